@@ -1,0 +1,9 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.ApiResponse;
+
+/**
+ * Identical to the other ApiResponseType classes; each describes plain ApiResponse.
+ */
+class ApiResponseTypeE extends com.d.a.c.a_2<ApiResponse> {
+}

@@ -1,0 +1,241 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.AboutShareRequest;
+import cn.cylaria.dg.api.javabeans.AddressAddRequest;
+import cn.cylaria.dg.api.javabeans.AddressDeleteRequest;
+import cn.cylaria.dg.api.javabeans.AddressModifyRequest;
+import cn.cylaria.dg.api.javabeans.AddressQueryRequest;
+import cn.cylaria.dg.api.javabeans.ApiRequest;
+import cn.cylaria.dg.api.javabeans.ApiResponse;
+import cn.cylaria.dg.api.javabeans.AppDownScoreRequest;
+import cn.cylaria.dg.api.javabeans.BindExitRequest;
+import cn.cylaria.dg.api.javabeans.BindHowRequest;
+import cn.cylaria.dg.api.javabeans.BindOpenRequest;
+import cn.cylaria.dg.api.javabeans.BoutiqueAppRequest;
+import cn.cylaria.dg.api.javabeans.BrandListRequest;
+import cn.cylaria.dg.api.javabeans.CatesRequest;
+import cn.cylaria.dg.api.javabeans.CheapLastUpdateRequest;
+import cn.cylaria.dg.api.javabeans.CheapRequest;
+import cn.cylaria.dg.api.javabeans.CommentsListRequest;
+import cn.cylaria.dg.api.javabeans.CommentsRequest;
+import cn.cylaria.dg.api.javabeans.CreateOrderRequest;
+import cn.cylaria.dg.api.javabeans.DefaultdesRequest;
+import cn.cylaria.dg.api.javabeans.DiyRequest;
+import cn.cylaria.dg.api.javabeans.DownloadTaobaoRequest;
+import cn.cylaria.dg.api.javabeans.EditMessageRequest;
+import cn.cylaria.dg.api.javabeans.EventRequest;
+import cn.cylaria.dg.api.javabeans.ExpressRequest;
+import cn.cylaria.dg.api.javabeans.FavorityEditRequest;
+import cn.cylaria.dg.api.javabeans.FeedBackRequest;
+import cn.cylaria.dg.api.javabeans.FeedbBackListRequest;
+import cn.cylaria.dg.api.javabeans.FindPasswordRequest;
+import cn.cylaria.dg.api.javabeans.FocusPicRequest;
+import cn.cylaria.dg.api.javabeans.GiftMessageRequest;
+import cn.cylaria.dg.api.javabeans.GiftRequest;
+import cn.cylaria.dg.api.javabeans.GoodsCatesRequest;
+import cn.cylaria.dg.api.javabeans.GoodsInfoRequest;
+import cn.cylaria.dg.api.javabeans.GoodsListRequest;
+import cn.cylaria.dg.api.javabeans.GoodsSkuRequest;
+import cn.cylaria.dg.api.javabeans.HeadIconRequest;
+import cn.cylaria.dg.api.javabeans.IndexAllHeadRequest;
+import cn.cylaria.dg.api.javabeans.IndexAllRecommendRequest;
+import cn.cylaria.dg.api.javabeans.KeyWordsRequest;
+import cn.cylaria.dg.api.javabeans.LatestClientRequest;
+import cn.cylaria.dg.api.javabeans.LoginOpenRequest;
+import cn.cylaria.dg.api.javabeans.LoginRequest;
+import cn.cylaria.dg.api.javabeans.LuckyDrawListRequest;
+import cn.cylaria.dg.api.javabeans.LuckyDrawRequest;
+import cn.cylaria.dg.api.javabeans.MateSelectRequest;
+import cn.cylaria.dg.api.javabeans.ModifyOrderCouponsRequest;
+import cn.cylaria.dg.api.javabeans.MoreLoadingRequest;
+import cn.cylaria.dg.api.javabeans.MyCouponsCodeRequest;
+import cn.cylaria.dg.api.javabeans.MyCouponsRequest;
+import cn.cylaria.dg.api.javabeans.MyCouponsRuleRequest;
+import cn.cylaria.dg.api.javabeans.MyFavorityRequest;
+import cn.cylaria.dg.api.javabeans.MyMessageRequest;
+import cn.cylaria.dg.api.javabeans.OrderAddRequest;
+import cn.cylaria.dg.api.javabeans.OrderDeleteRequest;
+import cn.cylaria.dg.api.javabeans.OrderInfoRequest;
+import cn.cylaria.dg.api.javabeans.OrderPayAlipayRequest;
+import cn.cylaria.dg.api.javabeans.OrderPayPaypalRequest;
+import cn.cylaria.dg.api.javabeans.OrderPayWapRequest;
+import cn.cylaria.dg.api.javabeans.OrderPayWeixinRequest;
+import cn.cylaria.dg.api.javabeans.OrderQueryRequest;
+import cn.cylaria.dg.api.javabeans.PaidRequest;
+import cn.cylaria.dg.api.javabeans.PhoneCaseRequest;
+import cn.cylaria.dg.api.javabeans.PhoneModelRequest;
+import cn.cylaria.dg.api.javabeans.PowerSelectRequest;
+import cn.cylaria.dg.api.javabeans.PriceRequest;
+import cn.cylaria.dg.api.javabeans.PrizeDetailRequest;
+import cn.cylaria.dg.api.javabeans.QueryPriceRequest;
+import cn.cylaria.dg.api.javabeans.RegisterRequest;
+import cn.cylaria.dg.api.javabeans.ScoreGiftRequest;
+import cn.cylaria.dg.api.javabeans.ScoreMakeRequest;
+import cn.cylaria.dg.api.javabeans.ScoreRecordMonthRequest;
+import cn.cylaria.dg.api.javabeans.ScoreRecordRequest;
+import cn.cylaria.dg.api.javabeans.ScoreSignRequest;
+import cn.cylaria.dg.api.javabeans.SearchRequest;
+import cn.cylaria.dg.api.javabeans.SearchTidalBenefitsRequest;
+import cn.cylaria.dg.api.javabeans.SearchTypeRequest;
+import cn.cylaria.dg.api.javabeans.SexRequest;
+import cn.cylaria.dg.api.javabeans.ShareCartRequest;
+import cn.cylaria.dg.api.javabeans.SignInRequest;
+import cn.cylaria.dg.api.javabeans.SpecialDetailRequest;
+import cn.cylaria.dg.api.javabeans.SpecialRequest;
+import cn.cylaria.dg.api.javabeans.TaobaoCommentsRequest;
+import cn.cylaria.dg.api.javabeans.TellClientIDRequest;
+import cn.cylaria.dg.api.javabeans.TidalBenefitsDetailRequest;
+import cn.cylaria.dg.api.javabeans.TidalFoundRequest;
+import cn.cylaria.dg.api.javabeans.TipsRequest;
+import cn.cylaria.dg.api.javabeans.TypeGoodsRequest;
+import cn.cylaria.dg.api.javabeans.TypeRequest;
+import cn.cylaria.dg.api.javabeans.UserMessageRequest;
+import cn.cylaria.dg.api.javabeans.UserNickRequest;
+import cn.cylaria.dg.api.javabeans.UserSysMessageRequest;
+import cn.cylaria.dg.api.javabeans.VerifyEmailRequest;
+import cn.cylaria.dg.api.javabeans.VerifyPhoneCodeRequest;
+import cn.cylaria.dg.api.javabeans.VerifyPhoneRequest;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+
+/**
+ * Api接口注册，可以根据不同的请求对象获得不同的返回对象类型
+ */
+public class ApiTypeRegistry {
+    /**
+     * Keys are Class.toString() strings, such as "class cn.cylaria.dg.api.javabeans.LoginRequest",
+     * not Class objects. Lookup therefore matches the exact class name only, and same-named
+     * classes from different class loaders share one key. The map is written only in the static
+     * block below; the class-initialization lock makes those writes visible to every thread that
+     * later uses this class. A put added at run time would need its own synchronization, since
+     * HashMap is not thread-safe.
+     */
+    private static HashMap<String, Type> responseTypes = new HashMap<String, Type>();
+
+    static {
+        // Every b() call here runs during class initialization. If one throws, the first use of
+        // ApiTypeRegistry fails with ExceptionInInitializerError and later uses fail with
+        // NoClassDefFoundError, so no request gets a type. No request class is put twice, so the
+        // order of these lines does not matter; a repeated key would silently replace the earlier
+        // entry.
+        responseTypes.put(LatestClientRequest.class.toString(), new LatestClientResponseType().b());
+        responseTypes.put(FocusPicRequest.class.toString(), new FocusPicListType().b());
+        responseTypes.put(GoodsListRequest.class.toString(), new CheapGoodsListType().b());
+        responseTypes.put(MoreLoadingRequest.class.toString(), new AdaptedItemsRequest().b());
+        responseTypes.put(SearchRequest.class.toString(), new AdaptedListRequest().b());  //搜索结果
+        // SearchTidalBenefitsRequest, TypeGoodsRequest and IndexAllRecommendRequest each have
+        // their own holder, but all three resolve to DataArrayResponse<CheapGoods>.
+        responseTypes.put(SearchTidalBenefitsRequest.class.toString(), new TidalBenefitsSearchResponseType().b());
+        responseTypes.put(KeyWordsRequest.class.toString(), new KeyWordsResponseType().b());
+        responseTypes.put(SearchTypeRequest.class.toString(), new SearchTypeResponseType().b());
+        responseTypes.put(CatesRequest.class.toString(), new CatesListType().b());
+        responseTypes.put(PhoneModelRequest.class.toString(), new PhoneModelListType().b());
+        responseTypes.put(GoodsCatesRequest.class.toString(), new AdaptedListType().b());
+        responseTypes.put(LoginRequest.class.toString(), new LoginType().b());
+        responseTypes.put(RegisterRequest.class.toString(), new RegisterType().b());
+        responseTypes.put(LoginOpenRequest.class.toString(), new LoginResultType().b());  // third
+        responseTypes.put(BindOpenRequest.class.toString(), new ApiResponseTypeA().b());  // third
+        responseTypes.put(BindExitRequest.class.toString(), new ApiResponseTypeB().b());  // third
+        responseTypes.put(BindHowRequest.class.toString(), new BindHowListType().b());  // third
+        responseTypes.put(MyFavorityRequest.class.toString(), new GoodsListType().b());  // favority
+        responseTypes.put(FeedBackRequest.class.toString(), new ApiResponseTypeC().b());  // feedback
+        responseTypes.put(HeadIconRequest.class.toString(), new ApiResponseTypeD().b());  // headicon
+        // This registers the base ApiRequest class itself. Matching is by exact name, so
+        // subclasses do not inherit this entry: an unregistered subclass gets ApiResponse, not
+        // BusinessType.
+        responseTypes.put(ApiRequest.class.toString(), new BusinessType().b());
+        responseTypes.put(DiyRequest.class.toString(), new DiyType().b());  // diy
+        responseTypes.put(UserNickRequest.class.toString(), new ApiResponseTypeE().b());  // nick
+        responseTypes.put(GoodsInfoRequest.class.toString(), new GoodsInfoType().b());
+        responseTypes.put(GoodsSkuRequest.class.toString(), new GoodsSkuType().b());
+        responseTypes.put(CommentsListRequest.class.toString(), new CommentsListType().b());
+        responseTypes.put(TaobaoCommentsRequest.class.toString(), new CommentsListTypeB().b());
+        responseTypes.put(FavorityEditRequest.class.toString(), new ApiResponseTypeF().b());
+        responseTypes.put(SpecialRequest.class.toString(), new SpecialListType().b());
+        responseTypes.put(SpecialDetailRequest.class.toString(), new SpecialDetailType().b());
+        responseTypes.put(TidalFoundRequest.class.toString(), new TidalFoundRequest2().b());
+        responseTypes.put(TidalBenefitsDetailRequest.class.toString(), new TidalBenefitsDetailRequest2().b());
+        responseTypes.put(CommentsRequest.class.toString(), new AckApiRequest().b());
+        responseTypes.put(DefaultdesRequest.class.toString(), new DefaultDesRequest().b());
+        responseTypes.put(AddressAddRequest.class.toString(), new AddressAddRequest2().b());
+        responseTypes.put(AddressDeleteRequest.class.toString(), new AddressDeleteRequest2().b());
+        responseTypes.put(AddressModifyRequest.class.toString(), new AddressModifyRequest2().b());
+        responseTypes.put(AddressQueryRequest.class.toString(), new AddressQueryRequest2().b());
+        responseTypes.put(OrderAddRequest.class.toString(), new OrderAddRequest2().b());
+        responseTypes.put(OrderDeleteRequest.class.toString(), new OrderDeleteRequest2().b());
+        responseTypes.put(OrderQueryRequest.class.toString(), new OrderQueryRequest2().b());
+        responseTypes.put(OrderPayWapRequest.class.toString(), new OrderPayWapRequest2().b());
+        responseTypes.put(OrderPayAlipayRequest.class.toString(), new OrderPayAlipayRequest2().b());
+        responseTypes.put(OrderPayWeixinRequest.class.toString(), new OrderPayWeixinRequest2().b());
+        responseTypes.put(OrderPayPaypalRequest.class.toString(), new OrderPayPaypalRequest2().b());
+        responseTypes.put(PaidRequest.class.toString(), new StatusApiRequest().b());
+        responseTypes.put(PhoneCaseRequest.class.toString(), new PhoneCaseListRequest().b());
+        responseTypes.put(QueryPriceRequest.class.toString(), new QueryPriceRequest2().b());
+        responseTypes.put(CreateOrderRequest.class.toString(), new CreateOrderRequest2().b());
+        responseTypes.put(ExpressRequest.class.toString(), new ExpressRequest2().b());
+        responseTypes.put(ScoreSignRequest.class.toString(), new ScoreSignRequest2().b());
+        responseTypes.put(ScoreMakeRequest.class.toString(), new ScoreMakeRequest2().b());
+        responseTypes.put(LuckyDrawListRequest.class.toString(), new LuckyDrawListRequest2().b());
+        responseTypes.put(LuckyDrawRequest.class.toString(), new SimpleApiRequest().b());
+        responseTypes.put(PrizeDetailRequest.class.toString(), new PrizeDetailResponseType().b());
+        responseTypes.put(ScoreRecordMonthRequest.class.toString(), new ScoreRecordMonthResponseType().b());
+        responseTypes.put(ScoreRecordRequest.class.toString(), new ScoreRecordResponseType().b());
+        // The verify-email, verify-phone-code and verify-phone requests use separate holders with
+        // the same shape, DataResponse<ApiResponse>, so any one can change without touching the
+        // others.
+        responseTypes.put(VerifyEmailRequest.class.toString(), new VerifyEmailResponseType().b());
+        responseTypes.put(VerifyPhoneCodeRequest.class.toString(), new VerifyPhoneCodeResponseType().b());
+        responseTypes.put(VerifyPhoneRequest.class.toString(), new VerifyPhoneResponseType().b());
+        responseTypes.put(MyCouponsRequest.class.toString(), new MyCouponsResponseType().b());
+        responseTypes.put(MyCouponsCodeRequest.class.toString(), new MyCouponsCodeResponseType().b());
+        responseTypes.put(MyCouponsRuleRequest.class.toString(), new MyCouponsRuleResponseType().b());
+        responseTypes.put(SignInRequest.class.toString(), new SignInResponseType().b());
+        // ScoreGiftRequest, TellClientIDRequest and SexRequest map to holders whose type argument
+        // is plain ApiResponse, with no data wrapper.
+        responseTypes.put(ScoreGiftRequest.class.toString(), new ScoreGiftResponseType().b());
+        responseTypes.put(TellClientIDRequest.class.toString(), new TellClientIdResponseType().b());
+        responseTypes.put(CheapRequest.class.toString(), new CheapResponseType().b());
+        responseTypes.put(TipsRequest.class.toString(), new TipsResponseType().b());
+        responseTypes.put(EventRequest.class.toString(), new EventResponseType().b());
+        responseTypes.put(PriceRequest.class.toString(), new PriceResponseType().b());
+        responseTypes.put(AboutShareRequest.class.toString(), new AboutShareResponseType().b());
+        responseTypes.put(CheapLastUpdateRequest.class.toString(), new CheapLastUpdateResponseType().b());
+        responseTypes.put(ShareCartRequest.class.toString(), new ShareCartResponseType().b());
+        responseTypes.put(GiftRequest.class.toString(), new GiftResponseType().b());
+        responseTypes.put(OrderInfoRequest.class.toString(), new OrderInfoResponseType().b());
+        responseTypes.put(DownloadTaobaoRequest.class.toString(), new DownloadTaobaoResponseType().b());
+        responseTypes.put(BoutiqueAppRequest.class.toString(), new BoutiqueAppResponseType().b());
+        responseTypes.put(AppDownScoreRequest.class.toString(), new AppDownScoreResponseType().b());
+        // TypeRequest resolves through CatesResponseType (DataArrayResponse<Cates>). CatesRequest
+        // above uses the separate CatesListType, so changing one does not change the other.
+        responseTypes.put(TypeRequest.class.toString(), new CatesResponseType().b());
+        responseTypes.put(BrandListRequest.class.toString(), new BrandListResponseType().b());
+        responseTypes.put(TypeGoodsRequest.class.toString(), new TypeGoodsResponseType().b());
+        responseTypes.put(IndexAllHeadRequest.class.toString(), new IndexAllHeadResponseType().b());
+        responseTypes.put(IndexAllRecommendRequest.class.toString(), new IndexAllRecommendResponseType().b());
+        responseTypes.put(FindPasswordRequest.class.toString(), new FindPasswordResponseType().b());
+        responseTypes.put(SexRequest.class.toString(), new SexResponseType().b());
+        responseTypes.put(UserMessageRequest.class.toString(), new UserMessageResponseType().b());
+        responseTypes.put(EditMessageRequest.class.toString(), new EditMessageResponseType().b());
+        responseTypes.put(UserSysMessageRequest.class.toString(), new UserSysMessageType().b());
+        responseTypes.put(GiftMessageRequest.class.toString(), new GiftMessageType().b());
+        responseTypes.put(FeedbBackListRequest.class.toString(), new FeedBackListType().b());
+        responseTypes.put(MyMessageRequest.class.toString(), new MyMessageType().b());
+        responseTypes.put(ModifyOrderCouponsRequest.class.toString(), new ModifyOrderCouponsType().b());
+        responseTypes.put(MateSelectRequest.class.toString(), new MateriPriceListType().b());
+        responseTypes.put(PowerSelectRequest.class.toString(), new MateriPriceType().b());
+    }
+
+    /**
+     * Returns the response Type registered for requestClass. The lookup calls
+     * requestClass.toString(), so a null argument throws NullPointerException.
+     */
+    public static Type getResponseType(Class<? extends ApiRequest> requestClass) {
+        Type responseType = responseTypes.get(requestClass.toString());
+        // Any class without a put above gets the raw ApiResponse.class, which carries no type
+        // argument. This includes subclasses of registered requests; for example, a new request
+        // class added without an entry resolves to ApiResponse.
+        return responseType == null ? ApiResponse.class : responseType;
+    }
+}

@@ -1,0 +1,10 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.AppDownScoreData;
+import cn.cylaria.dg.api.javabeans.DataResponse;
+
+/**
+ * Response shape for AppDownScoreRequest: DataResponse of AppDownScoreData.
+ */
+class AppDownScoreResponseType  extends com.d.a.c.a_2<DataResponse<AppDownScoreData>>{
+}

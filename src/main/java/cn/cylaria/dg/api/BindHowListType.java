@@ -1,0 +1,11 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.BindHowData;
+import cn.cylaria.dg.api.javabeans.DataArrayResponse;
+
+/**
+ * The subclass keeps DataArrayResponse<BindHowData> as its generic superclass for runtime
+ * reflection.
+ */
+class BindHowListType extends com.d.a.c.a_2<DataArrayResponse<BindHowData>> {
+}

@@ -1,0 +1,10 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.BoutiqueAppData;
+import cn.cylaria.dg.api.javabeans.DataArrayResponse;
+
+/**
+ * Response shape for BoutiqueAppRequest: DataArrayResponse of BoutiqueAppData.
+ */
+class BoutiqueAppResponseType extends com.d.a.c.a_2<DataArrayResponse<BoutiqueAppData>> {
+}

@@ -1,0 +1,11 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.BrandListData;
+import cn.cylaria.dg.api.javabeans.DataArrayResponse;
+
+/**
+ * Response shape for BrandListRequest: DataArrayResponse of BrandListData.
+ */
+class BrandListResponseType extends com.d.a.c.a_2<DataArrayResponse<BrandListData>>{
+
+}

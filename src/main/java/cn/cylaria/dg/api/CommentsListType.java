@@ -1,0 +1,10 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.CommentsListData;
+import cn.cylaria.dg.api.javabeans.DataResponse;
+
+/**
+ * 评论列表
+ */
+class CommentsListType extends com.d.a.c.a_2<DataResponse<CommentsListData>> {
+}

@@ -1,0 +1,10 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.DataResponse;
+import cn.cylaria.dg.api.javabeans.DiyData;
+
+/**
+ * DIY数据
+ */
+class DiyType extends com.d.a.c.a_2<DataResponse<DiyData>> {
+}

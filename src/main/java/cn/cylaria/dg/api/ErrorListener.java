@@ -1,0 +1,28 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.app.R;
+import cn.cylaria.dg.util.ToastUtil;
+
+/**
+ * Handles transport errors, as opposed to replies that fail to parse.
+ */
+class ErrorListener implements com.a.a.v {
+
+    final ApiExecutor owner;
+
+    ErrorListener(ApiExecutor owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(com.a.a.ab error) {
+        error.printStackTrace();
+        owner.dismissDialog();
+        owner.callback.onFailure(owner.request, error);
+        if (owner.showError) {
+            // A connection message, unlike the data-error message used for parse failures.
+            ToastUtil.showToast(owner.context, R.string.error_not_connected);
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.DataResponse;
+import cn.cylaria.dg.api.javabeans.FeedBackListResponse;
+
+/**
+ * 反馈列表
+ */
+class FeedBackListType extends com.d.a.c.a_2<DataResponse<FeedBackListResponse>> {
+}

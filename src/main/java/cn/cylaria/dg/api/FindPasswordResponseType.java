@@ -1,0 +1,11 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.DataResponse;
+import cn.cylaria.dg.api.javabeans.FindPasswordData;
+
+/**
+ * Response shape for FindPasswordRequest: DataResponse of FindPasswordData.
+ */
+class FindPasswordResponseType extends com.d.a.c.a_2<DataResponse<FindPasswordData>>{
+
+}

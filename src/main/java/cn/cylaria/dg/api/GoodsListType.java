@@ -1,0 +1,10 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.DataArrayResponse;
+import cn.cylaria.dg.api.javabeans.IGoodsData;
+
+/**
+ * 商品列表
+ */
+class GoodsListType extends com.d.a.c.a_2<DataArrayResponse<IGoodsData>> {
+}

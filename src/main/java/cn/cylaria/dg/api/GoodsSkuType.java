@@ -1,0 +1,9 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.GoodsSkuData;
+
+/**
+ * 商品sku
+ */
+class GoodsSkuType extends com.d.a.c.a_2<GoodsSkuData> {
+}

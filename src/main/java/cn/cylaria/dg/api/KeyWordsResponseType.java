@@ -1,0 +1,9 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.StringDataArrayResponse;
+
+/**
+ * Response shape for KeyWordsRequest: StringDataArrayResponse, shared with EditMessageRequest.
+ */
+class KeyWordsResponseType extends com.d.a.c.a_2<StringDataArrayResponse> {
+}

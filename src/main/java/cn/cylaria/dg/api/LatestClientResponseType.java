@@ -1,0 +1,10 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.DataResponse;
+import cn.cylaria.dg.api.javabeans.LatestClientData;
+
+/**
+ * Response shape for LatestClientRequest: DataResponse of LatestClientData.
+ */
+class LatestClientResponseType extends com.d.a.c.a_2<DataResponse<LatestClientData>> {
+}

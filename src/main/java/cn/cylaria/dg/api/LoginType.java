@@ -1,0 +1,10 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.DataResponse;
+import cn.cylaria.dg.api.javabeans.LoginData;
+
+/**
+ * 登录
+ */
+class LoginType extends com.d.a.c.a_2<DataResponse<LoginData>> {
+}

@@ -1,0 +1,10 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.DataArrayResponse;
+import cn.cylaria.dg.api.javabeans.MateriPriceData;
+
+/**
+ * 获取报价列表
+ */
+class MateriPriceListType extends com.d.a.c.a_2<DataArrayResponse<MateriPriceData>> {
+}

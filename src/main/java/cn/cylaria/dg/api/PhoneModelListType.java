@@ -1,0 +1,11 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.DataArrayResponse;
+import cn.cylaria.dg.api.javabeans.PhoneModelBean;
+
+/**
+ * The subclass keeps DataArrayResponse<PhoneModelBean> as its generic superclass for runtime
+ * reflection.
+ */
+class PhoneModelListType extends com.d.a.c.a_2<DataArrayResponse<PhoneModelBean>> {
+}

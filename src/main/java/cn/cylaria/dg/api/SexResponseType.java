@@ -1,0 +1,9 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.ApiResponse;
+
+/**
+ * Response shape for SexRequest: plain ApiResponse, no data wrapper.
+ */
+class SexResponseType extends com.d.a.c.a_2<ApiResponse> {
+}

@@ -1,0 +1,10 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.DataResponse;
+import cn.cylaria.dg.api.javabeans.SignInData;
+
+/**
+ * Response shape for SignInRequest: DataResponse of SignInData.
+ */
+class SignInResponseType  extends com.d.a.c.a_2<DataResponse<SignInData>>{
+}

@@ -1,0 +1,11 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.DataResponse;
+import cn.cylaria.dg.api.javabeans.SpecialDetailData;
+
+/**
+ * The subclass keeps DataResponse<SpecialDetailData> as its generic superclass for runtime
+ * reflection.
+ */
+class SpecialDetailType extends com.d.a.c.a_2<DataResponse<SpecialDetailData>> {
+}

@@ -1,0 +1,10 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.CheapGoods;
+import cn.cylaria.dg.api.javabeans.DataArrayResponse;
+
+/**
+ * Response shape for SearchTidalBenefitsRequest: DataArrayResponse of CheapGoods list.
+ */
+class TidalBenefitsSearchResponseType extends com.d.a.c.a_2<DataArrayResponse<CheapGoods>>{
+}

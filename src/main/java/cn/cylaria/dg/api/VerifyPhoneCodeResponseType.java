@@ -1,0 +1,11 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.ApiResponse;
+import cn.cylaria.dg.api.javabeans.DataResponse;
+
+/**
+ * Response shape for VerifyPhoneCodeRequest: DataResponse of ApiResponse, shared with
+ * VerifyPhoneRequest.
+ */
+class VerifyPhoneCodeResponseType extends com.d.a.c.a_2<DataResponse<ApiResponse>> {
+}

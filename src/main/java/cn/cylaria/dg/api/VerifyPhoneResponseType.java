@@ -1,0 +1,11 @@
+package cn.cylaria.dg.api;
+
+import cn.cylaria.dg.api.javabeans.ApiResponse;
+import cn.cylaria.dg.api.javabeans.DataResponse;
+
+/**
+ * Response shape for VerifyPhoneRequest: DataResponse of ApiResponse, shared with
+ * VerifyEmailRequest.
+ */
+class VerifyPhoneResponseType  extends com.d.a.c.a_2<DataResponse<ApiResponse>> {
+}

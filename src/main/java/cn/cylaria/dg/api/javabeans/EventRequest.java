@@ -1,0 +1,8 @@
+package cn.cylaria.dg.api.javabeans;
+
+/**
+ * Declares no fields. Only inherited ApiRequest members apply.
+ */
+public class EventRequest extends ApiRequest {
+
+}

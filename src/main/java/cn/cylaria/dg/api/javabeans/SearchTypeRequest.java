@@ -1,0 +1,8 @@
+package cn.cylaria.dg.api.javabeans;
+
+/**
+ * 分类查商品
+ */
+public class SearchTypeRequest extends ApiRequest {
+	
+}

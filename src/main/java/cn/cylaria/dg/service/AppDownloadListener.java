@@ -1,0 +1,64 @@
+package cn.cylaria.dg.service;
+
+import android.os.Message;
+
+import java.io.File;
+
+import cn.cylaria.app.R;
+import cn.cylaria.dg.download.DownloadTask;
+import cn.cylaria.dg.download.ProgressListener;
+
+class AppDownloadListener implements ProgressListener
+{
+	final UpdateService service;
+	private final File file;
+	int progress;
+
+	AppDownloadListener(UpdateService service, File file)
+	{
+		this.service = service;
+		this.file = file;
+		this.progress = 0;
+	}
+
+	@Override
+	public void onStart()
+	{
+
+	}
+
+
+	@Override
+	public void onProgress(int total, int progress)
+	{
+		this.progress = progress * 100 / total;
+		if (this.progress - service.progress >= 1)
+		{
+			service.progress = this.progress;
+			Message message = service.appHandler.obtainMessage(
+					UpdateNotificationHandler.PROGRESS, 0);
+			service.appHandler.sendMessage(message);
+		}
+	}
+
+
+	@Override
+	public void onChunkError(int id, DownloadTask task)
+	{
+		Message message = service.appHandler
+				.obtainMessage(
+						UpdateNotificationHandler.FAILED,
+						service.getBaseContext().getString(
+								R.string.app_update_network_error));
+		service.appHandler.sendMessage(message);
+	}
+
+
+	@Override
+	public void onComplete()
+	{
+		Message message = service.appHandler.obtainMessage(
+				UpdateNotificationHandler.SUCCESS, file);
+		service.appHandler.sendMessage(message);
+	}
+}

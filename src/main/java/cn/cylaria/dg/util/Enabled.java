@@ -1,0 +1,5 @@
+package cn.cylaria.dg.util;
+
+public @interface Enabled {
+	public boolean enabled() default true;
+}

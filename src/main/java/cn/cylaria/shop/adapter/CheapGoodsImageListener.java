@@ -1,0 +1,61 @@
+package cn.cylaria.shop.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.cylaria.app.R;
+
+import com.f.a.b.f.a_2;
+
+/**
+ * Shows or hides the card_img_default placeholder as the goods image loads.
+ */
+class CheapGoodsImageListener implements a_2 {
+	final CheapGoodsAdapter2 adapter;
+	private final View itemView;
+
+	CheapGoodsImageListener(CheapGoodsAdapter2 adapter, View layoutView) {
+		this.adapter = adapter;
+		this.itemView = layoutView;
+	}
+
+	@Override
+	public void a(String paramString, View paramView) {
+		
+	}
+
+	@Override
+	public void a(String imageUri, View imageView,
+			Bitmap loadedImage) {
+		// After a load the placeholder is hidden unless the adapter is temporary. A null URI shows
+		// it again.
+		if (!adapter.temporary) {
+			itemView.findViewById(R.id.card_img_default).setVisibility(
+					ImageView.INVISIBLE);
+		}
+		if (imageUri == null)
+			itemView.findViewById(R.id.card_img_default).setVisibility(
+					ImageView.VISIBLE);
+	}
+
+	@Override
+	public void a(String imageUri, View view, com.f.a.b.a.b failReason) {
+		// findViewById searches only this view and its children, so the placeholder may be
+		// missing. The null check covers that case.
+		if (view != null && view.findViewById(R.id.card_img_default) != null)
+			view
+					.findViewById(R.id.card_img_default).setVisibility(
+							ImageView.VISIBLE);
+	}
+
+	@Override
+	public void b(String paramString, View paramView) {
+		// Shows the placeholder again, the same as on failure.
+		if (paramView != null && paramView.findViewById(R.id.card_img_default) != null)
+			paramView
+					.findViewById(R.id.card_img_default).setVisibility(
+							ImageView.VISIBLE);
+		
+	}
+}

@@ -1,0 +1,19 @@
+package cn.cylaria.shop.adapter;
+
+import android.view.View;
+
+/**
+ * An empty handler that makes the whole card view clickable, so taps on it stop there.
+ */
+class CheapGoodsNoopClickListener2 implements View.OnClickListener {
+	final CheapGoodsAdapter2 adapter;
+
+	CheapGoodsNoopClickListener2(CheapGoodsAdapter2 adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		//不sendclick事件
+	}
+}

@@ -1,0 +1,49 @@
+package cn.cylaria.shop.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import cn.cylaria.app.R;
+
+class GoodsImageLoadListener implements com.f.a.b.f.a_2 {
+	final GoodsAdapter owner;
+	/**
+	 * The row the load was started for. Kept so the callback can reach that row's icon.
+	 */
+	private final View itemView;
+	
+	GoodsImageLoadListener(GoodsAdapter adapter, View v){
+		owner = adapter;
+		itemView = v;
+	}
+	
+	@Override
+	public void a(String imageUri, View view) {
+		
+	}
+
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedImage) {
+		// Hides the row's ic_placeholder icon. During the placeholder state the icon is left as it
+		// is.
+		if (!owner.showingPlaceholder) {
+			itemView.findViewById(R.id.ic_placeholder).setVisibility(View.INVISIBLE);
+		}
+	}
+
+	@Override
+	public void a(String imageUri, View view, com.f.a.b.a.b failReason) {
+		// Works on the passed view, not the stored row. The null checks keep a missing view or
+		// icon from throwing.
+		if(view != null && view.findViewById(R.id.ic_placeholder) != null){
+			view.findViewById(R.id.ic_placeholder).setVisibility(View.VISIBLE);
+		}
+	}
+
+	@Override
+	public void b(String imageUri, View view) {
+		if(view != null && view.findViewById(R.id.ic_placeholder) != null){
+			view.findViewById(R.id.ic_placeholder).setVisibility(View.VISIBLE);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package cn.cylaria.shop.adapter;
+
+import android.view.View;
+
+/**
+ * Click listener bound to the GoodsAdapter passed in at construction.
+ */
+class ImageClickListener2 implements View.OnClickListener {
+	final GoodsAdapter host;
+
+	ImageClickListener2(GoodsAdapter host) {
+		this.host = host;
+	}
+
+	@Override
+	public void onClick(View v) {
+	}
+}

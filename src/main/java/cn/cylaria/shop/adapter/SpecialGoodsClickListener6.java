@@ -1,0 +1,23 @@
+package cn.cylaria.shop.adapter;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Opens the detail page for tile 6, using the id at index 1 of goods entry 5.
+ */
+class SpecialGoodsClickListener6 implements View.OnClickListener {
+	final SpecialInfoAdapter adapter;
+	private final List goodsList;
+
+	SpecialGoodsClickListener6(SpecialInfoAdapter adapter, List goodsList) {
+		this.adapter = adapter;
+		this.goodsList = goodsList;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.openGoodsDetail(((String[]) goodsList.get(5))[1]);
+	}
+}

@@ -1,0 +1,17 @@
+package cn.cylaria.shop.fragment;
+
+class CategoryRefreshListener implements com.handmark.pulltorefresh.library.l<com.c.a.a.a.e> {
+
+	final CategoryListFragment owner;
+	
+	CategoryRefreshListener(CategoryListFragment fragment) {
+		owner = fragment;
+	}
+
+	@Override
+	public void a(com.handmark.pulltorefresh.library.d<com.c.a.a.a.e> refreshView) {
+		// Resetting offset makes onSuccess clear old goods and start again from the first page.
+		owner.offset = 0;
+		owner.loadPage(owner.keyword,owner.searchType);
+	}
+}

@@ -1,0 +1,20 @@
+package cn.cylaria.shop.fragment;
+
+import android.view.View;
+
+class ProductLoadMoreListener implements com.c.a.a.a.q {
+
+	final ProductListFragment owner;
+	
+	ProductLoadMoreListener(ProductListFragment fragment) {
+		owner = fragment;
+	}
+
+	@Override
+	public void a() {
+		((com.c.a.a.a.e)owner.refreshList.getRefreshableView()).setFooterViewVisible(View.VISIBLE);
+		// Counted so onSuccess knows this reply is not the first request.
+		owner.requestCount++;
+		owner.loadPage(owner.keyword, owner.sortKey, owner.searchType);
+	}
+}

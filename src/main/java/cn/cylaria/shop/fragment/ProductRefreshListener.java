@@ -1,0 +1,18 @@
+package cn.cylaria.shop.fragment;
+
+class ProductRefreshListener implements com.handmark.pulltorefresh.library.l<com.c.a.a.a.e> {
+
+	final ProductListFragment owner;
+	
+	ProductRefreshListener(ProductListFragment fragment) {
+		owner = fragment;
+	}
+
+	@Override
+	public void a(com.handmark.pulltorefresh.library.d<com.c.a.a.a.e> refreshView) {
+		// Restarts at offset 0 with the current sort; counted like every other request.
+		owner.offset = 0;
+		owner.requestCount++;
+		owner.loadPage(owner.keyword,owner.sortKey,owner.searchType);
+	}
+}

@@ -1,0 +1,25 @@
+package cn.cylaria.shop.fragment;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+class PullEndListener implements com.handmark.pulltorefresh.library.i<ScrollView> {
+
+	final ScoreFragment owner;
+	
+	PullEndListener(ScoreFragment fragment) {
+		owner = fragment;
+	}
+
+	@Override
+	public void a() {
+		owner.autoRefresh = false;
+		// Loads only past the first page while more data exists; clearing loaded blocks repeat
+		// loads until the owner sets it again.
+		if (owner.pageOffset != 0 && owner.hasMore && owner.loaded) {
+			owner.loaded = false;
+			owner.loadMoreLayout.setVisibility(View.VISIBLE);
+			owner.loadBoutiqueApps();
+		}
+	}
+}

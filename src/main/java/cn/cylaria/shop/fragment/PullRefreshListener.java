@@ -1,0 +1,30 @@
+package cn.cylaria.shop.fragment;
+
+import android.widget.ScrollView;
+
+import com.handmark.pulltorefresh.library.d;
+import com.handmark.pulltorefresh.library.h;
+import com.handmark.pulltorefresh.library.l;
+
+class PullRefreshListener implements l<ScrollView> {
+	final FragmentHomePage page;
+
+	PullRefreshListener(FragmentHomePage fragmenthomepage) {
+		page = fragmenthomepage;
+	}
+
+	@Override
+	public void a(d<ScrollView> d) {
+		page.firstLoad = true;
+		// The scroll position is read before scrollView.d() runs.
+		int scroll_y = ((ScrollView) page.scrollView.getRefreshableView()).getScrollY();
+		page.scrollView.d();
+		// Only a pull at the very top resets paging to offset 0 and reloads from scratch.
+		if (scroll_y == 0) {
+			page.scrollView.setMode(h.PULL_FROM_START);
+			page.hasMore = true;
+			page.pageOffset = 0;
+			page.loadData();
+		}
+	}
+}

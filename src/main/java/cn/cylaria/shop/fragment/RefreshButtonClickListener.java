@@ -1,0 +1,20 @@
+package cn.cylaria.shop.fragment;
+
+import android.view.View;
+
+/**
+ * Calls b() on the grid, as onSuccess does after a first page.
+ */
+class RefreshButtonClickListener implements View.OnClickListener {
+
+	final SearchResultFragment owner;
+	
+	RefreshButtonClickListener(SearchResultFragment fragment) {
+		owner = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		((com.c.a.a.a.e)owner.refreshList.getRefreshableView()).b();
+	}
+}

@@ -1,0 +1,28 @@
+package cn.cylaria.shop.fragment;
+
+import android.widget.ScrollView;
+
+class ScrollViewPullDownListener implements com.handmark.pulltorefresh.library.l<ScrollView> {
+
+	final ScoreFragment owner;
+
+	ScrollViewPullDownListener(ScoreFragment fragment) {
+		owner = fragment;
+	}
+
+	@Override
+	public void a(com.handmark.pulltorefresh.library.d<ScrollView> refreshView) {
+		owner.autoRefresh = true;
+		// The scroll position is read before d(); only a pull with the view at the very top resets
+		// paging and reloads the first page.
+		int y = owner.refreshLayout.getRefreshableView().getScrollY();
+		owner.refreshLayout.d();
+		if (y == 0) {
+			owner.refreshLayout.setMode(com.handmark.pulltorefresh.library.h.PULL_FROM_START);
+			owner.hasMore = true;
+			owner.pageOffset = 0;
+			owner.initContentLayout(true);
+			owner.loadBoutiqueApps();
+		}
+	}
+}

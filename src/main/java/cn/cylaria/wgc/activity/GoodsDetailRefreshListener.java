@@ -1,0 +1,24 @@
+package cn.cylaria.wgc.activity;
+
+import android.webkit.WebView;
+
+/** 下拉刷新 */
+class GoodsDetailRefreshListener implements com.handmark.pulltorefresh.library.l<WebView> {
+    
+    /** 商品详情 */
+    final GoodsDetailWebActivity activity;
+
+    GoodsDetailRefreshListener(GoodsDetailWebActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Pull-to-refresh reloads whatever page the web view currently shows, not activity.url.
+     */
+    @Override
+    public void a(com.handmark.pulltorefresh.library.d<WebView> refreshView) {
+        activity.webView.reload();
+        activity.refreshWebView.d();
+    }
+
+}

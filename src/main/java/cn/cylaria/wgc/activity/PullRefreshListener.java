@@ -1,0 +1,37 @@
+package cn.cylaria.wgc.activity;
+
+import android.widget.ScrollView;
+
+/**
+ * Handles a pull from the top.
+ */
+class PullRefreshListener implements com.handmark.pulltorefresh.library.l<ScrollView> {
+
+    
+    final TidalBenefitsActivity activity;
+    
+    PullRefreshListener(final TidalBenefitsActivity act) {
+        activity = act;
+    }
+
+    
+    @Override
+    public void a(com.handmark.pulltorefresh.library.d<ScrollView> refreshView) {
+        activity.refreshEnabled = true;
+        // The scroll position is read before pullRefreshView.d() is called, so the check sees the
+        // position at the time of the pull.
+        int scrollValue = activity.pullRefreshView.getRefreshableView().getScrollY();
+        activity.pullRefreshView.d();
+        // Only a pull at the very top reloads from the first page. Elsewhere nothing is requested.
+        if (scrollValue == 0) { // ScrollView滚动到顶部
+            activity.pullRefreshView.setMode(com.handmark.pulltorefresh.library.h.PULL_FROM_START);
+            activity.hasMore = true;
+            activity.offset = 0;
+            if (!activity.loading) {
+                activity.loadData();
+                activity.loading = true;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package cn.cylaria.wgc.activity;
+
+import com.c.a.a.a.e;
+import com.handmark.pulltorefresh.library.d;
+import com.handmark.pulltorefresh.library.l;
+
+class RecommendRefreshListener implements l<e> {
+	final RecommendActivity activity;
+
+	RecommendRefreshListener(RecommendActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * 下拉刷新事件
+	 */
+	@Override
+	public void a(d<e> refreshView) {
+		// Resets paging and clears loadingMore before loadData, the opposite of load-more, which
+		// sets it.
+		activity.page = 0;
+		activity.loadingMore = false;
+		activity.loadData();
+		activity.refreshListView.d();
+	}
+}

@@ -1,0 +1,35 @@
+package cn.cylaria.wgc.activity;
+
+import android.view.View;
+
+import cn.cylaria.app.R;
+
+class SystemSettingClickListener implements android.view.View.OnClickListener
+{
+    final SystemSettingActivity activity;
+
+    SystemSettingClickListener(SystemSettingActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // One listener serves several rows, dispatched by view id, and unlisted ids are ignored.
+        // Clearing the cache only opens a confirm dialog here.
+        switch (v.getId())
+        {
+
+            case R.id.rl_clear_cache:
+                activity.showClearCacheDialog();
+                break;
+            case R.id.rl_checkout_version:
+                activity.requestLatestVersion();
+                break;
+            case R.id.rl_blind_share:
+                activity.openActivity(BindShareActivity.class);
+                break;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.lorsatro.diy.phone;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import cn.cylaria.shop.widget.ActionListener;
+
+import com.lorsatro.diy.order.DraftManager;
+
+class ToolbarClickListener implements ActionListener {
+    final CustomizedCase activity;
+
+    ToolbarClickListener(CustomizedCase activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onViewClick(View view) {
+        switch (view.getId()) {
+            case R.id.category_dismiss: {
+                activity.categoryDialog.dismiss();
+                break;
+            }
+            case R.id.save_draft: {
+                //保存到草稿箱
+                activity.collectCaseState();
+                activity.previewContainer.setDrawingCacheEnabled(true);
+                Bitmap draft = Bitmap.createBitmap(activity.previewContainer.getDrawingCache());
+                activity.customCase.setStickerInfos(activity.casePreview.getStickerInfos());
+                DraftManager.saveDraft(activity.customCase, draft);
+                activity.finish();  //保存完毕退出本Activity
+                break;
+            }
+            case R.id.cancel: {
+                //取消退出Activity
+                activity.finish();
+                break;
+            }
+        }
+    }
+}
