@@ -56,7 +56,7 @@ public class AppPreferences extends Observable {
     private SharedPreferences openLoginPrefs;
     private SharedPreferences downloadPrefs;
     private SharedPreferences scorePrefs;
-    private String deviceInfo;
+    String deviceInfo;
     private String deviceId;
     private String versionName;
     private String versionCode;
@@ -1448,4 +1448,22 @@ public class AppPreferences extends Observable {
         return userPrefs.getString("user_sex", "man");
     }
 
+    // The names MainActivity and ServerApi call these settings by.
+    public int getGuideState() { return getMainActivityGuide(); }
+    public int getTabGuideState() { return getScoreStoreGuide(); }
+    public void markDeepLinkHandled() { setMainDiyGuideDone(); }
+    public void updateTabState() { getCheapLastUpdate(); }
+    public CheapLastUpdateData getExclusiveInfo() { return getCheapLastUpdate(); }
+    public boolean isUpdateCheckDue() { return isUpdateDue(); }
+    public boolean isUpdatePromptEnabled() { return isNewVer(); }
+    public LatestClientData getCachedLatestClient() { return getLatestClientData(); }
+    public boolean isPushDisabled() { return isPushOn(); } // "pushOnoff" is set when the settings switch turns push off
+    public int getPushState() { return getTuisongStatus(); }
+    public int getClientIdStatus() { return getTuisongStatus(); }
+    public String getPushClientId() { return getClientId(); }
+    public String getLoginUser() { return getUserId2(); }
+    public boolean isAutoLoginEnabled() { return isAutoMatic(); }
+    public String getSavedPassword() { return getNewPassword(); }
+    public boolean needsDefaultDes() { return isDefaultDesStale(); }
+    public boolean hasExitAd() { return shouldShowAd(); }
 }

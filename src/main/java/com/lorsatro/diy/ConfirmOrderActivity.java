@@ -54,7 +54,7 @@ import org.json.JSONObject;
 /**
  * 支付确认界面
  */
-public class ConfirmOrderActivity extends DiyBaseActivity implements ApiCallback {
+public class ConfirmOrderActivity extends BaseActivity2 implements ApiCallback {
 	/**
 	 * initData starts LoadCartTask. setCartItems fills the cart, then requests a price quote and
 	 * the address list. Each address shown requests the quote again, and the quote fills cart

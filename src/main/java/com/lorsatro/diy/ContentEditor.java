@@ -17,7 +17,7 @@ import com.lorsatro.diy.util.TouchAreaUtil;
  * Edits a text passed as "default_content" and returns it as "result_content". The incoming
  * "data_id" is echoed back so the caller can tell which item was edited.
  */
-public class ContentEditor extends DiyBaseActivity implements View.OnClickListener {
+public class ContentEditor extends BaseActivity2 implements View.OnClickListener {
     private View cancelButton;
     private View confirmButton;
     private TextView countText;

@@ -10,7 +10,7 @@ import cn.cylaria.wgc.activity.MainActivity;
 import com.lorsatro.diy.cart.DraftFragment;
 
 @TargetApi(11)
-public class DraftsActivity extends DiyBaseActivity {
+public class DraftsActivity extends BaseActivity2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -15,11 +15,11 @@ class PaymentDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onClick(View v) {
+    public void onButtonClick(View v) {
         // The dialog is dismissed for every button, before the id is checked.
         this.activity.loadingDialog.dismiss();
         switch (v.getId()) {
-            case R.id.cancel_order:
+            case R.id.btn_alert_confirm:
                 // data must be an OrderQueryData here, or the cast throws ClassCastException.
                 PayingActivity.cancelOrder(activity, ((OrderQueryData) data).getOrder_id(), ((OrderQueryData) data).getOrder_no());
                 break;

@@ -50,15 +50,27 @@ public class ApiExecutor {
     /**
      * Defaults: no error toast, no progress dialog, server messages still toasted.
      */
-    public static ApiExecutor newGet(Context context, ApiRequest request, ApiCallback callback, String tag) {
-        return newGet(context, request, callback, false, tag, false);
+    public static ApiExecutor execute(Context context, ApiRequest request, ApiCallback callback, String tag) {
+        return execute(context, request, callback, false, tag, false);
     }
 
-    public static ApiExecutor newGet(Context context, ApiRequest request, ApiCallback callback, boolean showError, String tag) {
-        return newGet(context, request, callback, showError, tag, false);
+    public static ApiExecutor executeDefault(Context context, ApiRequest request, ApiCallback callback, String tag) {
+        return execute(context, request, callback, tag);
     }
 
-    public static ApiExecutor newGet(Context context, ApiRequest request, ApiCallback callback, boolean showError, String tag, boolean silent) {
+    public static ApiExecutor get(Context context, ApiRequest request, ApiCallback callback, String tag) {
+        return execute(context, request, callback, tag);
+    }
+
+    public static ApiExecutor post(Context context, ApiRequest request, ApiCallback callback, boolean showError, String tag) {
+        return executeAlternate(context, request, callback, showError, tag);
+    }
+
+    public static ApiExecutor execute(Context context, ApiRequest request, ApiCallback callback, boolean showError, String tag) {
+        return execute(context, request, callback, showError, tag, false);
+    }
+
+    public static ApiExecutor execute(Context context, ApiRequest request, ApiCallback callback, boolean showError, String tag, boolean silent) {
         return new ApiExecutor(context, request, callback, showError, tag, false, silent);
     }
 
@@ -85,11 +97,11 @@ public class ApiExecutor {
         }
     }
 
-    public static ApiExecutor newPost(Context context, ApiRequest request, ApiCallback callback, boolean showError, String tag) {
-        return newPost(context, request, callback, showError, tag, false);
+    public static ApiExecutor executeAlternate(Context context, ApiRequest request, ApiCallback callback, boolean showError, String tag) {
+        return executeAlternate(context, request, callback, showError, tag, false);
     }
 
-    public static ApiExecutor newPost(Context context, ApiRequest request, ApiCallback callback, boolean showError, String tag, boolean silent) {
+    public static ApiExecutor executeAlternate(Context context, ApiRequest request, ApiCallback callback, boolean showError, String tag, boolean silent) {
         return new ApiExecutor(context, request, callback, showError, tag, true, silent);
     }
 

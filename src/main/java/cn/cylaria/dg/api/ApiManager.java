@@ -24,4 +24,8 @@ public class ApiManager {
 		return service;
 	}
 
+	public static com.a.a.r getInstance() {
+		return getService();
+	}
+
 }

@@ -31,10 +31,10 @@ class NetworkChangeReceiver extends BroadcastReceiver
 			// 查看此时是否有网络
 			service.wifiLoading = NetworkUtils.isNetworkAvailable(service.getBaseContext());
 			if (!service.wifiLoading
-					&& service.taobaoTask != null && service.taobaoTask.isRunning())
+					&& service.taobaoTask != null && service.taobaoTask.isDone())
 			{
 				// 更新任务先取消
-				service.taobaoTask.cancel();
+				service.taobaoTask.pauseAll();
 				wasNetDisconnected = true;
 
 				if (service.taobaoHandler != null)
@@ -55,10 +55,10 @@ class NetworkChangeReceiver extends BroadcastReceiver
 			}
 			if (!service.wifiLoading
 					&& service.backupTask != null
-					&& service.backupTask.isRunning())
+					&& service.backupTask.isDone())
 			{
 				// 更新任务先取消
-				service.backupTask.cancel();
+				service.backupTask.pauseAll();
 				wasAppDisconnected = true;
 
 				if (service.appHandler != null)

@@ -37,6 +37,13 @@ import org.json.JSONObject;
 
 public class UploadService extends Service
 {
+	/**
+	 * Detail of one file's upload within an UploadStatus.
+	 */
+	public static class UploadStatusDetail implements java.io.Serializable
+	{
+	}
+
 	static final String TAG = UploadService.class.getSimpleName();
 	private Queue<Order> orderQueue;
 	private Queue<OrderProductUpload> uploadQueue;

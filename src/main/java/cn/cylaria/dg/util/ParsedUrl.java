@@ -26,6 +26,10 @@ public class ParsedUrl {
 		String[] tmp = (String[]) params.get(name);
 		return (tmp == null || tmp.length <= 0) ? null : tmp[0];
 	}
+
+	public String getParameter(String name) {
+		return getParam(name);
+	}
 	
 	public String toString() {
 		StringBuffer sb = new StringBuffer();

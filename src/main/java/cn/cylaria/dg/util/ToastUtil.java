@@ -43,6 +43,10 @@ public class ToastUtil {
 		toast.show();
 	}
 	
+	public static void show(Context context, String text) {
+		showToast(context, text);
+	}
+	
 	public static void showLongToast(Context context, int resId){
 		cancelToast();
 		if(context==null){

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.cylaria.dg.R;
+import cn.cylaria.shop.widget.IndicatableViewPager;
+import cn.cylaria.shop.widget.RectFlowIndicator;
 
 import java.util.ArrayList;
 

@@ -61,7 +61,7 @@ public class CheapGoodsAdapter extends BaseAdapter {
 	 * The caller's list is copied into a new LinkedList, so later adds or removes on the caller's
 	 * list do not reach this adapter.
 	 */
-	public CheapGoodsAdapter(android.support.v4.a.k context, boolean showingPlaceholder, List<CheapGoods> goodsList) {
+	public CheapGoodsAdapter(android.support.v4.app.FragmentActivity context, boolean showingPlaceholder, List<CheapGoods> goodsList) {
 		this.priceFormat = new DecimalFormat("#0.#");
 		this.showingPlaceholder = showingPlaceholder;
 		this.context = context;

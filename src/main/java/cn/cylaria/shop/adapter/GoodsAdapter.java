@@ -45,7 +45,7 @@ public class GoodsAdapter extends BaseAdapter {
 
 	d_2 displayOptions;
 
-	public GoodsAdapter(android.support.v4.a.k context, boolean isFirstLoad) {
+	public GoodsAdapter(android.support.v4.app.FragmentActivity context, boolean isFirstLoad) {
 		this.showingPlaceholder = isFirstLoad;
 		this.context = context;
 		goods = new LinkedList<AdaptedData>();

@@ -102,6 +102,27 @@ public class BaseFragment extends android.support.v4.a.f implements ApiCallback 
 		com.h.a.b.b(getClass().getSimpleName());
 	}
 	
+	/** The host activity, the view and the start calls under the names the fragments use. */
+	public android.support.v4.app.FragmentActivity getHostActivity() {
+		return b();
+	}
+
+	public Context getContext() {
+		return b();
+	}
+
+	public View getRootView() {
+		return g();
+	}
+
+	public void startIntent(Intent intent) {
+		a(intent);
+	}
+
+	public void startIntentForResult(Intent intent, int requestCode) {
+		a(intent, requestCode);
+	}
+
 	/** 显示等待对话框 */
 	public void showLoading() {
 		// Hides and replaces any earlier dialog so only one shows at a time; touching outside does

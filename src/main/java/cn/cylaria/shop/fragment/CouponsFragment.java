@@ -31,7 +31,7 @@ import java.util.Map;
  */
 public class CouponsFragment extends BaseFragment {
     private CouponAdapter adapter;
-    private List<MyCouponsResponse> couponList;
+    public List<MyCouponsResponse> couponList;
     private boolean loading;
     private ScrollListView listView;
     private String orderNo;

@@ -157,7 +157,7 @@ public class FragmentExclusiveDiscount extends BaseFragment implements XListView
 		listView.setPullLoadEnable(false);
 	}
 	
-	private void loadBrands(boolean refreshLoading) {
+	void loadBrands(boolean refreshLoading) {
 		// Uses the current offset and categoryId, so both must be set before calling.
 		ServerApi.getInstance(getActivity()).requestBrandList(pageSize, offset, categoryId, refreshLoading, this, "GOODS_TG");
 	}

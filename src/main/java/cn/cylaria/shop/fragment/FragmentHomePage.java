@@ -393,7 +393,7 @@ public class FragmentHomePage extends BaseFragment {
 	 * 创建倒计时并开始向 handler 发送消息
 	 * @param remainingTime 
 	 */
-	private void startCountdown(long remainingTime) {
+	void startCountdown(long remainingTime) {
 		// The timer lives in AppFlags, is created once and is reused by later calls. remainingTime
 		// is in milliseconds.
 		if (AppFlags.countdownTimer == null)
@@ -403,7 +403,7 @@ public class FragmentHomePage extends BaseFragment {
 		AppFlags.countdownTimer.start(
 				handler,
 				remainingTime,
-				new SeckillCountdownListener(this));
+				new CountdownListener(this));
 	}
 
 	

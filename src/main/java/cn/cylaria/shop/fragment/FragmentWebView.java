@@ -23,7 +23,7 @@ public class FragmentWebView extends BaseFragment {
 
 	WebView webView;
 	View placeholderView;
-	private Button closeButton;
+	Button closeButton;
 	String url;
 
 	private void bindViews() {

@@ -163,9 +163,9 @@ public class ScoreFragment extends BaseFragment {
         registerRow.setOnClickListener(clickListener);
         wxRow.setOnClickListener(clickListener);
 
-        refreshLayout.setOnRefreshListener(new ScoreRefreshListener(this));
-        refreshLayout.setOnOnPullDownRefreshListener(new ScorePullDownListener(this));
-        refreshLayout.setOnLoadingMoreListener(new ScoreLoadingMoreListener(this));
+        refreshLayout.setOnRefreshListener(new ScrollViewPullDownListener(this));
+        refreshLayout.setOnOnPullDownRefreshListener(new PullStartListener(this));
+        refreshLayout.setOnLoadingMoreListener(new PullEndListener(this));
         listView.setOnItemClickListener(new BoutiqueItemClickListener(this));
     }
 

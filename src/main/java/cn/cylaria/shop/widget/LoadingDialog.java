@@ -44,7 +44,7 @@ public class LoadingDialog extends Dialog implements View.OnClickListener
     {
         if (this.clickListener != null)
         {
-            this.clickListener.onViewClick(v);
+            this.clickListener.onClicked(v);
         }
     }
 

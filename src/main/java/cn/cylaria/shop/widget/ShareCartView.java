@@ -129,7 +129,7 @@ public class ShareCartView extends LinearLayout {
 	 * @param platformName
 	 *            社交平台
 	 */
-	private void share(boolean onlyDoWeibo, String platformName) {
+	void share(boolean onlyDoWeibo, String platformName) {
 
 		// Every share builds a new OnekeyShare. Email is the only target that gets no notification
 		// icon and text.
@@ -181,14 +181,14 @@ public class ShareCartView extends LinearLayout {
 					// The remote poster always goes to the same share.jpg in the order directory.
 					// Any earlier copy is deleted first, so each share overwrites it.
 					File cacheFile = new File(OrderHandler
-							.getDirPath(
+							.getStorageDir(
 									"order")
 							+ "/share.jpg");
 					if (cacheFile.exists()) {
 						cacheFile.delete();
 					}
 					oks.setImagePath(BitmapUtils.saveBitmap(OrderHandler
-							.getDirPath(
+							.getStorageDir(
 									"order")
 							+ "/share.jpg", cachedBitmap));
 					// Cleared here so the next share renders a new poster.

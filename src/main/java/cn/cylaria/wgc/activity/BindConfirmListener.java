@@ -27,10 +27,10 @@ class BindConfirmListener implements DialogClickListener {
 	}
 
 	@Override
-	public void onDialogClick(View v) {
+	public void onButtonClick(View v) {
 		dialog.dismiss();
 		switch (v.getId()) {
-		case R.id.btn_confirm:
+		case R.id.btn_alert_confirm:
 			// The checked view is passed along so the binding code can update its state.
 			activity.bindPlatform(platform, checkedView);
 			break;

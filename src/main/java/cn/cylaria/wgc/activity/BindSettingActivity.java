@@ -159,7 +159,7 @@ public class BindSettingActivity extends BaseActivity implements Handler.Callbac
 	 * @param check
 	 *            对应的需要改变选择状态的 CheckedTextView
 	 */
-	private void bindPlatform(Platform platform, CheckedTextView check) {
+	void bindPlatform(Platform platform, CheckedTextView check) {
 		// This sends an unbind request. exitPlatform is recorded first so a later success can
 		// remove the local account. A check box that is none of the three sends nothing but still
 		// overwrites exitPlatform.

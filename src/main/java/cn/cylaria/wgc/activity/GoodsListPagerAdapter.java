@@ -19,7 +19,7 @@ class GoodsListPagerAdapter extends android.support.v4.a.z {
      */
     @Override
     public android.support.v4.a.f a(int i) {
-        return activity.fragments.get(i);
+        return (android.support.v4.a.f) activity.fragments.get(i);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class GuideActivity extends BaseActivity {
 	int itemWidth;
 	public ViewPager viewPager;
 	
-	private void setViewWidth(View view, int width){
+	void setViewWidth(View view, int width){
 		LinearLayout.LayoutParams params = 
 		new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
 		view.setLayoutParams(params);

@@ -117,7 +117,7 @@ public class HeadIconActivity extends BaseActivity{
 		}
 	}
 
-	private void saveAndUploadAvatar(Bitmap bitmap) {
+	void saveAndUploadAvatar(Bitmap bitmap) {
 		try {
 			ImageFileUtils.saveBitmap(this, bitmap,"faceImage.jpg");
 			// This path assumes saveBitmap wrote "faceImage.jpg" into getFilesDir().
@@ -135,7 +135,7 @@ public class HeadIconActivity extends BaseActivity{
 
 	Handler uploadHandler = new HeadIconHandler(this);
 	
-	private String uploadAvatar(String url, File file) {
+	String uploadAvatar(String url, File file) {
 		try {
 			// what stays 0 for a non-200 status or any exception before the result is read. It is
 			// 1 when msg is "success", and then data is stored as the icon URL. Otherwise it is 2.

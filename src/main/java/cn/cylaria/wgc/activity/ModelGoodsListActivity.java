@@ -100,7 +100,7 @@ public class ModelGoodsListActivity extends BaseActivity {
 					fragments.add(fragment1);
 				}
 			}
-			pagerAdapter = new ModelGoodsListPagerAdapter(this, getSupportFragmentManager());
+			pagerAdapter = new ModelGoodsListPagerAdapter(this, e());
 			viewPager.setAdapter(pagerAdapter);
 			tabIndicator = (TabPageIndicator) findViewById(R.id.hometabindictor);
 			tabIndicator.setViewPager(viewPager);

@@ -22,7 +22,7 @@ class ModelGoodsListPagerAdapter extends android.support.v4.a.z {
 
     @Override
     public android.support.v4.a.f a(int position) {
-        return this.activity.fragments.get(position);
+        return (android.support.v4.a.f) this.activity.fragments.get(position);
     }
 
     /**

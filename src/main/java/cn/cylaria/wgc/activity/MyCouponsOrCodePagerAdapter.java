@@ -21,7 +21,7 @@ class MyCouponsOrCodePagerAdapter extends android.support.v4.a.z {
 
     @Override
     public android.support.v4.a.f a(int position) {
-        return activity.fragments.get(position);
+        return (android.support.v4.a.f) activity.fragments.get(position);
     }
 
     /**

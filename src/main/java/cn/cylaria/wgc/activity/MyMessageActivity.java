@@ -46,7 +46,7 @@ public class MyMessageActivity extends BaseActivity implements XListViewListener
 	 * 按消息类型跳转到对应界面
 	 * @param message
 	 */
-	private void openMessage(UserMessageResponse message) {
+	void openMessage(UserMessageResponse message) {
 		// Types 0 to 3 each open a different screen. Any other type opens nothing but still gets
 		// state 1 below.
 		if(message.getType()==0)
@@ -89,7 +89,7 @@ public class MyMessageActivity extends BaseActivity implements XListViewListener
 	 * 更新item状态selection
 	 * @param message
 	 */
-	private void updateSelection(UserMessageResponse message) {
+	void updateSelection(UserMessageResponse message) {
 		int count=messages.size();
 		for(int i=0;i<count;i++)
 		{
@@ -138,11 +138,11 @@ public class MyMessageActivity extends BaseActivity implements XListViewListener
 
 	final void showDeleteDialog() {
 		dialog = new ActionDialog(this);
-		dialog.setTexts(getString(R.string.delete_dialog_title), getString(R.string.delete_dialog_cancel),
-				getString(R.string.confirm), 0);
+		dialog.setup(getString(R.string.delete_dialog_title), getString(R.string.confirm),
+				getString(R.string.delete_dialog_cancel), 0);
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.show();
-		dialog.setDialogListener(new MyMessageDialogListener(this));
+		dialog.setListener(new MyMessageDialogListener(this));
 	}
 
 	private void stopRefreshAndLoad() {

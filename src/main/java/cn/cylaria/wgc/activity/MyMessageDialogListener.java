@@ -14,11 +14,11 @@ class MyMessageDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onClick(final View view) {
+    public void onButtonClick(final View view) {
         // Dismissed for every button. Only the confirm id goes on to delete the selection.
         activity.dialog.dismiss();
         switch (view.getId()) {
-        case R.id.dialog_confirm_id:
+        case R.id.btn_alert_confirm:
             activity.deleteSelected();
             break;
         }

@@ -28,28 +28,28 @@ class QualityAssuranceHandler extends Handler {
 			new Thread(new Runnable() {
 				public void run() {
 					// The resource id, as a string, is each image's cache key.
-					activity.firstBitmap = BitmapUtils.scaleBitmapCached(
-							((BitmapDrawable) activity.getResources().getDrawable(activity.firstImageRes)).getBitmap(),
-							AppPreferences.peekInstance().getDisplayMetrics().widthPixels, 0, "" + activity.firstImageRes);
-					activity.secondBitmap = BitmapUtils.scaleBitmapCached(
-							((BitmapDrawable) activity.getResources().getDrawable(activity.secondImageRes)).getBitmap(),
-							AppPreferences.peekInstance().getDisplayMetrics().widthPixels, 0, "" + activity.secondImageRes);
-					activity.thirdBitmap = BitmapUtils.scaleBitmapCached(
-							((BitmapDrawable) activity.getResources().getDrawable(activity.thirdImageRes)).getBitmap(),
-							AppPreferences.peekInstance().getDisplayMetrics().widthPixels, 0, "" + activity.thirdImageRes);
-					activity.fourthBitmap = BitmapUtils.scaleBitmapCached(
-							((BitmapDrawable) activity.getResources().getDrawable(activity.fourthImageRes)).getBitmap(),
-							AppPreferences.peekInstance().getDisplayMetrics().widthPixels, 0, "" + activity.fourthImageRes);
+					activity.bitmapA = BitmapUtils.scaleBitmapCached(
+							((BitmapDrawable) activity.getResources().getDrawable(activity.iconResA)).getBitmap(),
+							AppPreferences.peekInstance().getDisplayMetrics().widthPixels, 0, "" + activity.iconResA);
+					activity.bitmapB = BitmapUtils.scaleBitmapCached(
+							((BitmapDrawable) activity.getResources().getDrawable(activity.iconResB)).getBitmap(),
+							AppPreferences.peekInstance().getDisplayMetrics().widthPixels, 0, "" + activity.iconResB);
+					activity.bitmapC = BitmapUtils.scaleBitmapCached(
+							((BitmapDrawable) activity.getResources().getDrawable(activity.iconResC)).getBitmap(),
+							AppPreferences.peekInstance().getDisplayMetrics().widthPixels, 0, "" + activity.iconResC);
+					activity.bitmapD = BitmapUtils.scaleBitmapCached(
+							((BitmapDrawable) activity.getResources().getDrawable(activity.iconResD)).getBitmap(),
+							AppPreferences.peekInstance().getDisplayMetrics().widthPixels, 0, "" + activity.iconResD);
 
 					sendEmptyMessage(102);
 				}
 			}).start();
 			break;
 		case 102:
-			activity.firstImageView.setImageBitmap(activity.firstBitmap);
-			activity.secondImageView.setImageBitmap(activity.secondBitmap);
-			activity.thirdImageView.setImageBitmap(activity.thirdBitmap);
-			activity.fourthImageView.setImageBitmap(activity.fourthBitmap);
+			activity.imageViewA.setImageBitmap(activity.bitmapA);
+			activity.imageViewB.setImageBitmap(activity.bitmapB);
+			activity.imageViewC.setImageBitmap(activity.bitmapC);
+			activity.imageViewD.setImageBitmap(activity.bitmapD);
 			activity.dismissWaitDialog();
 			break;
 		}

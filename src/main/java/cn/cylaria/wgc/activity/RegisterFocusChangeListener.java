@@ -19,41 +19,41 @@ class RegisterFocusChangeListener implements View.OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		switch (v.getId()) {
-		case R.id.register_phone:
+		case R.id.et_locale_number:
 			// Phone uses the login separator drawables, while name and password use the register
 			// ones.
-			if (!activity.phoneEdit.hasFocus()) {
-				activity.phoneSeparator.setBackgroundResource(R.drawable.login_separator);
-				activity.phoneLabel.setBackgroundResource(R.xml.login_lable_normal);
-				activity.phoneClearButton.setVisibility(View.GONE);
+			if (!activity.accountEdit.hasFocus()) {
+				activity.accountDivider.setBackgroundResource(R.drawable.login_separator);
+				activity.accountIcon.setBackgroundResource(R.xml.login_lable_normal);
+				activity.accountClearButton.setVisibility(View.GONE);
 			} else {
-				activity.phoneSeparator.setBackgroundResource(R.drawable.login_separator_focus);
-				activity.phoneLabel.setBackgroundResource(R.xml.login_lable_focus);
-				if (!TextUtils.isEmpty(activity.phoneEdit.getText().toString()))
-					activity.phoneClearButton.setVisibility(View.VISIBLE);
+				activity.accountDivider.setBackgroundResource(R.drawable.login_separator_focus);
+				activity.accountIcon.setBackgroundResource(R.xml.login_lable_focus);
+				if (!TextUtils.isEmpty(activity.accountEdit.getText().toString()))
+					activity.accountClearButton.setVisibility(View.VISIBLE);
 				else
-					activity.phoneClearButton.setVisibility(View.GONE);
+					activity.accountClearButton.setVisibility(View.GONE);
 
 			}
 			break;
 		// Password has no clear button, only the focus styling.
-		case R.id.register_password:
+		case R.id.et_register_password:
 			if (activity.passwordEdit.hasFocus()) {
-				activity.passwordSeparator.setBackgroundResource(R.drawable.register_password_separator_focus);
-				activity.passwordLabel.setBackgroundResource(R.xml.login_lable_focus);
+				activity.passwordDivider.setBackgroundResource(R.drawable.register_password_separator_focus);
+				activity.passwordIcon.setBackgroundResource(R.xml.login_lable_focus);
 			} else {
-				activity.passwordSeparator.setBackgroundResource(R.drawable.register_password_separator);
-				activity.passwordLabel.setBackgroundResource(R.xml.login_lable_normal);
+				activity.passwordDivider.setBackgroundResource(R.drawable.register_password_separator);
+				activity.passwordIcon.setBackgroundResource(R.xml.login_lable_normal);
 			}
 			break;
-		case R.id.register_name:
+		case R.id.et_register_name:
 			if (!activity.nameEdit.hasFocus()) {
-				activity.nameSeparator.setBackgroundResource(R.drawable.register_separator);
-				activity.nameLabel.setBackgroundResource(R.xml.login_lable_normal);
+				activity.nameDivider.setBackgroundResource(R.drawable.register_separator);
+				activity.nameIcon.setBackgroundResource(R.xml.login_lable_normal);
 				activity.nameClearButton.setVisibility(View.GONE);
 			} else {
-				activity.nameSeparator.setBackgroundResource(R.drawable.register_separator_focus);
-				activity.nameLabel.setBackgroundResource(R.xml.login_lable_focus);
+				activity.nameDivider.setBackgroundResource(R.drawable.register_separator_focus);
+				activity.nameIcon.setBackgroundResource(R.xml.login_lable_focus);
 
 				// Gaining focus with empty text keeps the clear button hidden.
 				if (!TextUtils.isEmpty(activity.nameEdit.getText().toString()))

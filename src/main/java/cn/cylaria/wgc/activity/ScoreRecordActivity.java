@@ -205,7 +205,7 @@ public class ScoreRecordActivity extends BaseActivity  implements XListViewListe
 	 * with the id as a string, unless luckydrawid is 0, in which case it closes. Other types do
 	 * nothing.
 	 */
-	private void handleScoreRecord(ScoreRecordData scoreRecordData){
+	void handleScoreRecord(ScoreRecordData scoreRecordData){
 		if(scoreRecordData.getType() == 1){
 			AppFlags.returnFromScoreType1 = true;
 			finish();

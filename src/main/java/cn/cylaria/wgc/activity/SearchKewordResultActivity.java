@@ -54,7 +54,7 @@ public class SearchKewordResultActivity extends BaseActivity {
 	 * it, no further page could load.
 	 */
 	boolean loading = false;//防止重复加载
-	private void loadGoods(boolean refresh){
+	void loadGoods(boolean refresh){
 		if(!loading){
 			loading = true;
 			ServerApi.getInstance(this).searchTidalBenefits(keyword, pageSize, pageOffset, refresh, this,"SearchKewordResultActivity");

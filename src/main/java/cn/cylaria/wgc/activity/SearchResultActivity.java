@@ -58,7 +58,7 @@ public class SearchResultActivity extends BaseActivity {
 		fragments.add(new SearchResultFragment());
 		fragments.add(new CategoryListFragment());
 		fragments.add(new ProductListFragment());
-		pageLayout.getViewPager().setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(),
+		pageLayout.getViewPager().setAdapter(new FragmentListPagerAdapter(e(),
 				fragments));
 		setPageChangeListener();
 		pageLayout.setTitleColor(0);

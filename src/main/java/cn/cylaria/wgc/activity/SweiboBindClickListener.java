@@ -17,6 +17,6 @@ class SweiboBindClickListener implements android.view.View.OnClickListener
     public void onClick(View v)
     {
         // Always uses the SinaWeibo platform, whichever view was clicked.
-        activity.shareWeibo(true, SinaWeibo.NAME);
+        SweiboListActivity.startShare(activity, true, SinaWeibo.NAME);
     }
 }

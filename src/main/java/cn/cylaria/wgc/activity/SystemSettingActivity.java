@@ -82,10 +82,10 @@ public class SystemSettingActivity extends BaseActivity {
 
 	final void showClearCacheDialog() {
 		clearCacheDialog = new ActionDialog(this);
-		clearCacheDialog.setContent(getString(R.string.dialog_title_clear_cache), getString(R.string.dialog_content_clear_cache), getString(R.string.dialog_btn_clear_cache), 0);
+		clearCacheDialog.setup(getString(R.string.dialog_content_clear_cache), getString(R.string.dialog_btn_clear_cache), getString(R.string.dialog_button_negative), 0);
 		clearCacheDialog.setCanceledOnTouchOutside(true);
 		clearCacheDialog.show();
-		clearCacheDialog.setOnActionListener(new SystemSettingDialogListener(this));
+		clearCacheDialog.setListener(new SystemSettingDialogListener(this));
 	}
 
 	@Override
@@ -131,7 +131,7 @@ public class SystemSettingActivity extends BaseActivity {
 	}
 
 	/** 清除文件夹缓存 */
-	private int deleteFilesOlderThan(File dir, long epochMillis) {
+	int deleteFilesOlderThan(File dir, long epochMillis) {
 		// Counts every deleted file and directory; a null or non-directory argument returns 0.
 		int deleteCount = 0;
 		if (dir == null || !dir.isDirectory())

@@ -15,13 +15,13 @@ class SystemSettingDialogListener implements DialogClickListener
     }
 
     @Override
-    public void onDialogButtonClick(View clickView)
+    public void onButtonClick(View clickView)
     {
-        // The dialog closes for any button. Only btn_ok actually clears the cache.
+        // The dialog closes for any button. Only the confirm button actually clears the cache.
         activity.clearCacheDialog.dismiss();
         switch (clickView.getId())
         {
-            case R.id.btn_ok:
+            case R.id.btn_alert_confirm:
                 activity.clearCache();
                 break;
         }

@@ -56,7 +56,7 @@ public class TweiboListActivity extends BaseActivity implements Handler.Callback
 	 * @param platformName
 	 *            平台名
 	 */
-	private void share(boolean silent, String platformName) {
+	void share(boolean silent, String platformName) {
 		OnekeyShare oks = new OnekeyShare();
 		// The share text is the chosen friend names joined as tags, followed by the invite text.
 		oks.setText(StringUtils.joinAsTags(shareNames)

@@ -57,7 +57,7 @@ public class VerifyPhoneActivity extends BaseActivity {
 	public static String phoneNumber = null;
 
 	/** 发送验证请求 */
-	private void requestVerifyCode(String phone, String verifycode) {
+	void requestVerifyCode(String phone, String verifycode) {
 		ServerApi.getInstance(this).verifyPhone(phone, verifycode, this, "VerifyPhoneActivity");
 	}
 

@@ -279,7 +279,7 @@ public class WeiboSendActivity extends BaseActivity implements Handler.Callback 
 		} else if (Instagram.NAME.equals(platform)) {
 			platformLabel.setText(getString(R.string.title_instagram_send));
 		}
-		mentionButton.setOnClickListener(new MentionClickListener(this));
+		mentionButton.setOnClickListener(new PlatformSelectListener(this));
 		closeButton.setOnClickListener(new CloseClickListener2(this));
 	}
 

@@ -20,6 +20,6 @@ public class BitmapLoader
 			return LoadTask.decodeFile(
 					new File(filepath.replaceFirst(scheme + "://", "")), width);
 
-		return LoadTask.decodeUri(DiskCacheHelper.fileFor(filepath), width);
+		return LoadTask.decodeFile(DiskCacheHelper.fileFor(filepath), width);
 	}
 }

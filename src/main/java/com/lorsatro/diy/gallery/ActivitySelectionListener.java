@@ -14,13 +14,13 @@ class ActivitySelectionListener implements SelectionCallback {
 
 	@Override
 	public void onItemSelected(ImageItem image) {
-		activity.thumbAdapter.removeItem(image);
+		activity.thumbAdapter.addItem(image);
 		activity.updateDoneButton();
 	}
 
 	@Override
 	public void onItemDeselected(ImageItem image) {
-		activity.thumbAdapter.addItem(image);
+		activity.thumbAdapter.removeItem(image);
 		activity.updateDoneButton();
 	}
 }

@@ -14,7 +14,7 @@ class PreviewPageRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.viewPager.a(position, true);
+		fragment.viewPager.setCurrentItem(position, true);
 	}
 	
 }

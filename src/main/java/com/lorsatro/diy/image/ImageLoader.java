@@ -8,6 +8,13 @@ import android.widget.ImageView;
 
 import cn.cylaria.app.WgcApp;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.json.serialize.annotation.JsonField;
+
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -37,6 +44,7 @@ public class ImageLoader {
 	 */
 	private Map<String, ReentrantLock> locks = new WeakHashMap<String, ReentrantLock>();
 	private com.f.a.a.b.d<String, Bitmap> memoryCache = WgcApp.getInstance().getMemoryCache();
+	private Gson requestQueue;
 
 	private ImageLoader() {
 	}
@@ -48,6 +56,40 @@ public class ImageLoader {
 		if (instance == null)
 			instance = new ImageLoader();
 		return instance;
+	}
+
+	private static boolean isJsonField(Field f) {
+		return f.isAnnotationPresent(JsonField.class) || f.isAnnotationPresent(com.c.a.a.a_2.class)
+				|| f.isAnnotationPresent(com.d.a.a.a_2.class);
+	}
+
+	/**
+	 * The JSON converter of the designer's models. A class that marks any of its fields writes
+	 * only the marked ones; a class that marks none (such as Rect) is written whole.
+	 */
+	public Gson getRequestQueue() {
+		if (requestQueue == null) {
+			requestQueue = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+				@Override
+				public boolean shouldSkipField(FieldAttributes f) {
+					boolean classMarks = false;
+					for (Field field : f.getDeclaringClass().getDeclaredFields()) {
+						if (isJsonField(field)) {
+							if (field.getName().equals(f.getName()))
+								return false;
+							classMarks = true;
+						}
+					}
+					return classMarks;
+				}
+
+				@Override
+				public boolean shouldSkipClass(Class<?> clazz) {
+					return false;
+				}
+			}).create();
+		}
+		return requestQueue;
 	}
 
 	private void setViewKey(View view, String key) {

@@ -1,9 +1,9 @@
 package com.lorsatro.diy.model;
 
 import com.json.serialize.annotation.JsonField;
-import com.lorsatro.diy.loader.ImageLoader;
+import com.lorsatro.diy.image.ImageLoader;
 import com.lorsatro.diy.design.PhoneShellProduct;
-import com.lorsatro.diy.photocard.PhotoCard;
+import com.lorsatro.diy.pcard.PhotoCard;
 
 /**
  * Base of the editable products. The category string set in the constructor is the key that

@@ -3,7 +3,7 @@ package com.lorsatro.diy.model;
 import android.util.Log;
 
 import com.json.serialize.annotation.JsonField;
-import com.lorsatro.diy.loader.ImageLoader;
+import com.lorsatro.diy.image.ImageLoader;
 
 import java.util.ArrayList;
 

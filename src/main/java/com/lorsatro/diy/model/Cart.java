@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import com.json.serialize.annotation.JsonField;
-import com.lorsatro.diy.loader.ImageLoader;
+import com.lorsatro.diy.image.ImageLoader;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import cn.cylaria.shop.widget.LoadingDialog;
 
 import com.lorsatro.diy.bitmap.BitmapLoader;
 import com.lorsatro.diy.model.AbsProduct;
-import com.lorsatro.diy.photocard.PhotoCard;
+import com.lorsatro.diy.pcard.PhotoCard;
 
 @SuppressWarnings("rawtypes")
 public class AddToCartTask extends AsyncTask {

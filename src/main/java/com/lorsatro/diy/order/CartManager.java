@@ -24,7 +24,7 @@ import com.lorsatro.diy.model.CustomCase;
 import com.lorsatro.diy.model.Quark;
 import com.lorsatro.diy.phone.CollageComposer;
 import com.lorsatro.diy.phone.CollageSlot;
-import com.lorsatro.diy.photocard.PhotoCard;
+import com.lorsatro.diy.pcard.PhotoCard;
 import com.lorsatro.diy.cover.CoverRenderer;
 import com.lorsatro.diy.sticker.StickerEntry;
 import com.lorsatro.diy.sticker.StickerInfo;

@@ -3,7 +3,7 @@ package com.lorsatro.diy.pcard;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cn.cylaria.dg.WgcApp;
+import cn.cylaria.app.WgcApp;
 
 import com.lorsatro.diy.model.AbsProduct;
 import com.lorsatro.diy.model.Quark;

@@ -18,7 +18,7 @@ class MessageHandler implements Handler.Callback {
         // message as well.
         switch (msg.what) {
             case 5: {
-                activity.casePreview.setRenderedBitmap((Bitmap) msg.obj);
+                activity.casePreview.setPhoto((Bitmap) msg.obj);
                 break;
             }
             case 6: {

@@ -26,7 +26,7 @@ class ToolbarClickListener implements ActionListener {
                 activity.collectCaseState();
                 activity.previewContainer.setDrawingCacheEnabled(true);
                 Bitmap draft = Bitmap.createBitmap(activity.previewContainer.getDrawingCache());
-                activity.customCase.setStickerInfos(activity.casePreview.getStickerInfos());
+                activity.customCase.setStickerInfos(activity.casePreview.getStickers());
                 DraftManager.saveDraft(activity.customCase, draft);
                 activity.finish();  //保存完毕退出本Activity
                 break;

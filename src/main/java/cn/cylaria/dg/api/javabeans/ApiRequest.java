@@ -15,6 +15,15 @@ public class ApiRequest extends ApiPacket {
 	private static final long serialVersionUID = 1L;
 
 	private transient String methodName;
+	private String access_token;
+
+	public String getAccess_token() {
+		return access_token;
+	}
+
+	public void setAccess_token(String access_token) {
+		this.access_token = access_token;
+	}
 
 	public String getMethodName() {
 		return methodName;
@@ -26,7 +35,7 @@ public class ApiRequest extends ApiPacket {
 
 	public String toUrl() {
 		StringBuilder url = new StringBuilder(AppConfig.BASE_URL).append(methodName == null ? "" : methodName);
-		for (Class<?> c = getClass(); c != ApiRequest.class; c = c.getSuperclass()) {
+		for (Class<?> c = getClass(); c != ApiPacket.class; c = c.getSuperclass()) {
 			for (Field field : c.getDeclaredFields()) {
 				if (Modifier.isStatic(field.getModifiers()) || Modifier.isTransient(field.getModifiers())) {
 					continue;

@@ -10,6 +10,7 @@ public class ModifyOrderCouponsRequest extends ApiRequest{
 	String coupons_code;//优惠码
 	String coupons_group;//优惠组合
 	String order_no;//订单编号
+	private String hostUrl;
 	
 	public int getCoupon_multi() {
 		return coupon_multi;
@@ -36,4 +37,10 @@ public class ModifyOrderCouponsRequest extends ApiRequest{
 		this.order_no = order_no;
 	}
 
+	public String getHostUrl() {
+		return hostUrl;
+	}
+	public void setHostUrl(String hostUrl) {
+		this.hostUrl = hostUrl;
+	}
 }

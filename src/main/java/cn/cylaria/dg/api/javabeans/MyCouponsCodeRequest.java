@@ -6,6 +6,7 @@ public class MyCouponsCodeRequest extends ApiRequest {
 	 * Package-private, unlike coupon_code. Both stay null until set.
 	 */
 	String order_no; // 订单编号
+	private String hostUrl;
 
 	public String getCoupon_code() {
 		return coupon_code;
@@ -23,4 +24,10 @@ public class MyCouponsCodeRequest extends ApiRequest {
 		this.order_no = order_no;
 	}
 
+	public String getHostUrl() {
+		return hostUrl;
+	}
+	public void setHostUrl(String hostUrl) {
+		this.hostUrl = hostUrl;
+	}
 }

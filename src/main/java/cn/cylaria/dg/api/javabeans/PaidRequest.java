@@ -10,6 +10,7 @@ public class PaidRequest extends ApiRequest {
         */
        private String order_no;
        private String pay;
+       private String hostUrl;
 	public String getOrder_no() {
 		return order_no;
 	}
@@ -23,4 +24,10 @@ public class PaidRequest extends ApiRequest {
 		this.pay = pay;
 	}
        
+	public String getHostUrl() {
+		return hostUrl;
+	}
+	public void setHostUrl(String hostUrl) {
+		this.hostUrl = hostUrl;
+	}
 }

@@ -1,6 +1,7 @@
 package com.lorsatro.diy.components.adapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -25,7 +26,7 @@ public class CartItemAdapter extends BaseListAdapter<Cart> {
 		}
 		Cart data = getItem(position);
 
-		String coverUrl = data.getmCover();
+		Bitmap cover = data.getmCover();
 		String titleText = data.getmProduct().getProductTitle();
 		
 		String bgText = "";
@@ -72,7 +73,7 @@ public class CartItemAdapter extends BaseListAdapter<Cart> {
 		String priceText = AppUtils.getCurrencySymbolPrefix(context) + data.getmPrice();
 		String quantityText = "X " + data.getProductCount();
 		
-		productItemView.bindUrl(coverUrl, titleText, bgText, priceText, quantityText);
+		productItemView.bindBitmap(cover, titleText, bgText, priceText, quantityText);
 		return productItemView;
 	}
 

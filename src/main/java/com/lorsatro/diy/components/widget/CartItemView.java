@@ -72,7 +72,7 @@ public class CartItemView extends LinearLayout {
         } else {
             String oriPrice = String.valueOf(cart.getmPrice());
             // The total comes from MiscUtil.scaleAndRound with the unit price and the count.
-            float price = MiscUtil.scaleAndRound(cart.getmPrice(), cart.getProductCount());
+            float price = (float) MiscUtil.scaleAndRound(cart.getmPrice(), cart.getProductCount());
             String totalPrice = String.valueOf(price);
 
             priceDescText.setText(cart.getmPriceDesc().trim());

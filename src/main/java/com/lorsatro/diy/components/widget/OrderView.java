@@ -128,7 +128,7 @@ public class OrderView extends LinearLayout {
         // button always shows.
         if(hasUnpaidProduct(this.order))
         {
-        	String draftPath = OrderHandler.getOrderRootDir("order") + "/" + this.order.getOrder_id() + "/" + 0 + "/";
+        	String draftPath = OrderHandler.getStorageDir("order") + "/" + this.order.getOrder_id() + "/" + 0 + "/";
         	File rawPath = new File(draftPath);
 			if (!rawPath.exists()) {
 				uploadButton.setVisibility(View.INVISIBLE);

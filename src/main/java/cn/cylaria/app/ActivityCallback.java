@@ -1,0 +1,7 @@
+package cn.cylaria.app;
+
+/**
+ * Marks the screen that AppPreferences.setListener keeps; it asks for no methods.
+ */
+public interface ActivityCallback {
+}

@@ -1,0 +1,7 @@
+package cn.cylaria.dg.api.javabeans;
+
+/**
+ * Reply data of an address change.
+ */
+public class AddressModifyData extends ApiPacket {
+}

@@ -1,0 +1,25 @@
+package cn.cylaria.dg.api.javabeans;
+
+/**
+ * Asks for a page of the home page's recommended goods.
+ */
+public class IndexAllRecommendRequest extends ApiRequest {
+	private int limit;
+	private int offset;
+
+	public int getLimit() {
+		return limit;
+	}
+
+	public void setLimit(int limit) {
+		this.limit = limit;
+	}
+
+	public int getOffset() {
+		return offset;
+	}
+
+	public void setOffset(int offset) {
+		this.offset = offset;
+	}
+}

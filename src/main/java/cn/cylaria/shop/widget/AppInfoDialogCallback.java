@@ -1,0 +1,7 @@
+package cn.cylaria.shop.widget;
+
+/**
+ * Button listener of an AppInfoDialog.
+ */
+public interface AppInfoDialogCallback extends OnButtonClickListener {
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for ShareSDK's QZone platform (outside sign-in/share service, not rebuilt here): see
+ * cn.sharesdk.framework.Platform.
+ */
+package cn.sharesdk.tencent.qzone;
+
+import cn.sharesdk.framework.Platform;
+
+public class QZone extends Platform {
+
+    public static final String NAME = "QZone";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for ShareSDK's WeChat Moments platform (outside sign-in/share service, not rebuilt here): see
+ * cn.sharesdk.framework.Platform.
+ */
+package cn.sharesdk.wechat.moments;
+
+import cn.sharesdk.framework.Platform;
+
+public class WechatMoments extends Platform {
+
+    public static final String NAME = "WechatMoments";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+}
