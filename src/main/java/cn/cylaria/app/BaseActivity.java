@@ -269,4 +269,8 @@ public class BaseActivity extends android.support.v4.a.k implements ApiCallback 
 
 	public void onRequestException(ApiRequest request, Throwable error) {
 	}
+
+	public void showMessage(String message) {
+		ToastUtil.showToast(this, message);
+	}
 }

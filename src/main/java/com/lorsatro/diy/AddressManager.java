@@ -46,7 +46,7 @@ public class AddressManager extends BaseActivity implements View.OnClickListener
 	/**
 	 * Static route to queryAddresses for callers that hold only a manager reference.
 	 */
-	static void access$200(AddressManager manager, int addressId) {
+	static void queryAddresses(AddressManager manager, int addressId) {
 		manager.queryAddresses(addressId);
 	}
 	

@@ -84,7 +84,4 @@ public class BaseActivity2 extends BaseActivity {
 		showToast(resId);
 	}
 
-	public void showMessage(String message) {
-		ToastUtil.showToast(this, message);
-	}
 }

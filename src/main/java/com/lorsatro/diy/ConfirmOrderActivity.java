@@ -315,7 +315,7 @@ public class ConfirmOrderActivity extends BaseActivity2 implements ApiCallback {
 		}
 	}
 
-	private void setCartItems(ArrayList<Cart> list) {
+	void setCartItems(ArrayList<Cart> list) {
 		// A null or empty list goes to onEmptyData and leaves the current carts untouched.
 		if (list != null && list.size() > 0) {
 			carts.clear();

@@ -15,6 +15,6 @@ class DelayedPageRefresh implements Runnable
     @Override
     public void run()
     {
-        chromeClient.webView.reload();
+        chromeClient.webView.webView.reload();
     }
 }

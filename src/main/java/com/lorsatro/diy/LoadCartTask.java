@@ -37,7 +37,7 @@ class LoadCartTask extends AsyncTask {
 
     protected void showCarts(ArrayList<Cart> result) {
         this.activity.hideLoading();
-        ConfirmOrderActivity.setCartItems(activity, result);
+        activity.setCartItems(result);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class OrderDetailActivity extends BaseActivity{
 	 * Picks the image to share, then toggles the panel. It prefers a ".jpg" copy of a non-image
 	 * file in the order's "1" folder and falls back to the first product thumbnail.
 	 */
-	private void toggleShareCart(OrderQueryData d){
+	void toggleShareCart(OrderQueryData d){
 		String filePath = null;
 		try {
 			// Export a .jpg copy of the order's non-image file to share

@@ -18,7 +18,7 @@ class OrderDetailClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!activity.orders.isEmpty()) {
-			OrderDetailActivity.toggleShareCart(activity, activity.orders.get(0));
+			activity.toggleShareCart(activity.orders.get(0));
 		}
 	}
 }

@@ -24,7 +24,7 @@ class OrderDetailHandler implements Handler.Callback {
         if (AppPreferences.getInstanceFromApp().getUserId2() != null) {
             // ok logined
             try {
-                OrderDetailActivity.toggleShareCart(this.activity, orderObj);
+                this.activity.toggleShareCart(orderObj);
             } catch (Exception e) {
                 e.printStackTrace();
             }

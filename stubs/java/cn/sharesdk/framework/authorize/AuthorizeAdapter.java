@@ -1,6 +1,7 @@
 /*
  * Stand-in for ShareSDK's hook into its authorization page (outside sign-in service, not rebuilt
- * here; the stand-in shows no such page): what a subclass may reach while the page is created.
+ * here): the stand-in shows no such page, so no adapter is ever created and these only let a
+ * subclass compile.
  */
 package cn.sharesdk.framework.authorize;
 
@@ -10,27 +11,20 @@ import cn.sharesdk.framework.TitleLayout;
 
 public class AuthorizeAdapter {
 
-    private Activity activity;
-    private TitleLayout titleLayout;
-    private boolean logoHidden;
-    private boolean popUpAnimation = true;
-
     public void onCreate() {
     }
 
     public Activity getActivity() {
-        return activity;
+        return null;
     }
 
     public TitleLayout getTitleLayout() {
-        return titleLayout;
+        return null;
     }
 
     public void hideShareSDKLogo() {
-        logoHidden = true;
     }
 
     public void disablePopUpAnimation() {
-        popUpAnimation = false;
     }
 }

@@ -21,9 +21,9 @@ class BoutiqueItemClickListener implements AdapterView.OnItemClickListener {
 		// An empty or null user id counts as no login, so the guest handler gets the item;
 		// otherwise the user handler does.
 		if (TextUtils.isEmpty(appPrefs.getUserId2())) {
-			ScoreFragment.handleGuestAppClick(owner, (BoutiqueAppData) owner.boutiqueAdapter.getItem(position));
+			owner.showOfferDialog((BoutiqueAppData) owner.boutiqueAdapter.getItem(position));
 		} else {
-			ScoreFragment.handleUserAppClick(owner, (BoutiqueAppData) owner.boutiqueAdapter.getItem(position));
+			owner.showAppInfoDialog((BoutiqueAppData) owner.boutiqueAdapter.getItem(position));
 		}
 	}
 }

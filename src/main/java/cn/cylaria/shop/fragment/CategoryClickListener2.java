@@ -22,7 +22,7 @@ class CategoryClickListener2 implements View.OnClickListener {
 		owner.owner.hidePanel();
 
 		if (position != owner.owner.selectedCategory) {
-			owner.owner.topIndicator.selectIndex(owner.owner.getHostActivity(), position);
+			owner.owner.topIndicator.selectTab(owner.owner.getHostActivity(), position);
 			owner.setSelectedIndex(position);
 			owner.notifyDataSetChanged();
 			// getCid must parse as an int. The offset is reset to 0 before loadBrands(true).

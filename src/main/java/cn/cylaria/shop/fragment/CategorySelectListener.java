@@ -19,7 +19,7 @@ class CategorySelectListener implements OnIndicatorSelectedListener {
 	public void onIndicatorSelected(int index) {
 		if (index != owner.selectedCategory) {
 			MainActivity activity = (MainActivity) owner.getHostActivity();
-			owner.topIndicator.selectIndex(activity, index);
+			owner.topIndicator.selectTab(activity, index);
 			owner.selectedCategory = index;
 			if (owner.categoryAdapter != null) {
 				owner.categoryAdapter.setSelectedIndex(index);

@@ -16,7 +16,7 @@ class CatesSelectListener implements OnIndicatorSelectedListener {
 	@Override
 	public void onIndicatorSelected(int position) {
 		MainActivity activity = (MainActivity) page.getActivity();
-		page.topIndicator.selectItem(activity, position);
+		page.topIndicator.selectTab(activity, position);
 		page.indicatorIndex = position;
 		// Position 0 never opens a URL. Other positions read the category at the same index, so
 		// categories must line up with the indicator items.

@@ -64,7 +64,7 @@ public class CouponsFragment extends BaseFragment {
         if (getActivity().getIntent().getExtras().get("my_coupons_classfid_map") != null) {
             // Replaces the default empty map with the one the SerializableMap carries; the loop
             // below only logs it.
-            classIdMap = (Map<String, Integer>) ((SerializableMap) getActivity()
+            classIdMap = (Map<String, Integer>) (Map) ((SerializableMap) getActivity()
                     .getIntent().getExtras().get("my_coupons_classfid_map"))
                     .getMap();
             Iterator<Map.Entry<String, Integer>> map = classIdMap.entrySet()

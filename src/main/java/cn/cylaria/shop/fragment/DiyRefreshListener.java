@@ -15,7 +15,7 @@ class DiyRefreshListener implements com.handmark.pulltorefresh.library.l<ScrollV
 
 	@Override
 	public void a(com.handmark.pulltorefresh.library.d<ScrollView> pullToRefreshBase) {
-		owner.refreshView.d();
+		owner.pullRefresh.d();
 		owner.requestData();
 	}
 }

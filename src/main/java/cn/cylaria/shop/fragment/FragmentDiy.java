@@ -140,7 +140,7 @@ public class FragmentDiy extends BaseFragment {
 	 * Always passes true, unlike loadIfNeeded, which can pass false.
 	 */
 	final void requestData() {
-		ServerApi.getInstance(getActivity()).requestDiyData(this, true);
+		ServerApi.getInstance(getActivity()).loadDiyFocusPics(this, true);
 	}
 	
 	/**
@@ -152,9 +152,9 @@ public class FragmentDiy extends BaseFragment {
 
 		if (firstLoad) {
 			if (AppPreferences.getInstanceFromApp().getMainDiyGuide() == AppFlags.MAIN_DIY_GUIDE) {
-				ServerApi.getInstance(getActivity()).requestDiyData(this, false);
+				ServerApi.getInstance(getActivity()).loadDiyFocusPics(this, false);
 			} else {
-				ServerApi.getInstance(getActivity()).requestDiyData(this, true);
+				ServerApi.getInstance(getActivity()).loadDiyFocusPics(this, true);
 			}
 		}
 	}

@@ -159,14 +159,14 @@ public class FragmentExclusiveDiscount extends BaseFragment implements XListView
 	
 	void loadBrands(boolean refreshLoading) {
 		// Uses the current offset and categoryId, so both must be set before calling.
-		ServerApi.getInstance(getActivity()).requestBrandList(pageSize, offset, categoryId, refreshLoading, this, "GOODS_TG");
+		ServerApi.getInstance(getActivity()).loadSpecialList(pageSize, offset, categoryId, refreshLoading, this, "GOODS_TG");
 	}
 	
 	public void loadTags() {
 		// Skipped once tags have loaded. onText and onFailure clear the flag, so a later call
 		// retries.
 		if (!categoriesLoaded) {
-			ServerApi.getInstance(getActivity()).requestTags("m=special&a=tags&source=wgc_android&", this);
+			ServerApi.getInstance(getActivity()).loadTypes("m=special&a=tags&source=wgc_android&", this);
 		}
 	}
 	

@@ -264,7 +264,7 @@ public class FragmentMe extends BaseFragment {
 	/**
 	 * 保存头像并上传到服务器
 	 */
-	private void uploadAvatar(Bitmap bitmap) {
+	void uploadAvatar(Bitmap bitmap) {
 		try {
 			// The same file name locates the saved image below, so the two names must stay in
 			// step. An IOException here means no upload is started.
@@ -366,11 +366,11 @@ public class FragmentMe extends BaseFragment {
 			case 5:
 				refreshUserInfo();
 				break;
-			// Code 4 also moves MainActivity to tab 2; b() must be a MainActivity, or the cast
+			// Code 4 also asks MainActivity for tab 2; b() must be a MainActivity, or the cast
 			// throws.
 			case 4:
 				refreshUserInfo();
-				((MainActivity) b()).switchTab(2);
+				((MainActivity) b()).selectTab(2);
 				break;
 			}
 		}

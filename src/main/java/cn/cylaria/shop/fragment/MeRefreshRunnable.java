@@ -10,6 +10,6 @@ class MeRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Uploads faceBitmap as it stands when this runs, not when the runnable was created.
-        outer.uploadFaceImage(outer.faceBitmap);
+        outer.uploadAvatar(outer.faceBitmap);
     }
 }

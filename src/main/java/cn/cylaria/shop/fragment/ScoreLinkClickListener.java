@@ -21,7 +21,7 @@ class ScoreLinkClickListener implements View.OnClickListener {
 		host.showLoading();
 		host.closeButton.setVisibility(View.GONE);
 		// The access token is read at click time, so a newer login is used.
-		host.url = AppConfig.serverUrl + "m=score&a=index&source=wgc_android&"
+		host.url = AppConfig.BASE_URL + "m=score&a=index&source=wgc_android&"
 				+ "accesToken="
 				+ AppPreferences.getInstanceFromApp().getAccessToken();
 		host.webView.loadUrl(host.url);

@@ -21,7 +21,7 @@ class ScrollViewPullDownListener implements com.handmark.pulltorefresh.library.l
 			owner.refreshLayout.setMode(com.handmark.pulltorefresh.library.h.PULL_FROM_START);
 			owner.hasMore = true;
 			owner.pageOffset = 0;
-			owner.initContentLayout(true);
+			owner.refreshScore(true);
 			owner.loadBoutiqueApps();
 		}
 	}

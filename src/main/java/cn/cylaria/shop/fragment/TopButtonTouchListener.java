@@ -29,7 +29,7 @@ class TopButtonTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_MOVE:
 			// While moving, an adapter holding fewer than three items is refilled with cheapGoods.
 			if (page.goodsAdapter.getCount() < 3) {
-				page.goodsAdapter.setItems(page.cheapGoods);
+				page.goodsAdapter.setGoods(page.cheapGoods);
 				page.goodsAdapter.notifyDataSetChanged();
 			}
 			break;

@@ -38,10 +38,10 @@ public class AppInfoDialog extends Dialog implements View.OnClickListener {
 	/**
 	 * An empty icon URL leaves the icon view as the layout has it.
 	 */
-	public void setInfo(String name, String desc, int score, String iconUrl) {
+	public void setInfo(String name, String desc, String score, String iconUrl) {
 		nameView.setText(name);
 		descView.setText(desc);
-		scoreView.setText(String.valueOf(score));
+		scoreView.setText(score);
 		if (!TextUtils.isEmpty(iconUrl)) {
 			g_2.a().a(iconUrl, iconView);
 		}

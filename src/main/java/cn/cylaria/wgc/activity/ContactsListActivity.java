@@ -166,7 +166,7 @@ public class ContactsListActivity extends BaseActivity
 	private void initTitleBar()
 	{
 		setTopTitle(getString(R.string.friends));
-		getTopNavigation().showRightButton();
+		getTopNavigation().showRightIcon();
 		((ImageView) getTopNavigation().findViewById(R.id.iv_top_bar_right)).setImageResource(R.drawable.bg_tb_sync);
 		getTopNavigation().findViewById(R.id.iv_top_bar_right).setOnClickListener(new ContactsSyncClickListener(this));
 

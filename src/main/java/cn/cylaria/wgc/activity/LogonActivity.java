@@ -434,7 +434,7 @@ public class LogonActivity extends BaseActivity implements Handler.Callback, Vie
 
         getTitleBar().setMiddleText(getString(R.string.title_logon));
 
-        getTitleBar().showBackButton();
+        getTitleBar().showLeftIcon();
         getTitleBar().findViewById(R.id.btn_no_ad).setOnClickListener(new LogonBackClickListener(this));
 
         // Must run before the bind methods, because they attach listeners to the views found here.

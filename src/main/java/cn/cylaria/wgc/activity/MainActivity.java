@@ -359,7 +359,7 @@ public class MainActivity extends BaseActivity {
             if (AppPreferences.getInstanceFromApp().getLoginUser() != null) {
                 if (!TextUtils.isEmpty(AppPreferences.getInstanceFromApp().getSavedPassword())) {
                     try {
-                        ServerApi.getInstance(this).autoLogin(this, false);
+                        ServerApi.getInstance(this).loginSaved(this, false);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

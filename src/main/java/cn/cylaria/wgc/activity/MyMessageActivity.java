@@ -129,7 +129,7 @@ public class MyMessageActivity extends BaseActivity implements XListViewListener
 		// request is sent.
 		if (items.size() > 0) {
 			messages.removeAll(items);
-			messageAdapter.setMessages(messages);
+			messageAdapter.setItems(messages);
 			messageAdapter.notifyDataSetChanged();
 			value.deleteCharAt(value.length() - 1);
 			deleteMessages(value.toString());
@@ -175,10 +175,10 @@ public class MyMessageActivity extends BaseActivity implements XListViewListener
 					listView.setPullLoadEnable(true); 
 					// Offset 0 means a first page, so existing rows are cleared before adding.
 					if (pageOffset == 0) {
-						messageAdapter.clearMessages();
+						messageAdapter.clear();
 						messages.clear();
 					}
-					messageAdapter.addMessages(r.getData());
+					messageAdapter.addAll(r.getData());
 					messageAdapter.notifyDataSetChanged();
 					messages.addAll(r.getData()); //消息体
 					// A full page advances the offset (0, 20, 40 …). A short one disables

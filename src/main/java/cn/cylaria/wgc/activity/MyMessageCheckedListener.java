@@ -26,7 +26,7 @@ class MyMessageCheckedListener implements CompoundButton.OnCheckedChangeListener
             }
         }
 
-        activity.messageAdapter.updateMessages(activity.messages);
+        activity.messageAdapter.setItems(activity.messages);
         activity.messageAdapter.notifyDataSetChanged();
     }
 

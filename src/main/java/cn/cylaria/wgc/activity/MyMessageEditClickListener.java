@@ -29,7 +29,7 @@ class MyMessageEditClickListener implements View.OnClickListener {
         activity.editMode = !activity.editMode;
         // With no messages, the adapter is left untouched.
         if (activity.messageAdapter.getCount() > 0) {
-            activity.messageAdapter.setEditMode(activity.editMode);
+            activity.messageAdapter.setShowRemove(activity.editMode);
             activity.messageAdapter.notifyDataSetChanged();
         }
     }

@@ -25,18 +25,18 @@ class PrizeAddressSubmitListener implements InputDialogListener {
 		// dialog already closed.
 		activity.contactDialog.dismiss();
 		switch (v.getId()) {
-		case R.id.btn_prize_confirm:
+		case R.id.dialog_input_confirm:
 			// Type 1 checks name, then phone, then address. Each value is saved to preferences
 			// once it passes, so a later failure keeps the earlier ones saved.
 			if (activity.contactType == 1) {
-				if (!TextUtils.isEmpty(activity.contactDialog.getNameEdit().getText().toString())) {
-					AppPreferences.getInstanceFromApp().setUserName(activity.contactDialog.getNameEdit().getText().toString());
-					if (!TextUtils.isEmpty(activity.contactDialog.getContactEdit().getText().toString())) {
-						AppPreferences.getInstanceFromApp().setProfilePhone(activity.contactDialog.getContactEdit().getText().toString());
-						if (!TextUtils.isEmpty(activity.contactDialog.getAddressEdit().getText().toString())) {
-							AppPreferences.getInstanceFromApp().setAddress(activity.contactDialog.getAddressEdit().getText().toString());
-							activity.submitInfo(null, activity.contactDialog.getContactEdit().getText().toString(), activity.contactDialog.getAddressEdit().getText().toString(), activity.contactDialog
-									.getNameEdit().getText().toString(), activity.prizeId);
+				if (!TextUtils.isEmpty(activity.contactDialog.getFirstEdit().getText().toString())) {
+					AppPreferences.getInstanceFromApp().setUserName(activity.contactDialog.getFirstEdit().getText().toString());
+					if (!TextUtils.isEmpty(activity.contactDialog.getSecondEdit().getText().toString())) {
+						AppPreferences.getInstanceFromApp().setProfilePhone(activity.contactDialog.getSecondEdit().getText().toString());
+						if (!TextUtils.isEmpty(activity.contactDialog.getThirdEdit().getText().toString())) {
+							AppPreferences.getInstanceFromApp().setAddress(activity.contactDialog.getThirdEdit().getText().toString());
+							activity.submitInfo(null, activity.contactDialog.getSecondEdit().getText().toString(), activity.contactDialog.getThirdEdit().getText().toString(), activity.contactDialog
+									.getFirstEdit().getText().toString(), activity.prizeId);
 						} else
 							ToastUtil.showToast(activity, activity.getString(R.string.address_wrong));
 					} else
@@ -46,17 +46,17 @@ class PrizeAddressSubmitListener implements InputDialogListener {
 			} else if (activity.contactType == 2) {
 				// Type 2 saves the contact field as QQ and sends it as the first submitInfo
 				// argument.
-				if (!TextUtils.isEmpty(activity.contactDialog.getContactEdit().getText().toString())) {
-					AppPreferences.getInstanceFromApp().setQq(activity.contactDialog.getContactEdit().getText().toString());
-					activity.submitInfo(activity.contactDialog.getContactEdit().getText().toString(), null, null, null, activity.prizeId);
+				if (!TextUtils.isEmpty(activity.contactDialog.getSecondEdit().getText().toString())) {
+					AppPreferences.getInstanceFromApp().setQq(activity.contactDialog.getSecondEdit().getText().toString());
+					activity.submitInfo(activity.contactDialog.getSecondEdit().getText().toString(), null, null, null, activity.prizeId);
 				} else
 					ToastUtil.showToast(activity, activity.getString(R.string.qq_wrong));
 			} else if (activity.contactType == 3)
-				if (!TextUtils.isEmpty(activity.contactDialog.getContactEdit().getText().toString())) {
+				if (!TextUtils.isEmpty(activity.contactDialog.getSecondEdit().getText().toString())) {
 					// Type 3 saves the contact field as the profile phone and sends it as the
 					// second argument.
-					AppPreferences.getInstanceFromApp().setProfilePhone(activity.contactDialog.getContactEdit().getText().toString());
-					activity.submitInfo(null, activity.contactDialog.getContactEdit().getText().toString(), null, null, activity.prizeId);
+					AppPreferences.getInstanceFromApp().setProfilePhone(activity.contactDialog.getSecondEdit().getText().toString());
+					activity.submitInfo(null, activity.contactDialog.getSecondEdit().getText().toString(), null, null, activity.prizeId);
 				} else
 					ToastUtil.showToast(activity, activity.getString(R.string.phone_wrong));
 

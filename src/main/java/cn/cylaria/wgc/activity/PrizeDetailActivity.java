@@ -27,7 +27,7 @@ import cn.cylaria.dg.api.javabeans.PrizeDetailData;
 import cn.cylaria.dg.api.javabeans.PrizeDetailRequest;
 import cn.cylaria.shop.fragment.HtmlDetailFragment;
 import cn.cylaria.shop.fragment.HtmlFragment;
-import cn.cylaria.dg.util.ProgressTimer;
+import cn.cylaria.dg.util.CountdownTimer;
 import cn.cylaria.shop.widget.CustomViewPager;
 import cn.cylaria.shop.widget.GoodsScrollView;
 import cn.cylaria.shop.widget.InputDialog;
@@ -63,7 +63,7 @@ public class PrizeDetailActivity extends BaseActivity implements OnIndexSelected
 	private TextView scoreText; //积分
 	private TextView priceText; //兑换积分
 	private TextView numText; //中奖人数
-	private LinearLayout bottomLayout; //底部层
+	LinearLayout bottomLayout; //底部层
 	private LinearLayout infoLayout; //顶部层
 	private RadioGroup tabGroup; //Android中RadioGroup是用于控制RadioButton的组件，我们可以使用它把多个RadioButton组合在一起，这样就可以保证同时只能选中其中一个RadioButton了。
 	private TextView statusHint;
@@ -88,11 +88,11 @@ public class PrizeDetailActivity extends BaseActivity implements OnIndexSelected
 	 * <p>更新倒计时方法 </p>  
 	 * @param ms 倒计时
 	 */
-	private void startCountdown(long ms) {
+	void startCountdown(long ms) {
 		// The timer lives in a static field of AppFlags. It is created once and then reused by
 		// every start call, each with this activity's handler.
 		if (AppFlags.countdownTimer == null)
-			AppFlags.countdownTimer = new ProgressTimer();
+			AppFlags.countdownTimer = new CountdownTimer();
 
 		AppFlags.countdownTimer.start(timerHandler, ms, new PrizeDetailCountdownListener(this));
 	}

@@ -2,12 +2,12 @@ package cn.cylaria.wgc.activity;
 
 import cn.cylaria.app.AppFlags;
 import cn.cylaria.app.R;
-import cn.cylaria.dg.util.ProgressListener;
+import cn.cylaria.dg.util.TickListener;
 
 /**
  * Shows the remaining time as two-digit day, hour and minute fields.
  */
-class PrizeDetailCountdownListener implements ProgressListener {
+class PrizeDetailCountdownListener implements TickListener {
 
     final PrizeDetailActivity activity;
 
@@ -31,14 +31,14 @@ class PrizeDetailCountdownListener implements ProgressListener {
         // This is true once under a minute remains, because seconds are not checked. The timer
         // stops here.
         if (hour == 0L && minute == 0L && day == 0L) {
-            AppFlags.countdownTimer.stop();
+            AppFlags.countdownTimer.cancel();
             if (activity.prizeData.getStatus() == 1) {
                 activity.statusText.setText(activity.getString(R.string.exchange_wait_text));
                 activity.exchangeButton.setText(activity.getString(R.string.exchange_start_text));
                 activity.exchangeButton.setBackgroundResource(R.drawable.top_close_button_selector);
-                // Status 1 restarts the countdown from countdownSeconds. 1000L keeps the
+                // Status 1 restarts the countdown from seckillTime. 1000L keeps the
                 // multiplication in long.
-                activity.startCountdown(activity.countdownSeconds * 1000L);
+                activity.startCountdown(activity.seckillTime * 1000L);
             } else if (activity.prizeData.getStatus() == 2) {
                 activity.statusText.setText(activity.getString(R.string.exchange_wait_text));
                 activity.exchangeButton.setText(activity.getString(R.string.exchange_end_text));

@@ -19,9 +19,9 @@ class PrizeDetailLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
     @Override
     public void onGlobalLayout() {
         // Scroll state is synced on every layout pass. The height fit below happens only once,
-        // guarded by layoutAdjusted.
-        activity.onScrollChanged(activity.scrollView.getScrollY());
-        if (activity.layoutAdjusted) {
+        // guarded by hasLoaded.
+        activity.onItemSelected(activity.scrollView.getScrollY());
+        if (activity.hasLoaded) {
             return;
         }
         // Let the pager fill the screen height left below the header, tabs and footer
@@ -30,11 +30,11 @@ class PrizeDetailLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
         // Example: a 1920 px screen minus content 600, tabs 100, footer 120, frame top 72 and 2
         // leaves 1026 px for the pager.
         int viewPagerHeight = AppPreferences.peekInstance().getDisplayMetrics().heightPixels - activity.contentLayout.getHeight()
-                - ((RadioGroup) activity.findViewById(R.id.prize_detail_tag_layout)).getHeight() - activity.getFooterView().getHeight() - frame.top - 2;
+                - ((RadioGroup) activity.findViewById(R.id.prize_detail_tag_layout)).getHeight() - activity.bottomLayout.getHeight() - frame.top - 2;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, viewPagerHeight);
         activity.viewPager.setLayoutParams(params);
         // Once set, later layout passes skip the resize, even if the measured parts change.
-        activity.layoutAdjusted = true;
+        activity.hasLoaded = true;
     }
 
 }

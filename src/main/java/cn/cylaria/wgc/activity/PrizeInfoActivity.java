@@ -40,7 +40,7 @@ public class PrizeInfoActivity extends BaseActivity {
 		giftList.setDividerHeight(0);
 		contactsList.setDividerHeight(0);
 		setTitleText(getString(R.string.text_prize_info_title));
-		imageOptions = new DisplayImageOptions.Builder().b(true).c(true).c();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 		// The request is tagged "PrizeInfoActivity", and the result comes back to this activity's
 		// onSuccess, onText or onFailure.
 		ServerApi.getInstance(this).loadGiftOrderInfo(this, getIntent().getStringExtra("order_no"), "PrizeInfoActivity");

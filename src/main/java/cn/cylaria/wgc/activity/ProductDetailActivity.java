@@ -303,7 +303,7 @@ public class ProductDetailActivity extends BaseActivity {
 
 		buyButton = ((Button) findViewById(R.id.product_buy));
 		setTitleText(getString(R.string.product_details));
-		getTitleBar().showRightButton();
+		getTitleBar().showRightIcon();
 
 		((ImageView) getTitleBar().findViewById(R.id.navTitleRightImgView)).setImageResource(R.drawable.main_page_selector_icon);
 		getTitleBar().findViewById(R.id.navTitleRightImgView).setOnClickListener(new View.OnClickListener() {
@@ -326,9 +326,9 @@ public class ProductDetailActivity extends BaseActivity {
 		// tip then reads hide with a down arrow.
 		commentsFooter.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				commentAdapter.toggleExpand();
+				commentAdapter.toggleExpanded();
 				commentAdapter.notifyDataSetChanged();
-				if (commentAdapter.getShownCount() > 3) {
+				if (commentAdapter.getVisibleCount() > 3) {
 					setRightDrawable((TextView) commentsFooter.findViewById(R.id.goods_detail_commnets_more_tip),
 							R.drawable.arrow_down);
 					((TextView) commentsFooter.findViewById(R.id.goods_detail_commnets_more_tip))

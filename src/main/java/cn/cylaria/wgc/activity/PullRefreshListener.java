@@ -18,13 +18,13 @@ class PullRefreshListener implements com.handmark.pulltorefresh.library.l<Scroll
     @Override
     public void a(com.handmark.pulltorefresh.library.d<ScrollView> refreshView) {
         activity.refreshEnabled = true;
-        // The scroll position is read before pullRefreshView.d() is called, so the check sees the
+        // The scroll position is read before refreshView.d() is called, so the check sees the
         // position at the time of the pull.
-        int scrollValue = activity.pullRefreshView.getRefreshableView().getScrollY();
-        activity.pullRefreshView.d();
+        int scrollValue = activity.refreshView.getRefreshableView().getScrollY();
+        activity.refreshView.d();
         // Only a pull at the very top reloads from the first page. Elsewhere nothing is requested.
         if (scrollValue == 0) { // ScrollView滚动到顶部
-            activity.pullRefreshView.setMode(com.handmark.pulltorefresh.library.h.PULL_FROM_START);
+            activity.refreshView.setMode(com.handmark.pulltorefresh.library.h.PULL_FROM_START);
             activity.hasMore = true;
             activity.offset = 0;
             if (!activity.loading) {

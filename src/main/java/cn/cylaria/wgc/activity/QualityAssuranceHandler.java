@@ -23,7 +23,7 @@ class QualityAssuranceHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 101:
-			activity.showWaitDialog(activity.getResources().getString(R.string.waiting));
+			activity.showLoading(activity.getResources().getString(R.string.waiting));
 			// Scaling runs off the handler's thread. Views are only touched later in the 102 case.
 			new Thread(new Runnable() {
 				public void run() {

@@ -13,10 +13,10 @@ class RecommendLoadMoreListener implements q {
 	@Override
 	public void a() {
 		// Load-more is ignored while page is 0, the value a pull-to-refresh resets it to.
-		if (activity.page != 0) {
-			((e) activity.refreshListView.getRefreshableView()).setFooterViewVisible(0);
-			activity.loadingMore = true;
-			activity.loadData();
+		if (activity.offset != 0) {
+			((e) activity.goodsGrid.getRefreshableView()).setFooterViewVisible(0);
+			activity.loadMore = true;
+			activity.loadGoods();
 		}
 	}
 }

@@ -18,9 +18,9 @@ class RecommendRefreshListener implements l<e> {
 	public void a(d<e> refreshView) {
 		// Resets paging and clears loadingMore before loadData, the opposite of load-more, which
 		// sets it.
-		activity.page = 0;
-		activity.loadingMore = false;
-		activity.loadData();
-		activity.refreshListView.d();
+		activity.offset = 0;
+		activity.loadMore = false;
+		activity.loadGoods();
+		activity.goodsGrid.d();
 	}
 }

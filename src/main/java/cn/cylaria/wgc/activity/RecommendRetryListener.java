@@ -16,6 +16,6 @@ class RecommendRetryListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		((e) activity.refreshListView.getRefreshableView()).b();
+		((e) activity.goodsGrid.getRefreshableView()).b();
 	}
 }

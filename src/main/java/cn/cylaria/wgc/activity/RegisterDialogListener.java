@@ -32,7 +32,7 @@ class RegisterDialogListener implements InputDialogListener
         // whichever button was pressed.
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
-        activity.dialog.dismiss();
+        activity.inputDialog.dismiss();
         // Only the left button also opens GrowthSystemActivity. Any other button just closes.
         switch (clickIndex.getId())
         {

@@ -16,7 +16,7 @@ class RegisterPasswordVisibilityListener implements CompoundButton.OnCheckedChan
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Reads the check box itself, not the isChecked argument. Both branches set the input type
 		// and then move the cursor.
-		if (activity.showPasswordCheck.isChecked()) {
+		if (activity.passwordVisibleBox.isChecked()) {
 			activity.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			Editable etext = activity.passwordEdit.getText();
 			// Changing the input type can reset the selection, so the cursor is put back after the

@@ -12,7 +12,7 @@ import cn.cylaria.shop.fragment.ScoreFragment;
 /**
  * Hosts ScoreFragment in nav_content.
  */
-public class ScoreMakeActivity extends FragmentActivity {
+public class ScoreMakeActivity extends android.support.v4.a.k {
 
 	@Override
 	public void onBackPressed() {

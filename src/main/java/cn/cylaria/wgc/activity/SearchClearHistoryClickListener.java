@@ -20,7 +20,7 @@ class SearchClearHistoryClickListener implements android.view.View.OnClickListen
         // cleared together so the list matches storage.
         if(AppPreferences.getInstanceFromApp().getSearchHistoryKey()!=null){
             AppPreferences.getInstanceFromApp().clearSearchHistory();
-            activity.historyAdapter.clearData();
+            activity.historyAdapter.clear();
             activity.historyAdapter.notifyDataSetChanged();
             activity.clearHistoryButton.setVisibility(View.GONE);
             activity.clearHistoryButton.setVisibility(View.VISIBLE);

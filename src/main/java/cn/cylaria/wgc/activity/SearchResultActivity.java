@@ -25,7 +25,7 @@ public class SearchResultActivity extends BaseActivity {
 	private String specialMore;
 	private int currentPage = 0;
 	String sortOrder = "4";
-	List<Fragment> fragments = new ArrayList<Fragment>();
+	List<android.support.v4.a.f> fragments = new ArrayList<android.support.v4.a.f>();
 	private void readIntent(){
 		searchType = getIntent().getIntExtra("special_type", 0);
 		specialMore = getIntent().getStringExtra("special_more");
@@ -44,7 +44,7 @@ public class SearchResultActivity extends BaseActivity {
 			setTitleText(specialMore);
 		}
 		// Needs the head view, so it must run after setContentView.
-		getHeadView().showSearchButton();
+		getHeadView().showRightIcon();
 		getHeadView().findViewById(R.id.head_search_button).setOnClickListener(new SearchResultHomeClickListener(this));
 	}
 	

@@ -116,7 +116,7 @@ public class SpecialContentActivity extends BaseActivity {
 		// the "specialId" extra is used, and either may be null.
 		dataUrl = getIntent().getDataString();
 		if (dataUrl != null) {
-			UrlParser urlParser = UrlParser.parse(dataUrl, "utf-8");
+			cn.cylaria.dg.util.ParsedUrl urlParser = UrlParser.parse(dataUrl, "utf-8");
 			this.specialId = urlParser.getParameter("id");
 		} else {
 			specialId = getIntent().getStringExtra("specialId");
@@ -180,7 +180,7 @@ public class SpecialContentActivity extends BaseActivity {
 				this.shareUrl = ((SpecialDetailData) response.getData()).getShare_url();
 
 				shareView.setVisibility(View.VISIBLE);
-				shareView.setShareInfo(shareUrl, ((SpecialDetailData) response.getData()).getTop_title(), defaultPic);
+				shareView.setShareData(shareUrl, ((SpecialDetailData) response.getData()).getTop_title(), defaultPic);
 
 				// Without a server title, the "title" intent extra is used.
 				if (((SpecialDetailData) response.getData()).getTop_title() != null) {
@@ -265,7 +265,7 @@ public class SpecialContentActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.special_content);
-		getTitleBar().hideRightButton();
+		getTitleBar().getRightIcon().setVisibility(View.GONE);
 		titleView.findViewById(R.id.top_back_layout).setOnClickListener(new SpecialContentBackClickListener(this));
 		initViews();
 		// initViews must run first: it sets specialId and the adapter that the request and its

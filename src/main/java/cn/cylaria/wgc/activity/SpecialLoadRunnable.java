@@ -12,7 +12,7 @@ class SpecialLoadRunnable implements Runnable
     @Override
     public void run()
     {
-        // Wraps loadData so it can be passed where a Runnable is expected.
-        activity.loadData();
+        // Hides the loading dialog once the delay has passed.
+        activity.hideLoading();
     }
 }

@@ -154,7 +154,7 @@ public class SweiboListActivity extends BaseActivity implements Handler.Callback
 
 	private void initTitleBar() {
 		setTopTitle(getString(R.string.register_sweibo_follow));
-		getTitleBar().showRightButton();
+		getTitleBar().showRightIcon();
 		ImageView right = (ImageView) getTitleBar().findViewById(R.id.top_right);
 		right.setImageResource(R.drawable.share_ok);
 		getTitleBar().findViewById(R.id.top_right).setOnClickListener(new SweiboBindClickListener(this));

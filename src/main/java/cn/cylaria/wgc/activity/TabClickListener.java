@@ -25,7 +25,7 @@ class TabClickListener implements View.OnClickListener {
         // header and list cleared.
         activity.leadLayout.setVisibility(View.GONE);
         activity.imageLoader.a("", activity.headerImage, activity.imageOptions);
-        activity.adapter.clearData();
+        activity.adapter.clearList();
         activity.imageLoader.a("", activity.headerImage, activity.imageOptions);
         activity.adapter.notifyDataSetChanged();
         activity.hasMore = true;

@@ -81,7 +81,7 @@ public class TidalfoundActivity extends BaseActivity{
 			specialId = getIntent().getStringExtra("specialId");
 		}
 		requestDetail(specialId);
-		getNavigationBar().showLeftButton();
+		getNavigationBar().showLeftIcon();
 		topNavigation.findViewById(R.id.nav_close).setOnClickListener(new View.OnClickListener() {
 
 			@Override

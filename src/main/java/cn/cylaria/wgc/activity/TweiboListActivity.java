@@ -86,7 +86,7 @@ public class TweiboListActivity extends BaseActivity implements Handler.Callback
 	 */
 	private void initTitle() {
 		setTitle(getString(R.string.tencent_friend));
-		getNavigationBar().showRightButton();
+		getNavigationBar().showRightIcon();
 		((ImageView) getNavigationBar().findViewById(R.id.nav_right_icon))
 				.setImageResource(R.drawable.nav_confirm_icon);
 		getNavigationBar().findViewById(R.id.nav_right_icon).setOnClickListener(new TweiboLoginClickListener(this));

@@ -53,7 +53,7 @@ public class DraftFragment extends BaseFragment {
 		loadTask.execute();
 	}
 
-	private void showDrafts(ArrayList<Draft> drafts) {
+	void onDraftsLoaded(ArrayList<Draft> drafts) {
 		// A null result keeps the current lists, but the empty view's text and click listener are
 		// set either way.
 		if (drafts != null) {
@@ -106,7 +106,7 @@ public class DraftFragment extends BaseFragment {
 		}
 	}
 
-	private void restoreDrafts(boolean cancel) {
+	void onDraftsRemoved(Boolean cancel) {
 		// Copies visibleDrafts back into drafts only when cancel is true.
 		if (cancel) {
 			drafts.clear();

@@ -28,7 +28,7 @@ class OrderStatusReceiver extends BroadcastReceiver {
 			// e.g. 2 done of 5 shows item 3.
 			if (!success && status.status == UploadState.UPLOADING) {
 				owner.loadingDialog.setProgress(status.progress);
-				owner.loadingDialog.updateProgress(owner.getSelectedCartNames().size(),
+				owner.loadingDialog.setProgressDetail(owner.getSelectedCartNames().size(),
 						status.successCount + 1, owner.getActivity());
 			} else if (orderId == 999) {
 				if (success) {

@@ -41,8 +41,8 @@ class RemoveCartTask extends AsyncTask<ArrayList<String>, Void, Boolean> {
 		if (loadingDialog != null) {
 			loadingDialog.cancel();
 		}
-		// refreshDisplayedCarts receives the result even when it is false.
-		owner.refreshDisplayedCarts(removed);
+		// onCartsRemoved receives the result even when it is false.
+		owner.onCartsRemoved(removed);
 	}
 
 	@Override

@@ -49,6 +49,7 @@ import com.lorsatro.diy.order.AddToCartTask;
 import com.lorsatro.diy.cache.ProductCache;
 import com.lorsatro.diy.sticker.OnStickerEditListener;
 import com.lorsatro.diy.sticker.StickerEntry;
+import com.lorsatro.diy.sticker.StickerInfo;
 import com.lorsatro.diy.sticker.StickerFragment;
 import com.lorsatro.diy.sticker.StickerManager;
 import com.lorsatro.diy.sticker.StickerView;
@@ -153,7 +154,7 @@ public class CustomizedCase extends BaseActivity2 implements View.OnClickListene
 	private PageBitmapCache photoLoader;
 	CollageComposer renderManager;
 
-	private CaseStyleSet styleDialog;
+	CaseStyleSet styleDialog;
 	private AddToCartTask saveTask;
 
 	/** 模板列表 */
@@ -197,7 +198,7 @@ public class CustomizedCase extends BaseActivity2 implements View.OnClickListene
 	private int lastTemplate = 0;
 	private int tempIndex = 0;
 
-	private void refreshPreview(CaseStyle style) {
+	void refreshPreview(CaseStyle style) {
 		casePreview.invalidate();
 	}
 
@@ -354,7 +355,7 @@ public class CustomizedCase extends BaseActivity2 implements View.OnClickListene
 		// at the origin.
 		renderManager.setSize(layoutWidth, layoutHeight);
 
-		com.f.a.b.g.a().a(customCase.getUrl(), new ImageLoadListener(this));
+		com.f.a.b.g_2.a().a(customCase.getUrl(), new ImageLoadListener(this));
 		new LoadTask(this).execute();
 	}
 
@@ -419,7 +420,7 @@ public class CustomizedCase extends BaseActivity2 implements View.OnClickListene
 		previewReady = true;
 		refreshPreview(styleDialog.getSelectedStyle());
 
-		List<StickerEntry> stickers = customCase.getStickerInfos();
+		List<StickerInfo> stickers = customCase.getStickerInfos();
 		if (stickers != null) {
 			casePreview.addStickers(stickers, this);
 		}
@@ -443,7 +444,7 @@ public class CustomizedCase extends BaseActivity2 implements View.OnClickListene
 				if (customCase.getRenderItems() != null) {
 					for (int i = 0; i < customCase.getRenderItems().length; i++) {
 						// Restores each saved slot with its path, crop rect and rotation.
-						renderManager.setSlot(i, customCase.getRenderItems()[i].getPath(), customCase.getRenderItems()[i].getCropRect(), customCase.getRenderItems()[i].getDegree());
+						renderManager.setSlot(i, customCase.getRenderItems()[i].getPath(), customCase.getRenderItems()[i].getCrop(), customCase.getRenderItems()[i].getRotation());
 						photoLoader.addObserver(photoListener);
 					}
 				}

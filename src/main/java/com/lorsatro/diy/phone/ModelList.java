@@ -138,7 +138,7 @@ public class ModelList extends BaseActivity implements View.OnClickListener,
 			}
 			listView.setOnChildClickListener(this);//设置选项卡子对象监听器
 			
-			AppPreferences.getInstanceFromApp().saveCoupons(AppUtils.isChinaChannel(this));
+			AppPreferences.getInstanceFromApp().saveCoupons(String.valueOf(AppUtils.isChinaChannel(this)));
 			if(type.equals("2")){
 				AppPreferences.peekInstance().savePhoneCases(resp.getData(), response.getMsg());
 			}else{

@@ -16,7 +16,7 @@ class PhotoRefreshCallback implements CacheObserver {
     @Override
     public void onReady() {
         // Refresh, render, then invalidate, so the newly set photo gets drawn.
-        activity.refreshPreview();
+        activity.refreshPreview(activity.styleDialog.getSelectedStyle());
         activity.casePreview.setPhoto(activity.renderManager.render());
         activity.casePreview.invalidate();
     }
