@@ -103,6 +103,13 @@ public class BaseActivity extends android.support.v4.a.k implements ApiCallback 
 		topNavigation.setMiddleText(title);
 	}
 
+	/** Screens set the bar's title through the platform's setTitle too. */
+	@Override
+	public void setTitle(CharSequence title) {
+		super.setTitle(title);
+		setTitleText((String) title);
+	}
+
 	public void setTopTitle(String title) {
 		setTitleText(title);
 	}

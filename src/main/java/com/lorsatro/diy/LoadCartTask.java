@@ -42,7 +42,7 @@ class LoadCartTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return loadCarts((Void[]) params);
+        return loadCarts();
     }
 
     @Override

@@ -27,24 +27,6 @@ public class ServerApiTest extends ShopTestBase {
         return ServerApi.getInstance(RuntimeEnvironment.getApplication());
     }
 
-    static LoginData registerAndLogin(String nick) {
-        await(reply -> api().registerUser(nick, "secret1", nick + "@mail.example", "T", reply));
-        Reply login = await(reply -> api().loginWithPassword(nick, "secret1", "T", reply));
-        LoginData user = (LoginData) ((DataResponse<?>) login.response).getData();
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveLogin(user, "secret1");
-        return user;
-    }
-
-    interface Call {
-        void send(Reply reply);
-    }
-
-    static Reply await(Call call) {
-        Reply reply = new Reply();
-        call.send(reply);
-        return ShopTestBase.await(reply);
-    }
-
     @Test
     public void registeredUserLogsInAndIsKept() {
         LoginData user = registerAndLogin("amy");

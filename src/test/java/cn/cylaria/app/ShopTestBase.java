@@ -14,10 +14,13 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.cylaria.dg.api.ApiCallback;
 import cn.cylaria.dg.api.javabeans.ApiRequest;
 import cn.cylaria.dg.api.javabeans.ApiResponse;
+import cn.cylaria.dg.api.javabeans.DataResponse;
+import cn.cylaria.dg.api.javabeans.LoginData;
 import cn.cylaria.stubserver.ShopServer;
 
 /** Runs the app under Robolectric beside one shop server stand-in on a loopback port. */
@@ -32,6 +35,11 @@ public abstract class ShopTestBase {
             server = ShopServer.start(0);
         }
         AppConfig.BASE_URL = server.baseUrl();
+        // Static settings outlive Robolectric's application of an earlier test: start each test's app afresh.
+        java.lang.reflect.Field settings = AppPreferences.class.getDeclaredField("instance");
+        settings.setAccessible(true);
+        settings.set(null, null);
+        RuntimeEnvironment.getApplication().onCreate();
     }
 
     /** Runs the main looper until done holds, while the request threads answer. */
@@ -63,6 +71,29 @@ public abstract class ShopTestBase {
             }
         }
         return out;
+    }
+
+    /** Registers a new user on the stand-in and logs the app in as that user, as the log-in screen leaves it. */
+    public static LoginData registerAndLogin(String nick) {
+        ServerApi api = ServerApi.getInstance(RuntimeEnvironment.getApplication());
+        Reply register = new Reply();
+        api.registerUser(nick, "secret1", nick + "@mail.example", "T", register);
+        await(register);
+        Reply login = await(r -> api.loginWithPassword(nick, "secret1", "T", r));
+        LoginData user = (LoginData) ((DataResponse<?>) login.response).getData();
+        AppPreferences.getInstanceFromApp().saveLogin(user, "secret1");
+        return user;
+    }
+
+    public interface Call {
+        void send(Reply reply);
+    }
+
+    /** Sends one request through the app and waits for its answer. */
+    public static Reply await(Call call) {
+        Reply reply = new Reply();
+        call.send(reply);
+        return await(reply);
     }
 
     /** Records what the app's executor hands back. */

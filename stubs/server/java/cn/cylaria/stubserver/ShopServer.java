@@ -22,7 +22,8 @@ import java.util.zip.Deflater;
 /**
  * Stand-in for the shop's server, which can't be had here: a plain HTTP server on the loopback
  * address that answers the app's "index.php?m=module&a=action&..." requests from {@link Shop},
- * serves the pictures its data names under /img/, and keeps everything in memory while it runs.
+ * serves the pictures its data names under /img/ and the client's install file under /files/, and
+ * keeps everything in memory while it runs.
  * The app reaches it by setting AppConfig.BASE_URL (system property "cylaria.server") to
  * {@link #baseUrl()}.
  */
@@ -60,6 +61,20 @@ public final class ShopServer {
         return root + "/index.php?";
     }
 
+    /** Puts out a new release of the client, which the app's update check then offers. */
+    public void publishClient(int versionCode, String versionName) {
+        synchronized (shop) {
+            shop.publishClient(versionCode, versionName);
+        }
+    }
+
+    /** The back office ships an order: paid, handed to the carrier under trackingNo. */
+    public void ship(String orderNo, String trackingNo) {
+        synchronized (shop) {
+            shop.ship(orderNo, trackingNo);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -83,6 +98,11 @@ public final class ShopServer {
                 }
                 out = file != null ? new Shop.Out(name.endsWith(".jpg") ? "image/jpeg" : "image/png", file)
                         : new Shop.Out("image/png", png(name));
+            } else if (path.startsWith("/files/")) {
+                synchronized (shop) {
+                    byte[] file = shop.apk(path.substring(7));
+                    out = file == null ? null : new Shop.Out("application/vnd.android.package-archive", file);
+                }
             } else if (path.equals("/index.php") || path.equals("/")) {
                 Req req = new Req(ex);
                 synchronized (shop) {

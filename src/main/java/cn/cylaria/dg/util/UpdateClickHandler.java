@@ -22,7 +22,7 @@ class UpdateClickHandler implements UpdateDialogListener {
 	public void onClicked(View view) {
 		dialog.dismiss();
 		switch (view.getId()) {
-		case R.id.btn_update_now:
+		case R.id.dialog_ok:
 			if (AppUtils.getDownloadedApkVersion(owner.context) == AppPreferences
 					.getInstanceFromApp().getLatestClientData()
 					.getVersion_code()) {

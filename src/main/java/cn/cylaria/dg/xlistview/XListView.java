@@ -153,8 +153,9 @@ public class XListView extends ListView implements OnScrollListener {
 	final void startLoadMore() {
 		loadingMore = true;
 		footerView.setState(FooterView.STATE_LOADING);
+		// The screens load the next page in onRefresh and start again from the first in onLoadMore.
 		if (listener != null) {
-			listener.onLoadMore();
+			listener.onRefresh();
 		}
 	}
 
@@ -238,7 +239,7 @@ public class XListView extends ListView implements OnScrollListener {
 					refreshing = true;
 					headerView.setState(HeaderView.STATE_REFRESHING);
 					if (listener != null) {
-						listener.onRefresh();
+						listener.onLoadMore();
 					}
 				}
 				resetHeader();

@@ -79,23 +79,23 @@ public class FragmentExclusiveDiscount extends BaseFragment implements XListView
 	private View.OnClickListener clickListener = new ExclusiveDiscountClickListener(this);
 	
 	private void initViews() {
-		titleLayout = (LinearLayout) getView().findViewById(R.id.title_layout);
-		filterTitle = (TextView) getView().findViewById(R.id.filter_title);
-		filterButton = (Button) getView().findViewById(R.id.filter_button);
+		titleLayout = (LinearLayout) getView().findViewById(R.id.lay_sign_main);
+		filterTitle = (TextView) getView().findViewById(R.id.tx_serarch);
+		filterButton = (Button) getView().findViewById(R.id.re_loading_btn);
 		loadingView = getView().findViewById(R.id.loading);	
 		listView = (XListView) getView().findViewById(R.id.list_view);
 		listView.setPullLoadEnable(true);
 		listView.setXListViewListener(this);
-		filterIcon = (ImageView) getView().findViewById(R.id.filter_icon);
-		sortLayout = (RelativeLayout) getView().findViewById(R.id.sort_layout);
+		filterIcon = (ImageView) getView().findViewById(R.id.iv_showlist_brand_discount);
+		sortLayout = (RelativeLayout) getView().findViewById(R.id.rel_showlist_brand_discount);
 		sortLayout.setOnClickListener(clickListener);
-		categoryLayout = (RelativeLayout) getView().findViewById(R.id.category_layout);
+		categoryLayout = (RelativeLayout) getView().findViewById(R.id.rel_arrow_up_homepage);
 		categoryLayout.setOnClickListener(clickListener);
 		contentPanel = (RelativeLayout) getView().findViewById(R.id.content_panel);
 		filterIcon.setOnClickListener(clickListener);
-		overlayView = getView().findViewById(R.id.overlay_view);
+		overlayView = getView().findViewById(R.id.v_touch_homepage);
 		overlayView.setOnClickListener(clickListener);
-		arrowView = (ImageView) getView().findViewById(R.id.arrow);
+		arrowView = (ImageView) getView().findViewById(R.id.iv_arrow_up_homepage);
 		categoryGrid = (GridView) getView().findViewById(R.id.category_grid);
 		filterPanel = (RelativeLayout) getView().findViewById(R.id.filter_panel);
 		emptyLayout = (RelativeLayout) getView().findViewById(R.id.empty_layout);

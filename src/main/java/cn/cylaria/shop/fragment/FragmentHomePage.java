@@ -217,8 +217,8 @@ public class FragmentHomePage extends BaseFragment {
 	
 	/** 绑定首页各部分的控件及点击监听 */
 	private void bindViews() {
-		promoButton1 = (Button) getView().findViewById(R.id.pInpromoButton1id);
-		promoButton2 = (Button) getView().findViewById(R.id.pInpromoButton2id);
+		promoButton1 = (Button) getView().findViewById(R.id.btn_totop);
+		promoButton2 = (Button) getView().findViewById(R.id.btn_tobao);
 		seckillWrapper = (LinearLayout) getView().findViewById(R.id.pInseckillWrapper);
 		banner = (GelleryPicView) getView().findViewById(R.id.pInbannerid);
 
@@ -267,16 +267,16 @@ public class FragmentHomePage extends BaseFragment {
 		seckillLayout = (LinearLayout) getView().findViewById(R.id.inpSeckillLayout);
 		salesGoodsLayout = (SalesGoodsLayout) getView().findViewById(R.id.inpSalesGoodsLayout);
 
-		closeButton = (ImageView) getView().findViewById(R.id.pInbtnCancelForSales);
-		shortcutLayout1 = (RelativeLayout) getView().findViewById(R.id.pInprocutLayout1);
+		closeButton = (ImageView) getView().findViewById(R.id.iv_arrow_up_homepage);
+		shortcutLayout1 = (RelativeLayout) getView().findViewById(R.id.rel_showlist_homepage);
 		shortcutLayout1.setOnClickListener(clickListener);
-		shortcutLayout2 = (RelativeLayout) getView().findViewById(R.id.pInprocutLayout2);
+		shortcutLayout2 = (RelativeLayout) getView().findViewById(R.id.rel_arrow_up_homepage);
 		shortcutLayout2.setOnClickListener(clickListener);
 		animatedPanel = (RelativeLayout) getView().findViewById(R.id.pInprocutPanel);
 		closeButton.setOnClickListener(clickListener);
-		moreView = getView().findViewById(R.id.pIninMoreView);
+		moreView = getView().findViewById(R.id.v_touch_homepage);
 		moreView.setOnClickListener(clickListener);
-		menuButton = (ImageView) getView().findViewById(R.id.pInmenuButton);
+		menuButton = (ImageView) getView().findViewById(R.id.iv_showlist);
 		categoryGrid = (GridView) getView().findViewById(R.id.pInclassifyView);
 
 		slidePanel = (RelativeLayout) getView().findViewById(R.id.pInprocutWrap);
@@ -477,8 +477,8 @@ public class FragmentHomePage extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.activity_home_page, null);
-		searchText = (TextView) v.findViewById(R.id.pInserch);
-		searchBar = (LinearLayout) v.findViewById(R.id.pIntxtSerch);
+		searchText = (TextView) v.findViewById(R.id.tx_serarch);
+		searchBar = (LinearLayout) v.findViewById(R.id.lay_sign_main);
 		goodsGrid = (NoScrollGridView) v.findViewById(R.id.pInpGridView1);
 		scrollView = (PullToRefreshScrollView) v.findViewById(R.id.pInshopScroll);
 		loadMoreLayout = (RelativeLayout) v.findViewById(R.id.pInloadMoreLayout);
@@ -489,7 +489,7 @@ public class FragmentHomePage extends BaseFragment {
 		updateTipText = (TextView) v.findViewById(R.id.inpupDateTime);
 		countdownText = (TextView) v.findViewById(R.id.S2TimeHint);
 		emptyView = v.findViewById(R.id.noNetwork);
-		retryButton = (Button) v.findViewById(R.id.NwInfoNetBtn);
+		retryButton = (Button) v.findViewById(R.id.re_loading_btn);
 		searchText.setOnClickListener(clickListener);
 		searchBar.setOnClickListener(clickListener);
 		retryButton.setOnClickListener(clickListener);

@@ -113,12 +113,12 @@ public class FragmentMe extends BaseFragment {
 	}
 
 	private void bindLayoutViews() {
-		ordersLayout = (LinearLayout) g().findViewById(R.id.layout_orders);
+		ordersLayout = (LinearLayout) g().findViewById(R.id.tv_taobao_order);
 		favoritesLayout = (LinearLayout) g().findViewById(R.id.layout_favorites);
 		addressLayout = (LinearLayout) g().findViewById(R.id.layout_address);
 		settingsLayout = (LinearLayout) g().findViewById(R.id.layout_settings);
 		balanceLayout = (RelativeLayout) g().findViewById(R.id.layout_balance);
-		memberLayout = (RelativeLayout) g().findViewById(R.id.layout_member);
+		memberLayout = (RelativeLayout) g().findViewById(R.id.lay_sign_score);
 	}
 
 	/**

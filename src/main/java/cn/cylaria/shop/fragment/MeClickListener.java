@@ -31,15 +31,15 @@ class MeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.login_button:
+            case R.id.button_login:
                 // Login uses request code 3 here. The tab shortcut below uses 4 and the account
                 // screen uses 5, so the results stay apart.
                 outer.startActivityForResult(new Intent(outer.getActivity(), LogonActivity.class), 3);
                 break;
-            case R.id.avatar_view:
+            case R.id.imageview_avatar:
                 outer.showAvatarDialog();
                 break;
-            case R.id.coupon_item:
+            case R.id.layout_balance:
                 outer.openActivity(outer.getActivity(), MyCouponsActivity.class);
                 break;
             case 2131231169:
@@ -51,7 +51,8 @@ class MeClickListener implements View.OnClickListener {
                 }
                 outer.startActivityForResult(new Intent(outer.getActivity(), LogonActivity.class), 4);
                 break;
-            case R.id.message_item:
+            case R.id.layout_mymessage:
+            case R.id.imageview_mymessage:
                 // A null or empty user ID shows a not-logged-in toast. Opening messages clears the
                 // new-message flag and hides the badge.
                 if (TextUtils.isEmpty(AppPreferences.getInstanceFromApp().getUserId2())) {
@@ -85,19 +86,19 @@ class MeClickListener implements View.OnClickListener {
             case R.id.shopping_cart:
                 ((MainActivity) outer.getActivity()).selectTab(0);
                 break;
-            case R.id.settings_item:
+            case R.id.layout_settings:
                 outer.startActivityForResult(new Intent(outer.getActivity(), AccountActivity.class), 5);
                 break;
             case R.id.my_sex:
                 outer.openActivity(outer.getActivity(), MySexActivity.class);
                 break;
-            case R.id.feedback_item:
+            case R.id.textview_feedback:
                 outer.openActivity(outer.getActivity(), FeedbackActivity.class);
                 break;
             case R.id.setting_item:
                 outer.openActivity(outer.getActivity(), SystemSettingActivity.class);
                 break;
-            case R.id.about_item:
+            case R.id.textview_about:
                 outer.openActivity(outer.getActivity(), AboutWgcActivity.class);
                 break;
         }

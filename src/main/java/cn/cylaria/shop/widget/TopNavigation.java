@@ -55,7 +55,7 @@ public class TopNavigation extends BaseNavigationBar
         root = (LinearLayout) inflate(context, R.layout.shop_view_nav_bar_title, this);
         middleText = (TextView) root.findViewById(R.id.nav_bar_title_middle_text);
         leftIcon = (ImageButton) root.findViewById(R.id.nav_bar_title_left_icon);
-        rightIcon = (ImageButton) root.findViewById(R.id.nav_bar_title_right_icon);
+        rightIcon = (ImageButton) root.findViewById(R.id.nav_right_icon);
         rightText = (TextView) root.findViewById(R.id.nav_bar_title_right_text);
         titleText = (TextView) findViewById(R.id.nav_bar_title_left_text);
         middleIcon = (ImageView) findViewById(R.id.nav_bar_title_middle_icon);

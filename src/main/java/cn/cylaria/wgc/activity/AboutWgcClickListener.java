@@ -22,11 +22,11 @@ class AboutWgcClickListener implements View.OnClickListener {
     @Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.about_wgc_follow_button:
+		case R.id.layout_follow_weibo:
 			activity.followWeibo();
 			break;
 
-		case R.id.about_wgc_friend_button:
+		case R.id.layout_share:
 			// The Moments share with the activity's link, text and image is tried only when WeChat
 			// is installed. Otherwise a toast is shown.
 			if (AppUtils.isWeChatInstalled(activity)) {
@@ -37,7 +37,7 @@ class AboutWgcClickListener implements View.OnClickListener {
 			}
 			break;
 
-		case R.id.about_wgc_business_button:
+		case R.id.layout_contact:
 			activity.openActivity(BusinessActivity.class);
 			break;
 		}

@@ -24,10 +24,10 @@ class AccountClickListener implements View.OnClickListener {
         case R.id.account_order_id:
             activity.openActivity(MyExchangeActivity.class);
             break;
-        case R.id.account_avatar_id:
+        case R.id.layout_profile:
             activity.openActivity(HeadIconActivity.class);
             break;
-        case R.id.account_logout_id:
+        case R.id.layout_logout:
             activity.showLogoutDialog();
             break;
         }

@@ -15,10 +15,10 @@ class BindShareClickListener implements View.OnClickListener{
 		
 		// Only the two rows below open a screen. Any other id is ignored.
 		switch (v.getId()) {
-			case R.id.ll_user:
+			case R.id.layout_qzone:
 				activity.openActivity(BindSettingActivity.class);
 				break;
-			case R.id.ll_weibo:
+			case R.id.layout_weibo:
 				activity.openActivity(FindFriendsActivity.class);
 				break;
 			default:

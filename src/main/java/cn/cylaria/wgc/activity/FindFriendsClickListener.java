@@ -13,13 +13,13 @@ class FindFriendsClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Each row opens its own list screen. Other ids are ignored.
 		switch (v.getId()) {
-		case R.id.ll_sweibo:
+		case R.id.rl_share:
 			activity.openActivity(SweiboListActivity.class);
 			break;
-		case R.id.ll_tweibo:
+		case R.id.rl_message:
 			activity.openActivity(TweiboListActivity.class);
 			break;
-		case R.id.ll_contacts:
+		case R.id.rl_contacts:
 			activity.openActivity(ContactsListActivity.class);
 			break;
 		}

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.webkit.WebView;
 
+import cn.cylaria.app.AppConfig;
 import cn.cylaria.app.BaseActivity;
 import cn.cylaria.app.R;
 
@@ -13,7 +14,7 @@ import cn.cylaria.app.R;
 public class GrowthSystemActivity extends BaseActivity{
 
 	WebView webView;
-	String url = "http://m.shop.example/index.php?g=mobile&m=grow&a=index&source=wgc_android";
+	String url = AppConfig.BASE_URL + "g=mobile&m=grow&a=index&source=wgc_android";
 	static Handler handler = new Handler();
 	
 	private void initWebView(){

@@ -20,16 +20,16 @@ class HeadIconOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case R.id.simg_head_icon_layout:
+        case R.id.nickname_item:
             activity.showAvatarChoice();
             break;
-        case R.id.ll_mod_email:
+        case R.id.birthday_item:
             activity.openActivity(VerifyEmailActivity.class);
             break;
-        case R.id.ll_mod_phone:
+        case R.id.city_item:
             activity.openActivity(VerifyPhoneActivity.class);
             break;
-        case R.id.ll_mod_gender:
+        case R.id.gender_edit_text:
             activity.openActivity(MySexActivity.class);
             break;
         default:

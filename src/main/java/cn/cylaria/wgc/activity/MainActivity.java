@@ -232,6 +232,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void selectTab(int index) {
+        ((RadioButton) tabGroup.getChildAt(index)).setChecked(true);
     }
 
     public void openDeepLink(String url) {

@@ -40,14 +40,14 @@ class MainTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
         String eventLabel = "null";
         switch (checkedId) {
         // 选择【首页】
-        case R.id.rb_home_page:
+        case R.id.tab_button_wanguo:
             activity.fragmentTransaction.c(activity.tabFragments[0]).a();
             ((FragmentHomePage) activity.tabFragments[0]).refreshData();
             eventId = "101";
             eventLabel = activity.getString(R.string.main_page_tab_home);
             break;
 
-        case R.id.rb_exclusive_discount:
+        case R.id.tab_button_discount:
             activity.fragmentTransaction.c(activity.tabFragments[1]).a();
             ((FragmentExclusiveDiscount) activity.tabFragments[1]).loadTags();
             eventId = "107";
@@ -57,7 +57,7 @@ class MainTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
             activity.exclusiveBadgeIcon.setVisibility(View.INVISIBLE);
             break;
 
-        case R.id.rb_score_store:
+        case R.id.tab_button_member:
             activity.fragmentTransaction.c(activity.tabFragments[2]).a();
             eventId = "108";
             eventLabel = activity.getString(R.string.main_page_tab_score_store);
@@ -85,7 +85,7 @@ class MainTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
             break;
 
         // 选择【DIY】
-        case R.id.rb_diy:
+        case R.id.tab_button_customized:
             activity.fragmentTransaction.c(activity.tabFragments[3]).a();
             ((FragmentDiy) activity.tabFragments[3]).loadIfNeeded();
             eventId = "106";

@@ -215,7 +215,7 @@ public class MyMessageActivity extends BaseActivity implements XListViewListener
 	}
 	/*
 	 * @see cn.cylaria.dg.xlistview.XListViewListener#onRefresh()
-	 * 下拉刷新
+	 * 加载消息
 	 */
 	@Override
 	public void onRefresh() {
@@ -231,7 +231,7 @@ public class MyMessageActivity extends BaseActivity implements XListViewListener
 
 	/*
 	 * @see cn.cylaria.dg.xlistview.XListViewListener#onLoadMore()
-	 * 加载消息
+	 * 下拉刷新
 	 */
 	@Override
 	public void onLoadMore() {

@@ -21,13 +21,13 @@ class SystemSettingClickListener implements android.view.View.OnClickListener
         switch (v.getId())
         {
 
-            case R.id.rl_clear_cache:
+            case R.id.cache_item:
                 activity.showClearCacheDialog();
                 break;
-            case R.id.rl_checkout_version:
+            case R.id.update_item:
                 activity.requestLatestVersion();
                 break;
-            case R.id.rl_blind_share:
+            case R.id.feedback_item:
                 activity.openActivity(BindShareActivity.class);
                 break;
         }

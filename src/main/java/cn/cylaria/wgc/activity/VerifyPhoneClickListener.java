@@ -22,7 +22,7 @@ class VerifyPhoneClickListener implements View.OnClickListener {
         // Voice and SMS both send the same request with only the number, so the tapped button does
         // not change it.
         switch (v.getId()) {
-        case R.id.voice_to_view:
+        case R.id.btn_resend:
             if (StringUtils.isPhoneNumber(activity.phoneInput.getText().toString())) {
                 activity.requestPhoneVerify(activity.phoneInput.getText().toString());
             }
@@ -30,7 +30,7 @@ class VerifyPhoneClickListener implements View.OnClickListener {
                 ToastUtil.showToast(activity, R.string.verify_msg_input_phone);
             }
             break;
-        case R.id.sms_to_view:
+        case R.id.btn_getcode:
             if (StringUtils.isPhoneNumber(activity.phoneInput.getText().toString())) {
                 activity.requestPhoneVerify(activity.phoneInput.getText().toString());
             }
@@ -40,7 +40,7 @@ class VerifyPhoneClickListener implements View.OnClickListener {
             break;
         // The phone number is checked first. An empty code is reported only when the number is
         // valid.
-        case R.id.verify_button:
+        case R.id.btn_submit:
             if (StringUtils.isPhoneNumber(activity.phoneInput.getText().toString())) {
                 if (!TextUtils.isEmpty(activity.codeInput.getText().toString())) {
                     activity.requestVerifyCode(activity.phoneInput.getText().toString(), activity.codeInput.getText().toString());

@@ -37,7 +37,7 @@ class CropImageLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        return decodeImage((String[]) objects);
+        return decodeImage((String) objects[0]);
     }
 
     @Override

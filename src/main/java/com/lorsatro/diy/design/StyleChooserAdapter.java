@@ -130,8 +130,8 @@ class StyleChooserAdapter extends BaseAdapter
 				else
 					textView.setVisibility(View.VISIBLE);
 
-				textView.setText(String.format("+%s%.1f", "￥", new Object[]
-				{ Float.valueOf(style.getExtraPrice()) }));
+				textView.setText(String.format("+%s%.1f", "￥",
+				Float.valueOf(style.getExtraPrice())));
 				g_2.a().a(style.getImageUrl(), image,
 						this.activity.imageOptions);
 				image.setTag(style.getId());

@@ -92,7 +92,7 @@ public class GalleryActivity extends android.support.v4.a.k implements View.OnCl
 	}
 
 	final void updateDoneButton() {
-		if (selectionManager.getSelectedCount() < selectionManager.getMinCount()) {
+		if (selectionManager.getSelectedCount() >= selectionManager.getMinCount()) {
 			doneButton.setBackgroundResource(R.color.btn_blue);
 		} else {
 			doneButton.setBackgroundResource(R.color.btn_gray);

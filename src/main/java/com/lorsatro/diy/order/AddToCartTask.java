@@ -79,7 +79,7 @@ public class AddToCartTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return performAddToCart((Void[])params);
+		return performAddToCart();
 	}
 
 	@Override

@@ -720,9 +720,9 @@ public class CustomizedCase extends BaseActivity2 implements View.OnClickListene
 		case R.id.button_share:
 
 			if (caseType.equals("2")) {
-				shareUrl = "http://m.shop.example/index.php?g=api2&m=diy&a=shellinfo&model_id=" + mid;
+				shareUrl = cn.cylaria.app.AppConfig.BASE_URL + "g=api2&m=diy&a=shellinfo&model_id=" + mid;
 			} else {
-				shareUrl = " http://m.shop.example/index.php?g=api2&m=diy&a=power&pid=" + mid;
+				shareUrl = cn.cylaria.app.AppConfig.BASE_URL + "g=api2&m=diy&a=power&pid=" + mid;
 			}
 			try {
 				// The whole share link is encoded so it fits as a single query value of the h5

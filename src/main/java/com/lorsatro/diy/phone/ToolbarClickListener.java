@@ -17,11 +17,11 @@ class ToolbarClickListener implements ActionListener {
     @Override
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case R.id.category_dismiss: {
+            case R.id.widget_actiondialog2_first: {
                 activity.categoryDialog.dismiss();
                 break;
             }
-            case R.id.save_draft: {
+            case R.id.widget_actiondialog2_second: {
                 //保存到草稿箱
                 activity.collectCaseState();
                 activity.previewContainer.setDrawingCacheEnabled(true);
@@ -31,7 +31,7 @@ class ToolbarClickListener implements ActionListener {
                 activity.finish();  //保存完毕退出本Activity
                 break;
             }
-            case R.id.cancel: {
+            case R.id.widget_actiondialog2_third: {
                 //取消退出Activity
                 activity.finish();
                 break;

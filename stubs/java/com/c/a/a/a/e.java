@@ -14,6 +14,7 @@ import android.widget.ListView;
 public class e extends ListView implements AbsListView.OnScrollListener {
 	private View footerView;
 	private q loadMoreListener;
+	private boolean lastShown;
 
 	public e(Context context) {
 		super(context);
@@ -48,10 +49,12 @@ public class e extends ListView implements AbsListView.OnScrollListener {
 	}
 
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		if (loadMoreListener != null && visibleItemCount > 0 && totalItemCount > getFooterViewsCount()
-				&& firstVisibleItem + visibleItemCount >= totalItemCount) {
+		boolean shown = visibleItemCount > 0 && totalItemCount > getFooterViewsCount()
+				&& firstVisibleItem + visibleItemCount >= totalItemCount;
+		if (loadMoreListener != null && shown && !lastShown) {
 			loadMoreListener.a();
 		}
+		lastShown = shown;
 	}
 
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
