@@ -95,6 +95,11 @@ public class BrowseScreensTest extends ShopTestBase {
                 waitFor(() -> texts(main.tabFragments[1].getView()).contains("Meadow"));
             }
         }
+        // The Me tab's member row switches a signed-in user to the points tab.
+        registerAndLogin("tabs" + System.nanoTime() % 100000);
+        main.tabFragments[4].getView().findViewById(R.id.lay_sign_score).performClick();
+        assertEquals(R.id.tab_button_member, ((android.widget.RadioGroup) main.findViewById(R.id.rg_tab)).getCheckedRadioButtonId());
+        waitFor(() -> !main.tabFragments[2].isHidden());
     }
 
     @Test
