@@ -37,7 +37,7 @@ public class MessageDialog2 extends Dialog implements View.OnClickListener {
         // stay null.
         rootView = LayoutInflater.from(context).inflate(R.layout.dialog_message2, null);
         titleView = (TextView) rootView.findViewById(R.id.dialog_title);
-        actionView = (TextView) rootView.findViewById(R.id.dialog_confirm);
+        actionView = (TextView) rootView.findViewById(R.id.tv_commit);
 
         actionView.setOnClickListener(this);
         getWindow().setContentView(rootView);

@@ -10,7 +10,7 @@ import java.util.Collections;
 /**
  * Loads contacts off the UI thread, then fills the list on it.
  */
-class LoadContactsTask extends AsyncTask<Object, Object, Object> {
+class LoadContactsTask extends AsyncTask<String, Object, Object> {
 
 	final ContactsListActivity activity;
 
@@ -48,7 +48,7 @@ class LoadContactsTask extends AsyncTask<Object, Object, Object> {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
+	protected Object doInBackground(String... params) {
 		return queryContacts((String[])params);
 	}
 

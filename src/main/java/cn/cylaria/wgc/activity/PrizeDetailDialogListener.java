@@ -24,7 +24,7 @@ class PrizeDetailDialogListener implements InputDialogListener {
         // it does so before finishActivities.
         activity.loadingDialog.dismiss();
         switch (v.getId()) {
-        case R.id.input_dialog_confirm_id:
+        case R.id.dialog_input_confirm:
             if (showConfirm) {
                 AppFlags.exchangeConfirmed = true;
                 AppPreferences.getInstanceFromApp().finishActivities();
