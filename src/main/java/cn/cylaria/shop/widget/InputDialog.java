@@ -47,7 +47,7 @@ public class InputDialog extends Dialog implements View.OnClickListener, Compoun
 		rootView = LayoutInflater.from(context).inflate(R.layout.dialog_input, null);
 		// 初始化界面控件
 		titleView = (TextView) rootView.findViewById(R.id.dialog_title);
-		confirmButton = (Button) rootView.findViewById(R.id.dialog_input_confirm);
+		confirmButton = (Button) rootView.findViewById(R.id.btn_exchange);
 		cancelButton = (Button) rootView.findViewById(R.id.dialog_input_cancel);
 		extraLayout = (LinearLayout) rootView.findViewById(R.id.confirm_address_extra);
 		firstEdit = (EditText) rootView.findViewById(R.id.confirm_address_1);

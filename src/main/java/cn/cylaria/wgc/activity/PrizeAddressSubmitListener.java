@@ -25,7 +25,7 @@ class PrizeAddressSubmitListener implements InputDialogListener {
 		// dialog already closed.
 		activity.contactDialog.dismiss();
 		switch (v.getId()) {
-		case R.id.dialog_input_confirm:
+		case R.id.btn_exchange:
 			// Type 1 checks name, then phone, then address. Each value is saved to preferences
 			// once it passes, so a later failure keeps the earlier ones saved.
 			if (activity.contactType == 1) {

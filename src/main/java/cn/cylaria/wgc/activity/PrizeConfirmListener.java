@@ -24,7 +24,7 @@ class PrizeConfirmListener implements InputDialogListener {
 	public void onButtonClick(View v) {
 		activity.waitDialog.dismiss();
 		switch (v.getId()) {
-		case R.id.dialog_input_confirm:
+		case R.id.btn_exchange:
 			if (needLogout) {
 				AppFlags.exitRequested = true;
 				AppPreferences.getInstanceFromApp().finishActivities();

@@ -24,7 +24,7 @@ class PrizeDetailDialogListener implements InputDialogListener {
         // it does so before finishActivities.
         activity.loadingDialog.dismiss();
         switch (v.getId()) {
-        case R.id.dialog_input_confirm:
+        case R.id.btn_exchange:
             if (showConfirm) {
                 AppFlags.exchangeConfirmed = true;
                 AppPreferences.getInstanceFromApp().finishActivities();

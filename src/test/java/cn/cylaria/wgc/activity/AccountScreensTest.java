@@ -52,7 +52,7 @@ public class AccountScreensTest extends ShopTestBase {
         ((EditText) register.findViewById(R.id.et_register_password)).setText("secret1");
         register.findViewById(R.id.btn_register_submit).performClick();
         waitFor(() -> register.inputDialog != null && register.inputDialog.isShowing());
-        register.inputDialog.findViewById(R.id.dialog_input_confirm).performClick();
+        register.inputDialog.findViewById(R.id.btn_exchange).performClick();
         assertTrue(register.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
         return nick;

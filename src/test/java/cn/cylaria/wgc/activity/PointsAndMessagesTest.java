@@ -109,7 +109,7 @@ public class PointsAndMessagesTest extends ShopTestBase {
         PrizeDetailInfoActivity info = open(PrizeDetailInfoActivity.class, next);
         info.findViewById(R.id.confirm_btn).performClick();
         info.contactDialog.getSecondEdit().setText("123456");
-        info.contactDialog.findViewById(R.id.dialog_input_confirm).performClick();
+        info.contactDialog.findViewById(R.id.btn_exchange).performClick();
         TextView error = info.findViewById(R.id.error_text);
         waitFor(() -> error.isShown());
         assertEquals("Not enough points", error.getText().toString());
