@@ -3,30 +3,25 @@ package com.lorsatro.diy.gallery;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.lorsatro.diy.common.util.ScreenUtils;
+import com.lorsatro.diy.components.adapter.BaseListAdapter;
 import com.lorsatro.diy.image.ImageLoader;
 import com.lorsatro.diy.ui.hlistview.HListLayoutParams;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The strip of selected photos in multi mode, in the order they were selected. Items are matched
  * by path, as SelectionManager matches them.
  */
-class SelectedPhotoAdapter extends BaseAdapter {
-	private final GalleryActivity activity;
-	private final List<ImageItem> items = new ArrayList<ImageItem>();
+class SelectedPhotoAdapter extends BaseListAdapter<ImageItem> {
 
 	SelectedPhotoAdapter(GalleryActivity activity) {
-		this.activity = activity;
+		super(activity);
 	}
 
 	void addItem(ImageItem item) {
-		items.add(item);
+		add(item);
 		notifyDataSetChanged();
 	}
 
@@ -41,25 +36,10 @@ class SelectedPhotoAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageView view = (ImageView) convertView;
 		if (view == null) {
-			view = new ImageView(activity);
+			view = new ImageView(context);
 			view.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			view.setLayoutParams(new HListLayoutParams(ScreenUtils.dpToPx(60),
 					AbsListView.LayoutParams.MATCH_PARENT));
