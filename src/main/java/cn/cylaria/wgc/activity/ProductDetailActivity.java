@@ -63,7 +63,7 @@ public class ProductDetailActivity extends BaseActivity {
 	private RelativeLayout favoriteLayout;
 	private RelativeLayout buyLayout;
 	/**
-	 * Static, so each onCreate overwrites it. onResume and the bottom bar and buy button clicks
+	 * Static, so each onCreate overwrites it. onResume and the bottom bar and close button clicks
 	 * hide it.
 	 */
 	static RelativeLayout detailPanel;
