@@ -19,6 +19,8 @@ public abstract class Platform {
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
     private boolean ssoDisabled;
+    /** What the last share handed this platform. */
+    public HashMap<String, Object> shared;
 
     public abstract String getName();
 
@@ -58,6 +60,7 @@ public abstract class Platform {
     }
 
     public void share(HashMap<String, Object> params) {
+        shared = new HashMap<String, Object>(params);
         complete(ACTION_SHARE, new HashMap<String, Object>(params));
     }
 

@@ -11,9 +11,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -31,6 +35,8 @@ import cn.cylaria.app.ServerApi;
 import cn.cylaria.app.ShopTestBase;
 import cn.cylaria.dg.api.javabeans.DataResponse;
 import cn.cylaria.dg.api.javabeans.LoginData;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
 
 /** Goods detail with its comments, and keyword search with its result pages, on the stand-in's data. */
 @Config(qualifiers = "h2000dp")
@@ -75,6 +81,33 @@ public class ProductAndSearchTest extends ShopTestBase {
             Drawable d = pic.getDrawable();
             return d instanceof BitmapDrawable && d.getIntrinsicWidth() == width && d.getIntrinsicHeight() == width * 420 / 300;
         });
+    }
+
+    @Test
+    public void buyOpensTheGoodsPurchasePage() throws Exception {
+        ProductDetailActivity detail = start(ProductDetailActivity.class, new Intent().putExtra("goods_id", "1001"));
+        waitFor(() -> detail.goodsInfo != null);
+        detail.findViewById(R.id.goods_detail_buy_layout).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GoodsDetailWebActivity.class.getName(), detail.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+        GoodsDetailWebActivity page = start(GoodsDetailWebActivity.class, next);
+        try (InputStream in = new URL(shadowOf(page.webView).getLastLoadedUrl()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Floral summer dress"));
+        }
+    }
+
+    @Test
+    public void detailSharePanelSharesTheTextTyped() {
+        ProductDetailActivity detail = start(ProductDetailActivity.class, new Intent().putExtra("goods_id", "1001"));
+        waitFor(() -> detail.goodsInfo != null);
+        detail.findViewById(R.id.navTitleRightImgView).performClick();
+        View panel = detail.findViewById(R.id.product_detail_share);
+        assertTrue(panel.isShown());
+        panel.findViewById(R.id.goods_share_sina).performClick();
+        WeiboSendActivity send = start(WeiboSendActivity.class, shadowOf(detail).getNextStartedActivity());
+        ((EditText) send.findViewById(R.id.et_weibo_content)).setText("Love this dress");
+        send.findViewById(R.id.tv_tip_mention).performClick();
+        assertEquals("Love this dress", ShareSDK.getPlatform(send, SinaWeibo.NAME).shared.get("text"));
     }
 
     @Test
