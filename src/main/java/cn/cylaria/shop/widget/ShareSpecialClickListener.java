@@ -23,11 +23,11 @@ class ShareSpecialClickListener implements View.OnClickListener {
 		// Acts on whichever radio button is checked; with none checked, or an id not listed here,
 		// the click does nothing.
 		switch (specialView.radioGroup.getCheckedRadioButtonId()) {
-		case R.id.radio_qzone:
+		case R.id.share_special_qzone:
 			specialView.openWeiboSend(QZone.NAME);
 			break;
 			
-		case R.id.radio_wechat:
+		case R.id.share_special_wechat:
 			// WeChat and Moments need the app installed; the Weibo and QZone choices open the
 			// editor without that check.
 			if (AppUtils.isWeChatInstalled(specialView.getContext()))
@@ -36,18 +36,18 @@ class ShareSpecialClickListener implements View.OnClickListener {
 				ToastUtil.showToast(specialView.getContext(), R.string.not_install_wechat);
 			break;
 			
-		case R.id.radio_moments:
+		case R.id.share_special_wechat_moments:
 			if (AppUtils.isWeChatInstalled(specialView.getContext()))
 				specialView.share(true, WechatMoments.NAME);
 			else
 				ToastUtil.showToast(specialView.getContext(), R.string.not_install_wechat);
 			break;
 			
-		case R.id.radio_sina:
+		case R.id.share_special_sina:
 			specialView.openWeiboSend(SinaWeibo.NAME);
 			break;
 			
-		case R.id.radio_tencent:
+		case R.id.share_special_tencent:
 			specialView.openWeiboSend(TencentWeibo.NAME);
 			break;
 		}
