@@ -249,16 +249,19 @@ public class DesignerScreensTest extends ShopTestBase {
 
     @Test
     public void stickerAndTextGoOntoTheCase() {
+        registerAndLogin("sticker" + System.nanoTime());
         CustomizedCase designer = openDesigner();
         CasePreview preview = designer.findViewById(R.id.case_preview);
 
-        designer.findViewById(R.id.diy_sticker).performClick();
-        idle();
-        ViewGroup pager = designer.findViewById(R.id.pager);
-        ViewGroup page = (ViewGroup) pager.getChildAt(0);
-        page.getChildAt(0).performClick();
-        idle();
-        assertEquals(1, preview.getChildCount());
+        for (int i = 1; i <= 2; i++) {
+            designer.findViewById(R.id.diy_sticker).performClick();
+            idle();
+            ViewGroup pager = designer.findViewById(R.id.pager);
+            ((ViewGroup) pager.getChildAt(0)).getChildAt(0).performClick();
+            idle();
+            assertEquals(i, preview.getChildCount());
+            assertTrue(designer.findViewById(R.id.pager) == null && !designer.isFinishing());
+        }
 
         designer.findViewById(R.id.diy_text).performClick();
         Intent edit = shadowOf(designer).getNextStartedActivity();
@@ -267,7 +270,10 @@ public class DesignerScreensTest extends ShopTestBase {
         text.findViewById(R.id.go).performClick();
         shadowOf(designer).receiveResult(edit, Activity.RESULT_OK, shadowOf(text).getResultIntent());
         idle();
-        assertEquals(2, preview.getChildCount());
-        assertEquals("Hello case", ((StickerView) preview.getChildAt(1)).getText());
+        assertEquals(3, preview.getChildCount());
+        assertEquals("Hello case", ((StickerView) preview.getChildAt(2)).getText());
+        designer.findViewById(R.id.button_done).performClick();
+        waitFor(designer::isFinishing);
+        assertEquals(3, ((CustomCase) CartManager.loadCarts().get(0).getmProduct()).getStickerInfos().size());
     }
 }

@@ -803,7 +803,7 @@ public class CustomizedCase extends BaseActivity2 implements View.OnClickListene
 		// Back closes, in order: fragments, the top overlay, the other overlay, then asks before
 		// leaving if photos or stickers exist, else leaves.
 		if (getFragmentManager().getBackStackEntryCount() > 0) {
-			super.onBackPressed();
+			getFragmentManager().popBackStack();
 		} else if (borderOverlayAlt != null) {
 			((ViewGroup) findViewById(android.R.id.content)).removeView(borderOverlayAlt);
 			borderOverlayAlt = null;
