@@ -19,5 +19,6 @@ class PhotoRefreshCallback implements CacheObserver {
         activity.refreshPreview(activity.styleDialog.getSelectedStyle());
         activity.casePreview.setPhoto(activity.renderManager.render());
         activity.casePreview.invalidate();
+        activity.hideLoading();
     }
 }
