@@ -13,6 +13,7 @@ import android.widget.RemoteViews;
 
 import cn.cylaria.app.AppPreferences;
 import cn.cylaria.app.R;
+import cn.cylaria.app.WgcApp;
 import cn.cylaria.wgc.activity.MainActivity;
 import cn.cylaria.dg.api.javabeans.LatestClientData;
 import cn.cylaria.dg.util.DateUtils;
@@ -52,14 +53,15 @@ public class PushDemoReceiver extends BroadcastReceiver {
 		} else if (type == 3) {
 			jsonObject.getString("download_url");
 			jsonObject.getString("version_code");
-			LatestClientData latestClientData = null;
+			LatestClientData latestClientData = new LatestClientData();
 			latestClientData.setDownload_url(jsonObject.getString("download_url"));
 			latestClientData.setVersion_code(jsonObject.getInt("version_code"));
 			latestClientData.setUpdesc_text(jsonObject.getString("updesc_text"));
 			latestClientData.setVersion_name(jsonObject.getString("version_name"));
 			latestClientData.setApk_size_long(jsonObject.getString("apk_size_long"));
 
-			UpdateChecker updateChecker = new UpdateChecker(context, (Activity) context);
+			Activity activity = WgcApp.getInstance().getCurrentActivity();
+			UpdateChecker updateChecker = new UpdateChecker(activity, activity);
 			updateChecker.showUpdateDialog(latestClientData);
 		}
 
