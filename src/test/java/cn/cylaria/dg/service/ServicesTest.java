@@ -18,6 +18,7 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -25,6 +26,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +42,9 @@ import cn.cylaria.app.AppPreferences;
 import cn.cylaria.app.R;
 import cn.cylaria.app.ServerApi;
 import cn.cylaria.app.ShopTestBase;
+import cn.cylaria.dg.api.javabeans.AddressQueryData;
+import cn.cylaria.dg.api.javabeans.CreateOrderData;
+import cn.cylaria.dg.api.javabeans.DataArrayResponse;
 import cn.cylaria.dg.api.javabeans.DataResponse;
 import cn.cylaria.dg.api.javabeans.LoginData;
 import cn.cylaria.dg.api.javabeans.OrderProductUpload;
@@ -49,6 +54,12 @@ import cn.cylaria.shop.widget.UpdateDialog;
 import cn.cylaria.wgc.activity.CheckNewActivity;
 import cn.cylaria.wgc.activity.MainActivity;
 import cn.cylaria.wgc.activity.ProductDetailActivity;
+
+import com.lorsatro.diy.OrderDetailActivity;
+import com.lorsatro.diy.model.Order;
+import com.lorsatro.diy.model.UploadDataShell;
+import com.lorsatro.diy.order.CartManager;
+import com.lorsatro.diy.order.OrderHandler;
 
 /** Downloads kept in SQLite, the upload service, push messages and the update check. */
 public class ServicesTest extends ShopTestBase {
@@ -176,6 +187,45 @@ public class ServicesTest extends ShopTestBase {
         assertSame(service.statusMap.get(1000), reports.last);
         assertEquals(0, reports.last.successCount);
         assertFalse(reports.seen.stream().anyMatch(s -> s.startsWith("true")));
+    }
+
+    @Test
+    public void orderListSendsAnOrdersPhotosAgain() throws Exception {
+        LoginData user = registerAndLogin("again" + System.nanoTime() % 100000);
+        Robolectric.buildService(UploadService.class).create();
+        ServerApi api = ServerApi.getInstance(app());
+        await(r -> api.addAddress("11", "Beijing", "1101", "Beijing", "110101", "Dongcheng", "Li Lei", "13800000000", "1 Main Street", r, "T"));
+        int address = ((AddressQueryData) ((DataArrayResponse<?>) await(r -> api.loadAddresses(r, "T")).response).getData().get(0)).getId();
+        String item = "c1_" + user.getUser_id();
+        CreateOrderData created = (CreateOrderData) ((DataResponse<?>) await(r -> api.createDiyOrder(r, address,
+                "[{\"num\":1,\"pid\":\"201-soft\",\"item_id\":\"" + item + "\"}]", null, null, "T")).response).getData();
+        server.ship(created.getOrder_no(), "SE1");
+
+        // the order kept on the device as checkout saves it, from its cart's cover and photo
+        File cart = CartManager.getCartDir("c1");
+        Files.write(new File(cart, "cover.png").toPath(), new byte[] {1, 2, 3});
+        Files.write(new File(cart, "photo.png").toPath(), new byte[] {4, 5, 6});
+        UploadDataShell data = new UploadDataShell();
+        data.setItemId(item);
+        data.setItemCategory("PhoneShell");
+        data.setImageFileNames(new ArrayList<String>(Arrays.asList("photo.png")));
+        Order.Product product = new Order.Product();
+        product.mCartName = "c1";
+        product.mCoverName = "cover.png";
+        product.mUploadDatas.add(data);
+        Order order = new Order();
+        order.mOrderId = created.getOrder_id();
+        order.mProduct.add(product);
+        OrderHandler.saveOrder(order);
+
+        OrderDetailActivity orders = Robolectric.buildActivity(OrderDetailActivity.class).setup().visible().get();
+        ListView list = orders.findViewById(R.id.orders_list);
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.upload_text_area).performClick();
+        waitFor(() -> new File(OrderHandler.getStorageDir("order/" + order.mOrderId + "/0/" + item), "upload").exists());
+        try (InputStream in = new URL(server.baseUrl().replace("index.php?", "img/upload-" + user.getUser_id() + "-" + item + "-print.png")).openStream()) {
+            assertArrayEquals(new byte[] {4, 5, 6}, in.readAllBytes());
+        }
     }
 
     static Intent pushed(String data) {

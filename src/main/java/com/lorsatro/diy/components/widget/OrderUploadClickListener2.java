@@ -3,8 +3,16 @@ package com.lorsatro.diy.components.widget;
 import android.content.Intent;
 import android.view.View;
 
+import cn.cylaria.app.AppPreferences;
+import cn.cylaria.dg.api.javabeans.OrderProductUpload;
+
 import com.lorsatro.diy.R;
+import com.lorsatro.diy.model.AbsUploadData;
+import com.lorsatro.diy.model.Order;
 import com.lorsatro.diy.order.OrderHandler;
+
+import java.io.File;
+import java.util.ArrayList;
 
 /**
  * Broadcasts an upload request only while OrderHandler still has the order. Otherwise it hides the
@@ -19,10 +27,26 @@ class OrderUploadClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (OrderHandler.loadOrder(orderView.orderData.getOrder_no()) != null) {
+        Order order = OrderHandler.loadOrder(orderView.orderData.getOrder_id());
+        if (order != null) {
+            // Each item's cover and first photo, from where OrderHandler.saveOrder copied them.
+            ArrayList<OrderProductUpload> uploads = new ArrayList<OrderProductUpload>();
+            for (Order.Product p : order.mProduct) {
+                File productDir = OrderHandler.getStorageDir("order/" + order.mOrderId + "/" + p.mProductId);
+                for (AbsUploadData data : p.mUploadDatas) {
+                    OrderProductUpload upload = new OrderProductUpload();
+                    upload.setItem_id(data.getItemId());
+                    upload.setThumbnail(productDir + File.separator + p.mCoverName);
+                    upload.setFileUrl(productDir + File.separator + data.getItemId());
+                    upload.setImgUrl(upload.getFileUrl() + File.separator + data.getImageFileNames().get(0));
+                    uploads.add(upload);
+                }
+            }
             Intent intent = new Intent();
             intent.setAction("com.lorsatro.diy.international.intent.upload_order");
-            intent.putExtra("orderId", orderView.orderData.getOrder_no());
+            intent.putExtra("orderId", order.mOrderId);
+            intent.putExtra("upload_data", uploads);
+            intent.putExtra("accesToken", AppPreferences.peekInstance().getAccessToken());
             orderView.getContext().sendBroadcast(intent);
 
             // The callback is optional, since bindOrder may be given null.
