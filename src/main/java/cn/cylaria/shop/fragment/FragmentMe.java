@@ -138,6 +138,7 @@ public class FragmentMe extends BaseFragment {
 		helpView.setOnClickListener(clickListener);
 		feedbackView.setOnClickListener(clickListener);
 		aboutView.setOnClickListener(clickListener);
+		g().findViewById(R.id.setting_item).setOnClickListener(clickListener);
 		messageIcon.setOnClickListener(clickListener);
 	}
 

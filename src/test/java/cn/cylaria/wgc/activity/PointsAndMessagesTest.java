@@ -206,7 +206,11 @@ public class PointsAndMessagesTest extends ShopTestBase {
 
     @Test
     public void clearingTheCacheEmptiesIt() throws Exception {
-        SystemSettingActivity settings = open(SystemSettingActivity.class);
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(R.id.rb_me).performClick();
+        waitFor(() -> main.findViewById(R.id.setting_item).isShown()); // the Me tab's settings entry
+        main.findViewById(R.id.setting_item).performClick();
+        SystemSettingActivity settings = open(SystemSettingActivity.class, shadowOf(main).getNextStartedActivity());
         File page = new File(settings.getCacheDir(), "page.html");
         File picture = new File(settings.getExternalCacheDir(), "picture.png");
         assertTrue(page.createNewFile() && picture.createNewFile());
