@@ -53,6 +53,8 @@ public class AccountActivity extends BaseActivity {
 		layoutPassword.setOnClickListener(clickListener);
 		layoutAbout.setOnClickListener(clickListener);
 		layoutLogout.setOnClickListener(clickListener);
+		findViewById(R.id.account_address_id).setOnClickListener(clickListener);
+		findViewById(R.id.account_order_id).setOnClickListener(clickListener);
 	}
 
 	/**
