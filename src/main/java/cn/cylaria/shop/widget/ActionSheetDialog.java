@@ -24,8 +24,8 @@ public class ActionSheetDialog extends Dialog implements View.OnClickListener
     {
         super(context, R.style.LoadingDialog);
         this.contentView = LayoutInflater.from(context).inflate(R.layout.shop_action_sheet, null);
-        firstButton = (TextView) contentView.findViewById(R.id.dialog_view_1);
-        secondButton = (TextView) contentView.findViewById(R.id.dialog_view_2);
+        firstButton = (TextView) contentView.findViewById(R.id.photo_button);
+        secondButton = (TextView) contentView.findViewById(R.id.gallery_button);
         thirdButton = (TextView) contentView.findViewById(R.id.dialog_view_3);
 
         firstButton.setOnClickListener(this);

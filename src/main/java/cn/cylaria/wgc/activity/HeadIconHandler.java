@@ -19,10 +19,9 @@ class HeadIconHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         activity.hideProgress();
-        // Result 1 reloads the avatar. The inner check repeats the outer condition, so this path
-        // shows the success toast and finishes.
-        if (msg.what == 1
-                && AppPreferences.getInstanceFromApp().getUserNick().equals(activity.nicknameEdit.getText().toString())) {
+        // Result 1 reloads the avatar, then an unchanged nickname shows the success toast and
+        // finishes, while a changed one is saved (its reply finishes the screen).
+        if (msg.what == 1) {
             activity.loadAvatar();
             if (AppPreferences.getInstanceFromApp().getUserNick().equals(activity.nicknameEdit.getText().toString())) {
                 ToastUtil.showToast(activity, activity.getString(R.string.update_user_icon_success));

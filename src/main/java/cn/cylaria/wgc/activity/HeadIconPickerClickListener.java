@@ -27,7 +27,7 @@ class HeadIconPickerClickListener implements OnButtonClickListener {
         // The chooser dialog is closed first, whichever button was pressed.
         activity.choiceDialog.cancel();
         switch (v.getId()) {
-        case R.id.btn_select_picture:
+        case R.id.gallery_button:
             Intent pic = null;
             // From KitKat on, pictures are picked from the media store. Older versions use a
             // generic image content request.
@@ -43,7 +43,7 @@ class HeadIconPickerClickListener implements OnButtonClickListener {
             // told apart.
             activity.startActivityForResult(pic, 0);
             break;
-        case R.id.btn_take_photo:
+        case R.id.photo_button:
             Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // The camera is given an output file only when external storage is mounted. Otherwise
             // no output location is requested.

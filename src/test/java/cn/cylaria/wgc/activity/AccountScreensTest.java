@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.cylaria.app.AppConfig;
@@ -93,6 +97,9 @@ public class AccountScreensTest extends ShopTestBase {
         shadowOf(main).receiveResult(toLogon, shadowOf(logon).getResultCode(), shadowOf(logon).getResultIntent());
         waitFor(() -> texts(main.findViewById(R.id.layout_user)).contains(nick));
         assertFalse(main.findViewById(R.id.layout_guest).isShown());
+        main.findViewById(R.id.imageview_avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_button).performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).getNextStartedActivity().getAction());
 
         main.findViewById(R.id.layout_settings).performClick();
         Intent toAccount = shadowOf(main).getNextStartedActivity();
@@ -144,6 +151,24 @@ public class AccountScreensTest extends ShopTestBase {
         profile.getTitleBar().findViewById(R.id.title_bar_right_icon).performClick();
         waitFor(profile::isFinishing);
         assertEquals(nick + "x", serverUser(nick + "x").getUser_nick());
+    }
+
+    @Test
+    public void headIconPickedOnTheSheetIsUploadedAndAChangedNickSavedWithIt() {
+        String nick = registerOnScreen();
+        HeadIconActivity profile = Robolectric.buildActivity(HeadIconActivity.class).setup().get();
+        profile.findViewById(R.id.nickname_item).performClick();
+        TextView album = profile.choiceDialog.findViewById(R.id.gallery_button);
+        assertEquals(profile.getString(R.string.album), album.getText().toString());
+        album.performClick();
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/1")));
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK, // the crop
+                new Intent().putExtra("data", Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)));
+        ((EditText) profile.findViewById(R.id.nickname_edit)).setText(nick + "x");
+        profile.getTitleBar().findViewById(R.id.title_bar_right_icon).performClick();
+        waitFor(profile::isFinishing);
+        assertTrue(serverUser(nick + "x").getUser_icon_url().contains("/img/avatar-"));
     }
 
     @Test
