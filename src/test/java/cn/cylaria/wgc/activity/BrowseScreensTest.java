@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import java.time.Duration;
@@ -16,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,6 +30,7 @@ import cn.cylaria.app.ShopTestBase;
 import cn.cylaria.dg.api.javabeans.CheapGoods;
 import cn.cylaria.stubserver.ShopServer;
 
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.handmark.pulltorefresh.library.PullToRefreshStaggeredGridView;
 
 /** Browsing: the main tabs, the home page, category lists and topic pages on the stand-in's data. */
@@ -53,6 +58,38 @@ public class BrowseScreensTest extends ShopTestBase {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SpecialContentActivity.class.getName(),
                 main.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+    }
+
+    @Test
+    public void homePageScrollsToItsGoodsAndLoadsTheNextPage() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        View home = main.tabFragments[0].getView();
+        PullToRefreshScrollView pull = home.findViewById(R.id.pInshopScroll);
+        ListAdapter goods = ((GridView) home.findViewById(R.id.pInpGridView1)).getAdapter();
+        waitFor(() -> goods.getCount() == 2);
+        drag(pull);
+        assertTrue(pull.getRefreshableView().getScrollY() > 0);
+        assertEquals(10, goods.getCount());
+
+        pull.getRefreshableView().scrollTo(0, Integer.MAX_VALUE / 2);
+        drag(pull);
+        waitFor(() -> goods.getCount() == 20);
+        Set<String> titles = new HashSet<>();
+        for (int i = 0; i < goods.getCount(); i++) {
+            titles.add(((CheapGoods) goods.getItem(i)).getTitle());
+        }
+        assertEquals(20, titles.size());
+    }
+
+    /** A finger drawn upwards across most of view. */
+    static void drag(View view) {
+        int h = view.getHeight();
+        int[][] steps = {{MotionEvent.ACTION_DOWN, h * 9 / 10}, {MotionEvent.ACTION_MOVE, h * 8 / 10}, {MotionEvent.ACTION_MOVE, h / 10},
+                {MotionEvent.ACTION_UP, h / 10}};
+        for (int i = 0; i < steps.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, i * 100, steps[i][0], 10, steps[i][1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
