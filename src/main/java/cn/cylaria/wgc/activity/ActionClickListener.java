@@ -23,7 +23,7 @@ class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case R.id.info_btn:
+        case R.id.forwardLayout:
             if (activity.data != null) {
                 // Without a stored user id, the login screen is opened for a result instead of
                 // toggling the favourite.
@@ -36,7 +36,7 @@ class ActionClickListener implements View.OnClickListener {
                 }
             }
             break;
-        case R.id.shop_btn: 
+        case R.id.nextLayout:
             if (activity.data != null && activity.data.getWgcurl() != null) {
                 Uri uri = Uri.parse(activity.data.getWgcurl());
                 Intent it = new Intent();

@@ -32,7 +32,7 @@ class TabClickListener implements View.OnClickListener {
         // Paging restarts from the first page for whichever special is loaded next.
         activity.offset = 0;
         switch (v.getId()) {
-        case R.id.back_button:
+        case R.id.Forward:
             if (activity.forwardId != null) {
                 activity.specialId = activity.forwardId;
                 activity.loadData();
@@ -43,7 +43,7 @@ class TabClickListener implements View.OnClickListener {
                 activity.forwardButton.setVisibility(View.INVISIBLE);
             }
             break;
-        case R.id.next_button:
+        case R.id.Next:
             if (activity.nextId != null) {
                 activity.specialId = activity.nextId;
                 activity.loadData();
@@ -53,7 +53,7 @@ class TabClickListener implements View.OnClickListener {
                 activity.nextButton.setVisibility(View.INVISIBLE);
             }
             break;
-        case R.id.refresh_button:
+        case R.id.Center:
             // Refresh reloads only once a special has been chosen.
             if (activity.specialId != null) {
                 activity.loadData();

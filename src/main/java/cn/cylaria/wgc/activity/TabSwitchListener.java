@@ -22,7 +22,7 @@ class TabSwitchListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case R.id.back_button:
+        case R.id.Forward:
             if (activity.forwardId != null) {
                 // After moving back there is a next item again, so the next button is made
                 // visible.
@@ -37,7 +37,7 @@ class TabSwitchListener implements View.OnClickListener {
                 activity.forwardButton.setVisibility(View.INVISIBLE);
             }
             break;
-        case R.id.next_button:
+        case R.id.Next:
             if (activity.nextId != null) {
                 // After moving forward there is a previous item, so the back button is made
                 // visible again.
@@ -51,7 +51,7 @@ class TabSwitchListener implements View.OnClickListener {
                 activity.nextButton.setVisibility(View.INVISIBLE);
             }
             break;
-        case R.id.refresh_button:
+        case R.id.Center:
             if (activity.specialId != null) {
                 // Refresh clears the content before re-requesting the same id.
                 activity.clearContent();

@@ -93,6 +93,27 @@ public class BrowseScreensTest extends ShopTestBase {
     }
 
     @Test
+    public void homeTopicListOpensATidalFoundPageWhoseNextButtonSteps() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        waitFor(() -> shown(main).contains("All topics"));
+        main.findViewById(R.id.recommendItem4Layout).performClick();
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertEquals(SpecialActivity.class.getName(), main.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+
+        SpecialActivity list = start(SpecialActivity.class, link);
+        waitFor(() -> shown(list).contains("Found: the mug set"));
+        for (int i = 0; i < list.specialList.getChildCount(); i++) {
+            if (texts(list.specialList.getChildAt(i)).contains("Found: the mug set")) {
+                list.specialList.getChildAt(i).findViewById(R.id.special_list_img).performClick();
+            }
+        }
+        TidalfoundActivity found = start(TidalfoundActivity.class, shadowOf(list).getNextStartedActivity());
+        waitFor(() -> found.data != null);
+        found.findViewById(R.id.Next).performClick();
+        waitFor(() -> "Found: wireless earbuds".equals(found.data.getTitle()));
+    }
+
+    @Test
     public void homeHeaderOpensSearchAndTheCategoryPanel() {
         MainActivity main = start(MainActivity.class, new Intent());
         View home = main.tabFragments[0].getView();
