@@ -85,9 +85,10 @@ public class FragmentScates extends BaseFragment {
 			return;
 		}
 
-		// Placeholders are cleared before the first page's real goods are shown.
+		// The first page, a refresh's too, starts the list again before its goods are shown.
 		if (offset == 0) {
-			goodsAdapter.clearPlaceholders();
+			goodsAdapter.showPlaceholders();
+			goodsList.clear();
 		}
 
 		goodsAdapter.setGoods(dataArrayResponse.getData());
