@@ -1,8 +1,9 @@
 /*
  * Stand-in for the page indicator library's com.viewpagerindicator.TabPageIndicator (no library is
  * served; a small working replacement written from its callers): a scrolling row of tabs, one per
- * page of a ViewPager titled by the adapter's getPageTitle. A tap selects the page; page changes
- * select the tab and are passed on to the page listener and the fragment-changed listener.
+ * page of a ViewPager titled by the adapter's getPageTitle. A tap selects the page; page changes,
+ * and setting the page already shown, select the tab and are passed on to the page listener and the
+ * fragment-changed listener.
  */
 package com.viewpagerindicator;
 
@@ -76,7 +77,15 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
 		fragmentListener = listener;
 	}
 
-	public void setCurrentItem(int item) {
+	public void setCurrentItem(final int item) {
+		if (viewPager.getCurrentItem() == item) {
+			// The pager reports only changes: the page already shown is reported once the pages are laid out.
+			post(new Runnable() {
+				public void run() {
+					onPageSelected(item);
+				}
+			});
+		}
 		viewPager.setCurrentItem(item);
 		select(item);
 	}

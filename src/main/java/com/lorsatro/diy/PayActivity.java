@@ -23,7 +23,9 @@ import cn.cylaria.dg.api.javabeans.OrderPayWapRequest;
 import cn.cylaria.dg.api.javabeans.OrderPayWeixinData;
 import cn.cylaria.dg.api.javabeans.OrderPayWeixinRequest;
 import cn.cylaria.dg.api.javabeans.OrderQueryData;
+import cn.cylaria.dg.api.javabeans.SerializableMap;
 import cn.cylaria.dg.util.AppUtils;
+import cn.cylaria.dg.util.CouponCounts;
 import cn.cylaria.dg.util.ToastUtil;
 
 import com.alipay.sdk.app.PayTask;
@@ -114,6 +116,9 @@ public class PayActivity extends BaseActivity {
 		Intent intent = new Intent(this, MyCouponsOrCodeActivity.class);
 		intent.putExtra("my_coupons_userd", coupons);
 		intent.putExtra("my_coupons_order_no", order.getOrder_no());
+		SerializableMap classIds = new SerializableMap();
+		classIds.setMap(CouponCounts.buildClassificationCounts(order.getProduct_list()));
+		intent.putExtra("my_coupons_classfid_map", classIds);
 		startActivityForResult(intent, 1);
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import cn.cylaria.dg.api.javabeans.DataResponse;
 import cn.cylaria.dg.api.javabeans.OrderProductList;
 import cn.cylaria.dg.api.javabeans.OrderQueryData;
 import cn.cylaria.dg.service.UploadService;
+import cn.cylaria.wgc.activity.MyCouponsOrCodeActivity;
 
 import com.lorsatro.diy.model.Cart;
 import com.lorsatro.diy.model.CustomCase;
@@ -48,6 +50,7 @@ public class CheckoutTest extends ShopTestBase {
         product.setPid(pid);
         product.setmMid(pid);
         product.setType("2");
+        product.setmClassfyid("1"); // phone cases
         product.setStickerInfos(new ArrayList<>());
         product.setBitmap(Bitmap.createBitmap(120, 240, Bitmap.Config.ARGB_8888), null);
         List<String> before = names();
@@ -172,6 +175,19 @@ public class CheckoutTest extends ShopTestBase {
         assertEquals(1, item.getNum());
 
         PayActivity payment = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        payment.findViewById(R.id.btn_use_coupons).performClick();
+        Intent choose = shadowOf(payment).getNextStartedActivity();
+        MyCouponsOrCodeActivity coupons = Robolectric.buildActivity(MyCouponsOrCodeActivity.class, choose).setup().get();
+        ListView offered = coupons.findViewById(R.id.get_new_coupons_listview);
+        waitFor(() -> offered.getChildCount() == 1); // the phone case coupons, on the tab it opens on
+        offered.getChildAt(0).findViewById(R.id.increment).performClick();
+        coupons.getHeaderView().getRightText().performClick();
+        shadowOf(payment).receiveResult(choose, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        TextView toPay = payment.findViewById(R.id.page_pay_total_price);
+        waitFor(() -> toPay.getText().toString().endsWith("39.0")); // 49 less a 10 coupon
+        Reply lowered = new Reply();
+        api().queryOrders(lowered, "T", "NOT_PAID");
+        assertEquals("39.00", ((OrderQueryData) ((DataArrayResponse<?>) await(lowered).response).getData().get(0)).getPrice_pay());
         payment.findViewById(R.id.page_pay_client_pay).performClick();
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         assertTrue(!payment.isFinishing());

@@ -57,16 +57,16 @@ public class MyCouponsOrCodeActivity extends BaseActivity {
 			// Rebuilds the ticket list from coupons with a nonzero use count. Codes are then
 			// cleared, so the result carries tickets only.
 			couponFragment.usedData.getCoupons_ticket().clear();
-			if(couponFragment.couponList.size()>0)
+			if(couponFragment.coupons.size()>0)
 			{
-				for(int i=0;i<couponFragment.couponList.size();i++)
+				for(int i=0;i<couponFragment.coupons.size();i++)
 				{
 					Log.d("dbg",
-							 "面值="+couponFragment.couponList.get(i).getUsetimes()+"   "+i);
-					if(couponFragment.couponList.get(i).getUsetimes()!=0)
+							 "面值="+couponFragment.coupons.get(i).getUsetimes()+"   "+i);
+					if(couponFragment.coupons.get(i).getUsetimes()!=0)
 					{
 						couponFragment.usedData.getCoupons_ticket().add(
-								couponFragment.couponList.get(i));
+								couponFragment.coupons.get(i));
 					}
 				}
 			}

@@ -127,6 +127,7 @@ public class PointsAndMessagesTest extends ShopTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCouponsOrCodeActivity.class)
                 .putExtra("my_coupons_userd", used);
         MyCouponsOrCodeActivity coupons = open(MyCouponsOrCodeActivity.class, intent);
+        waitFor(() -> shows(coupons, "Power bank coupon")); // the coupons tab loads on opening
         coupons.tabIndicator.getmTabLayout().getChildAt(1).performClick(); // the codes tab
         shadowOf(Looper.getMainLooper()).idle();
         ListView codes = coupons.findViewById(R.id.lv_coupons_code);
