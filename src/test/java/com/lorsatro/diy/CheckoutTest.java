@@ -9,10 +9,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,7 +148,7 @@ public class CheckoutTest extends ShopTestBase {
     }
 
     @Test
-    public void checkingOutCreatesTheOrderAndPayingLeavesItUnpaid() {
+    public void checkingOutCreatesTheOrderAndPayingLeavesItUnpaid() throws Exception {
         registerAndLogin("buyer" + System.nanoTime());
         addAddress();
         caseInCart("201", "Galaxy S5");
@@ -188,6 +192,15 @@ public class CheckoutTest extends ShopTestBase {
         Reply lowered = new Reply();
         api().queryOrders(lowered, "T", "NOT_PAID");
         assertEquals("39.00", ((OrderQueryData) ((DataArrayResponse<?>) await(lowered).response).getData().get(0)).getPrice_pay());
+
+        payment.findViewById(R.id.page_pay_web_pay).performClick();
+        waitFor(() -> shadowOf(payment).peekNextStartedActivity() != null);
+        PageWebView web = Robolectric.buildActivity(PageWebView.class, shadowOf(payment).getNextStartedActivity()).setup().get();
+        String page = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "m=alipay&a=wap&order_no=" + order.getOrder_no(), page);
+        try (InputStream in = new URL(page).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Amount due: 39.00"));
+        }
         payment.findViewById(R.id.page_pay_client_pay).performClick();
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         assertTrue(!payment.isFinishing());
