@@ -55,7 +55,7 @@ public class ServerApiTest extends ShopTestBase {
         assertEquals("1 Main Street", address.getDetail_address());
 
         await(r -> api().deleteAddress(address.getId(), r, "T"));
-        assertTrue(((DataArrayResponse<?>) await(r -> api().loadAddresses(r, "T")).response).getData().isEmpty());
+        assertNull(((DataArrayResponse<?>) await(r -> api().loadAddresses(r, "T")).response).getData());
     }
 
     @Test
