@@ -5,13 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.InputStream;
@@ -145,6 +149,30 @@ public class CheckoutTest extends ShopTestBase {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
         assertEquals(confirm.getString(R.string.msg_address_required), toast.getText().toString());
         assertTrue(shadowOf(confirm).getNextStartedActivity() == null);
+
+        ((ListView) confirm.findViewById(R.id.cart_listview)).getChildAt(0).performClick(); // the address row
+        AddressManager book = Robolectric.buildActivity(AddressManager.class, shadowOf(confirm).getNextStartedActivity()).setup().get();
+        TextView none = book.findViewById(android.R.id.empty);
+        waitFor(() -> none.getText().toString().equals(book.getString(R.string.address_manager_empty)));
+        book.findViewById(R.id.button_add).performClick();
+        Intent add = shadowOf(book).getNextStartedActivity();
+        AddressEdit edit = Robolectric.buildActivity(AddressEdit.class, add).setup().visible().get();
+        ((EditText) edit.findViewById(R.id.edit_recipient)).setText("Han Meimei");
+        ((EditText) edit.findViewById(R.id.edit_tel)).setText("13900000000");
+        ((EditText) edit.findViewById(R.id.edit_address)).setText("2 Side Street");
+        edit.findViewById(R.id.text_region).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ((DialogFragment) edit.getFragmentManager().findFragmentByTag("dialog")).getDialog();
+        for (int id : new int[] {R.id.dialog_address_province, R.id.dialog_address_city}) {
+            ((Spinner) picker.findViewById(id)).setSelection(1); // Guangdong, then Shenzhen
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        picker.findViewById(R.id.btnOK).performClick();
+        assertEquals("Guangdong Shenzhen Futian", ((TextView) edit.findViewById(R.id.text_region)).getText().toString());
+        edit.findViewById(R.id.button_save).performClick();
+        waitFor(edit::isFinishing);
+        shadowOf(book).receiveResult(add, Activity.RESULT_OK, null);
+        waitFor(() -> texts(book.findViewById(R.id.address_list)).contains("Han Meimei"));
     }
 
     @Test
