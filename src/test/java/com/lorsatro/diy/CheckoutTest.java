@@ -4,14 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +38,7 @@ import cn.cylaria.dg.api.javabeans.DataResponse;
 import cn.cylaria.dg.api.javabeans.OrderProductList;
 import cn.cylaria.dg.api.javabeans.OrderQueryData;
 import cn.cylaria.dg.service.UploadService;
+import cn.cylaria.wgc.activity.MyCouponsOrCodeActivity;
 
 import com.lorsatro.diy.model.Cart;
 import com.lorsatro.diy.model.CustomCase;
@@ -48,6 +58,7 @@ public class CheckoutTest extends ShopTestBase {
         product.setPid(pid);
         product.setmMid(pid);
         product.setType("2");
+        product.setmClassfyid("1"); // phone cases
         product.setStickerInfos(new ArrayList<>());
         product.setBitmap(Bitmap.createBitmap(120, 240, Bitmap.Config.ARGB_8888), null);
         List<String> before = names();
@@ -138,10 +149,34 @@ public class CheckoutTest extends ShopTestBase {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
         assertEquals(confirm.getString(R.string.msg_address_required), toast.getText().toString());
         assertTrue(shadowOf(confirm).getNextStartedActivity() == null);
+
+        ((ListView) confirm.findViewById(R.id.cart_listview)).getChildAt(0).performClick(); // the address row
+        AddressManager book = Robolectric.buildActivity(AddressManager.class, shadowOf(confirm).getNextStartedActivity()).setup().get();
+        TextView none = book.findViewById(android.R.id.empty);
+        waitFor(() -> none.getText().toString().equals(book.getString(R.string.address_manager_empty)));
+        book.findViewById(R.id.button_add).performClick();
+        Intent add = shadowOf(book).getNextStartedActivity();
+        AddressEdit edit = Robolectric.buildActivity(AddressEdit.class, add).setup().visible().get();
+        ((EditText) edit.findViewById(R.id.edit_recipient)).setText("Han Meimei");
+        ((EditText) edit.findViewById(R.id.edit_tel)).setText("13900000000");
+        ((EditText) edit.findViewById(R.id.edit_address)).setText("2 Side Street");
+        edit.findViewById(R.id.text_region).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ((DialogFragment) edit.getFragmentManager().findFragmentByTag("dialog")).getDialog();
+        for (int id : new int[] {R.id.dialog_address_province, R.id.dialog_address_city}) {
+            ((Spinner) picker.findViewById(id)).setSelection(1); // Guangdong, then Shenzhen
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        picker.findViewById(R.id.btnOK).performClick();
+        assertEquals("Guangdong Shenzhen Futian", ((TextView) edit.findViewById(R.id.text_region)).getText().toString());
+        edit.findViewById(R.id.button_save).performClick();
+        waitFor(edit::isFinishing);
+        shadowOf(book).receiveResult(add, Activity.RESULT_OK, null);
+        waitFor(() -> texts(book.findViewById(R.id.address_list)).contains("Han Meimei"));
     }
 
     @Test
-    public void checkingOutCreatesTheOrderAndPayingLeavesItUnpaid() {
+    public void checkingOutCreatesTheOrderAndPayingLeavesItUnpaid() throws Exception {
         registerAndLogin("buyer" + System.nanoTime());
         addAddress();
         caseInCart("201", "Galaxy S5");
@@ -172,6 +207,28 @@ public class CheckoutTest extends ShopTestBase {
         assertEquals(1, item.getNum());
 
         PayActivity payment = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        payment.findViewById(R.id.btn_use_coupons).performClick();
+        Intent choose = shadowOf(payment).getNextStartedActivity();
+        MyCouponsOrCodeActivity coupons = Robolectric.buildActivity(MyCouponsOrCodeActivity.class, choose).setup().get();
+        ListView offered = coupons.findViewById(R.id.get_new_coupons_listview);
+        waitFor(() -> offered.getChildCount() == 1); // the phone case coupons, on the tab it opens on
+        offered.getChildAt(0).findViewById(R.id.increment).performClick();
+        coupons.getHeaderView().getRightText().performClick();
+        shadowOf(payment).receiveResult(choose, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        TextView toPay = payment.findViewById(R.id.page_pay_total_price);
+        waitFor(() -> toPay.getText().toString().endsWith("39.0")); // 49 less a 10 coupon
+        Reply lowered = new Reply();
+        api().queryOrders(lowered, "T", "NOT_PAID");
+        assertEquals("39.00", ((OrderQueryData) ((DataArrayResponse<?>) await(lowered).response).getData().get(0)).getPrice_pay());
+
+        payment.findViewById(R.id.page_pay_web_pay).performClick();
+        waitFor(() -> shadowOf(payment).peekNextStartedActivity() != null);
+        PageWebView web = Robolectric.buildActivity(PageWebView.class, shadowOf(payment).getNextStartedActivity()).setup().get();
+        String page = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "m=alipay&a=wap&order_no=" + order.getOrder_no(), page);
+        try (InputStream in = new URL(page).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Amount due: 39.00"));
+        }
         payment.findViewById(R.id.page_pay_client_pay).performClick();
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         assertTrue(!payment.isFinishing());
