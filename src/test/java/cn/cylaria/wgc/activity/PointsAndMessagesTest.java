@@ -88,7 +88,8 @@ public class PointsAndMessagesTest extends ShopTestBase {
         assertFalse(signedIn.hasOnClickListeners());
 
         ScoreRecordActivity record = open(ScoreRecordActivity.class);
-        waitFor(() -> shows(record, "Daily sign-in"));
+        // The records and the month's totals come in two replies: wait for both.
+        waitFor(() -> shows(record, "Daily sign-in") && shows(record, record.getString(R.string.pay_in, 15)));
         assertTrue(shows(record, record.getString(R.string.score_award, 5)));
         assertTrue(shows(record, record.getString(R.string.pay_in, 15)));
     }
