@@ -176,7 +176,8 @@ public class DesignerScreensTest extends ShopTestBase {
         redPhoto();
         CustomizedCase designer = openDesigner();
         CasePreview preview = designer.findViewById(R.id.case_preview);
-        assertNotEquals(Color.RED, centrePixel(preview));
+        View area = designer.findViewById(R.id.case_container);
+        assertNotEquals(Color.RED, centrePixel(area));
 
         tap(preview);
         Intent pick = shadowOf(designer).getNextStartedActivity();
@@ -191,7 +192,7 @@ public class DesignerScreensTest extends ShopTestBase {
         assertTrue(gallery.isFinishing());
 
         shadowOf(designer).receiveResult(pick, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
-        waitFor(() -> centrePixel(preview) == Color.RED);
+        waitFor(() -> centrePixel(area) == Color.RED);
     }
 
     /** A designer for Galaxy S5 with the red photo in its one slot. */

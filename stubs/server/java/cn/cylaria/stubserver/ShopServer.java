@@ -274,6 +274,8 @@ public final class ShopServer {
     /**
      * A small picture for a name such as "goods-1001_300x360.png": the size comes from the
      * "_WxH" suffix (64x64 without one), the colour from the name, with a lighter diagonal band.
+     * A case's effect picture ("-fx_") lies over the design: a frame in that colour around a
+     * transparent inside.
      */
     static byte[] png(String name) {
         int w = 64, h = 64;
@@ -284,15 +286,21 @@ public final class ShopServer {
         }
         int hash = name.hashCode();
         int r = 80 + (hash & 0x7f), g = 80 + ((hash >> 8) & 0x7f), bl = 80 + ((hash >> 16) & 0x7f);
-        byte[] raw = new byte[h * (w * 3 + 1)];
+        boolean overlay = name.contains("-fx_");
+        int frame = Math.max(2, Math.min(w, h) / 16);
+        byte[] raw = new byte[h * (w * (overlay ? 4 : 3) + 1)];
         int p = 0;
         for (int y = 0; y < h; y++) {
             raw[p++] = 0;
             for (int x = 0; x < w; x++) {
-                boolean band = Math.abs(x * h / w - y) < Math.max(2, h / 10);
+                boolean band = !overlay && Math.abs(x * h / w - y) < Math.max(2, h / 10);
                 raw[p++] = (byte) (band ? 255 : r);
                 raw[p++] = (byte) (band ? 255 : g);
                 raw[p++] = (byte) (band ? 255 : bl);
+                if (overlay) {
+                    boolean edge = x < frame || y < frame || x >= w - frame || y >= h - frame;
+                    raw[p++] = (byte) (edge ? 255 : 0);
+                }
             }
         }
         Deflater deflater = new Deflater();
@@ -306,7 +314,7 @@ public final class ShopServer {
         deflater.end();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, 0, 8);
-        byte[] ihdr = {0, 0, 0, 0, 0, 0, 0, 0, 8, 2, 0, 0, 0};
+        byte[] ihdr = {0, 0, 0, 0, 0, 0, 0, 0, 8, (byte) (overlay ? 6 : 2), 0, 0, 0};
         putInt(ihdr, 0, w);
         putInt(ihdr, 4, h);
         chunk(out, "IHDR", ihdr);
