@@ -60,6 +60,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
 			latestClientData.setVersion_name(jsonObject.getString("version_name"));
 			latestClientData.setApk_size_long(jsonObject.getString("apk_size_long"));
 
+			AppPreferences.getInstanceFromApp().saveLatestClient(latestClientData, true);
 			Activity activity = WgcApp.getInstance().getCurrentActivity();
 			UpdateChecker updateChecker = new UpdateChecker(activity, activity);
 			updateChecker.showUpdateDialog(latestClientData);

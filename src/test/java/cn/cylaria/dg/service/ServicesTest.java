@@ -258,6 +258,22 @@ public class ServicesTest extends ShopTestBase {
     }
 
     @Test
+    public void versionPushOffersTheUpdateOnTheCurrentScreen() {
+        PushManager.getInstance().initialize(app());
+        CheckNewActivity screen = Robolectric.buildActivity(CheckNewActivity.class).setup().get();
+        try {
+            pushed("{\"type\":3,\"data\":{\"title\":\"Update\",\"message\":\"New version\",\"download_url\":\""
+                    + server.baseUrl() + "\",\"version_code\":2,\"updesc_text\":\"Faster\",\"version_name\":\"2.0\",\"apk_size_long\":\"1024\"}}");
+            Dialog offer = ShadowDialog.getLatestDialog();
+            assertTrue(offer instanceof UpdateDialog && offer.isShowing());
+            assertTrue(texts(offer.getWindow().getDecorView()).contains(screen.getString(R.string.dialog_version_number) + "2.0"));
+        } finally {
+            AppPreferences.getInstanceFromApp().saveLatestClient(null, false); // the kept offer would pop up on later screens
+            AppPreferences.getInstanceFromApp().saveLatestClientData(null);
+        }
+    }
+
+    @Test
     public void updateCheckOffersOnlyANewerClientAndDownloadsItFromTheServer() throws Exception {
         CheckNewActivity about = Robolectric.buildActivity(CheckNewActivity.class).setup().get();
         about.findViewById(R.id.rl_check_new).performClick();
