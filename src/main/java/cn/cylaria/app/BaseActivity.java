@@ -107,7 +107,7 @@ public class BaseActivity extends android.support.v4.a.k implements ApiCallback 
 	@Override
 	public void setTitle(CharSequence title) {
 		super.setTitle(title);
-		setTitleText((String) title);
+		setTitleText(title == null ? null : title.toString());
 	}
 
 	public void setTopTitle(String title) {
