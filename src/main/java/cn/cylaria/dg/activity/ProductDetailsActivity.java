@@ -50,7 +50,7 @@ import java.text.DecimalFormat;
 public class ProductDetailsActivity extends BaseActivity {
 	
 	/**
-	 * Static, but assigned in onCreate; onResume relies on that having happened first.
+	 * Static; assigned in onCreate and again in onResume for this instance, and cleared in onDestroy.
 	 */
 	static RelativeLayout bottomLayout;
 	private ImageView productImage;
@@ -350,6 +350,15 @@ public class ProductDetailsActivity extends BaseActivity {
 		super.onResume();
 
 		// Animates the bottom bar in on every resume, not only on first creation.
+		bottomLayout = (RelativeLayout) findViewById(R.id.product_bottom_layout);
 		ViewAnimator.show(bottomLayout, 300);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (bottomLayout == findViewById(R.id.product_bottom_layout)) {
+			bottomLayout = null;
+		}
+		super.onDestroy();
 	}
 }
