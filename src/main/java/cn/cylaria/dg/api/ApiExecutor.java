@@ -133,8 +133,8 @@ public class ApiExecutor {
             showDialog();
         }
         // 绑定请求的提示框不显示文字
-        if (request instanceof BindHowRequest){
-            // Only reached with a dialog when showDialog is true.
+        if (request instanceof BindHowRequest && progressDialog != null){
+            // Skipped when no dialog was created.
             progressDialog.setMessage("");
         }
 
