@@ -209,7 +209,7 @@ public class LoginData extends ApiPacket {
 	
 	@Override
 	public String toString() {
-		return "LoginData=[userId="+user_id+",userNick="+user_nick+",userEmail="+user_email+",userPassword="+password+",access_token="+access_token
+		return "LoginData=[userId="+user_id+",userNick="+user_nick+",userEmail="+user_email
 				+",user_icon_url="+user_icon_url+"]";
 	}
 }
