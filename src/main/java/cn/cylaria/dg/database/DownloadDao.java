@@ -113,7 +113,7 @@ public class DownloadDao extends BaseDao implements TaskStore {
      * @return 是否有记录被删除
      */
     @Override
-    public boolean hasTasks(String url) {
+    public synchronized boolean hasTasks(String url) {
         // Deletes every row for the url and returns true only if at least one row was removed.
         SQLiteDatabase db = getDatabase();
         int ret = db.delete("download_list", "url = ?",
@@ -126,7 +126,7 @@ public class DownloadDao extends BaseDao implements TaskStore {
     /**
      * 从cache中保存进数据库
      */
-    void flush() {
+    synchronized void flush() {
         // Each cached task is updated by thread_id and url, or inserted when no row matched. The
         // cache is not emptied, so every later flush writes all tasks again.
         WgcApp.getLogger().debug("flush...");
