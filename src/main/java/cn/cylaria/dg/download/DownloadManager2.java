@@ -57,6 +57,7 @@ public class DownloadManager2 implements DownloadListener2 {
 		if (conn.getResponseCode() == 200) {
 			// -1 when the length is unknown, which skips the chunked branch.
 			totalSize = conn.getContentLength();
+			conn.disconnect();
 			// Only files larger than 1 MB are downloaded, in chunks
 			if (totalSize > 1024 * 1024) {
 				// E.g. 10,000,000 bytes over 3 threads gives chunks of 3,333,333, and the last one
@@ -122,6 +123,7 @@ public class DownloadManager2 implements DownloadListener2 {
 				}
 			}
 		} else {
+			conn.disconnect();
 			throw new IOException();
 		}
 		// Means the chunks were launched, not that the download finished.
@@ -194,7 +196,7 @@ public class DownloadManager2 implements DownloadListener2 {
 		}
 		
 		// E.g. 512,000 of 2,048,000 bytes gives 25.
-		percent = (int)((float)(count * 100) / totalSize);
+		percent = (int)((float)(count * 100L) / totalSize);
 		
 	}
 
