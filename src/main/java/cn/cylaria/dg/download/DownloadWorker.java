@@ -18,7 +18,7 @@ import java.net.URL;
 class DownloadWorker extends AsyncTask<Void, Void, Boolean> {
 	final DownloadTask task;
 
-	private boolean cancelled = false;
+	private volatile boolean cancelled = false;
 	
 	private boolean failed = false;
 		
@@ -50,10 +50,11 @@ class DownloadWorker extends AsyncTask<Void, Void, Boolean> {
 	 */
 	public Boolean downloadChunk(DownloadTask task) throws IOException {
 		boolean downloaded = false;
+		HttpURLConnection conn = null;
 		try {
 			URL u = new URL(task.getUrl());
 			WgcApp.getInstance().log("begin downloading");
-			HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+			conn = (HttpURLConnection) u.openConnection();
 			conn.setRequestMethod("GET");
 			conn.setDoInput(true);
 			conn.setRequestProperty("Content-Type",
@@ -61,14 +62,17 @@ class DownloadWorker extends AsyncTask<Void, Void, Boolean> {
 			// Resume the chunk from its current offset
 			conn.setRequestProperty("Range",
 					"bytes=" + (task.getStart() + task.getDownloaded()) + "-"
-							+ (task.getStart() + task.getLength()));
+							+ (task.getStart() + task.getLength() - 1));
 			conn.setReadTimeout(10000);
 			conn.connect();
-			if (conn.getResponseCode() == 200 || conn.getResponseCode() == 206) {
+			if (conn.getResponseCode() == 206 || (conn.getResponseCode() == 200
+					&& task.getStart() + task.getDownloaded() == 0
+					&& conn.getContentLength() == task.getLength())) {
 				String path = task.getPath();
 				File file = new File(path);
 
 				RandomAccessFile raf = null;
+				InputStream is = null;
 				try {
 					// "rwd" writes file content synchronously, so bytes counted as downloaded have
 					// reached storage.
@@ -76,7 +80,7 @@ class DownloadWorker extends AsyncTask<Void, Void, Boolean> {
 					// Same offset as requested in Range, so resumed bytes land in place.
 					raf.seek(task.getStart() + task.getDownloaded());
 
-					InputStream is = conn.getInputStream();
+					is = conn.getInputStream();
 					int length;
 					byte[] buffer = new byte[8192];
 					// Ends on end of stream or cancellation. A cancelled copy still returns true,
@@ -88,6 +92,11 @@ class DownloadWorker extends AsyncTask<Void, Void, Boolean> {
 					downloaded = true;
 				} finally {
 					try {
+						if (is != null)
+							is.close();
+					} catch (Exception e) {
+					}
+					try {
 						if (raf != null)
 							raf.close();
 					} catch (Exception e) {
@@ -96,6 +105,9 @@ class DownloadWorker extends AsyncTask<Void, Void, Boolean> {
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
+		} finally {
+			if (conn != null)
+				conn.disconnect();
 		}
 		return downloaded;
 	}
@@ -117,6 +129,7 @@ class DownloadWorker extends AsyncTask<Void, Void, Boolean> {
 	public void handleResult(Boolean downloaded) {
 		if (downloaded && task.getLength() > 0
 				&& task.getDownloaded() == task.getLength()) {
+			completed = true;
 			task.notifyFinished();
 		} else if (isStopped()) {
 			task.notifyPaused();
