@@ -150,6 +150,8 @@ public class BackReceiver extends BroadcastReceiver {
 					}
 				}
 			} catch (Exception e) {
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 		}
 	}
