@@ -71,7 +71,8 @@ public class PushDemoReceiver extends BroadcastReceiver {
 			intent = new Intent(context, MainActivity.class);
 		}
 		intent.putExtra("id", Integer.parseInt(DateUtils.getCurrentTimeStamp()));
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, intent.getIntExtra("id", 0), intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, intent.getIntExtra("id", 0), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		PushManager.getInstance().sendFeedbackMessage(context, taskid, messageid, 90002);
 		notification.setLatestEventInfo(context, title, message, pendingIntent);
 		notificationManager.notify(notificationId, notification);
