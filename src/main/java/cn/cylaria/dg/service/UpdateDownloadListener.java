@@ -31,7 +31,7 @@ class UpdateDownloadListener implements ProgressListener
 	@Override
 	public void onProgress(int total, int progress)
 	{
-		this.progress = progress * 100 / total;
+		this.progress = (int) ((long) progress * 100 / total);
 		if (this.progress - service.progress >= 1)
 		{
 			service.progress = this.progress;
