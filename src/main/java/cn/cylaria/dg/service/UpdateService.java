@@ -115,7 +115,7 @@ public class UpdateService extends Service {
 			DownloadDao store = new DownloadDao(getBaseContext());
 			taobaoTask.setTaskStore(store);
 			taobaoTask.setThreadCount(1);
-			File file = new File(Environment.getExternalStorageDirectory() + "/wgc_tb.apk");
+			File file = new File(getBaseContext().getFilesDir() + "/wgc_tb.apk");
 			if (file.exists()) {
 				file.delete();
 			}
