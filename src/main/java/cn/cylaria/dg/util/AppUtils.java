@@ -93,8 +93,7 @@ public class AppUtils {
 					if ((absPath.substring(absPath.length() - suffix.length())).equals(suffix)) {
 						rets.add(absPath);
 					}
-					if (!recursively) break;
-				} else if (file.isDirectory() && file.getPath().indexOf("/.") == -1) {
+				} else if (recursively && file.isDirectory() && file.getPath().indexOf("/.") == -1) {
 					rets.addAll(findFilesBySuffix(file.getPath(), suffix, recursively));
 				}
 			}
