@@ -224,15 +224,23 @@ public class BitmapUtils {
 	public static Bitmap loadScaledBitmap(String fileName, int dstWidth,
 			int dstHeight, Bitmap.Config config) {
 		Bitmap scaledBitmap = null;
+		InputStream is = null;
 		try {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			// This pass fills only the bounds that decodeStream needs; a missing file yields null.
 			options.inJustDecodeBounds = true;
 			BitmapFactory.decodeFile(fileName, options);
-			InputStream is = new FileInputStream(fileName);
+			is = new FileInputStream(fileName);
 			scaledBitmap = decodeStream(is, dstWidth, dstHeight, options,
 					config);
 		} catch (FileNotFoundException e) {
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 		return scaledBitmap;
