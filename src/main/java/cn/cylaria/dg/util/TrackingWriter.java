@@ -34,12 +34,15 @@ class TrackingWriter implements Runnable {
 			File dir = context.getFilesDir();
 			RandomAccessFile raf = new RandomAccessFile(dir.getAbsoluteFile()
 					+ "/tj.data", "rw");
+			try {
 			// Seeking to the end appends; "rw" creates the file if it is missing.
 			raf.seek(raf.length());
 			String det = System.currentTimeMillis() / 1000 + "," + label
 					+ "," + tjData + "\r\n";
 			raf.write(det.getBytes("UTF-8"));
-			raf.close();
+			} finally {
+				raf.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
