@@ -46,12 +46,14 @@ public class UrlParser {
 				} else {
 					param = query.substring(lastAmpersandIdx);
 				}
-				paramParts = param.split("=");
+				paramParts = param.split("=", 2);
 				String name = paramParts[0];
 				String value = (paramParts.length == 1) ? "" : paramParts[1];
 				try {
 					value = URLDecoder.decode(value, encoding);
 				} catch (UnsupportedEncodingException e) {
+					// Don't decode
+				} catch (IllegalArgumentException e) {
 					// Don't decode
 				}
 				String[] newValues;
