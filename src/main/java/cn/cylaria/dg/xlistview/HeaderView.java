@@ -78,7 +78,7 @@ public class HeaderView extends LinearLayout {
 		if (state == STATE_REFRESHING) {
 			arrowImage.clearAnimation();
 			arrowImage.setVisibility(View.INVISIBLE);
-			progressBar.setVisibility(View.INVISIBLE);
+			progressBar.setVisibility(View.VISIBLE);
 		} else {
 			arrowImage.setVisibility(View.VISIBLE);
 			progressBar.setVisibility(View.INVISIBLE);
