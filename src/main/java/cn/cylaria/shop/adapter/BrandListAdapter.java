@@ -130,6 +130,7 @@ public class BrandListAdapter extends BaseAdapter{
 			h.tipView.setVisibility(View.GONE);
 		}
 		else{
+			h.tipView.setVisibility(View.VISIBLE);
 			h.tipView.setText(brand.getTip());
 		}
 		
@@ -137,6 +138,7 @@ public class BrandListAdapter extends BaseAdapter{
 			h.decView.setVisibility(View.GONE);
 		}
 		else{
+			h.decView.setVisibility(View.VISIBLE);
 			h.decView.setText(brand.getDec());
 		}
 		
@@ -144,6 +146,7 @@ public class BrandListAdapter extends BaseAdapter{
 			h.titleView.setVisibility(View.GONE);
 		}
 		else{
+			h.titleView.setVisibility(View.VISIBLE);
 			h.titleView.setText(brand.getTitle());
 		}
 		
