@@ -232,12 +232,14 @@ public class CheapGoodsAdapter extends BaseAdapter {
 		// The sales text is set only for a non-empty count other than "0".
 		if (!TextUtils.isEmpty(good.getSales()) && !"0".equals(good.getSales())) {
 			holder.salesView.setText(good.getSales() + context.getString(R.string.sales_unit));
+			holder.salesView.setVisibility(View.VISIBLE);
 		} else {
 			holder.salesView.setVisibility(View.GONE);
 		}
 		// An empty or null description hides the whole tip layout, not just the text.
 		if(good.getDec() != null && !good.getDec().equals("")) {
 			holder.descView.setText(good.getDec());
+			holder.tipLayout.setVisibility(View.VISIBLE);
 		} else {
 			holder.tipLayout.setVisibility(View.GONE);
 		}
