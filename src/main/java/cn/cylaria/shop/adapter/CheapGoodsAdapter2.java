@@ -197,6 +197,7 @@ public class CheapGoodsAdapter2 extends BaseAdapter {
 
 		if (goods.getDec() != null && !goods.getDec().equals("")) {
 			viewHolder.description.setText(goods.getDec());
+			viewHolder.container.setVisibility(RelativeLayout.VISIBLE);
 		} else {
 			viewHolder.container.setVisibility(RelativeLayout.GONE);
 		}
@@ -206,7 +207,8 @@ public class CheapGoodsAdapter2 extends BaseAdapter {
 		try {
 			String discount = calcDiscount(goods.getPrice(),
 					goods.getOriginalP());
-			if (!discount.equals("10") && !discount.equals("10.0")) {
+			String suffix = context.getString(R.string.goods_discount);
+			if (!discount.equals("10" + suffix) && !discount.equals("10.0" + suffix)) {
 				viewHolder.discount.setText("(" + discount + ")");
 				viewHolder.discount.setVisibility(TextView.VISIBLE);
 			} else {
