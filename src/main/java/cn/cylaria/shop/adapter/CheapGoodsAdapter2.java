@@ -238,7 +238,7 @@ public class CheapGoodsAdapter2 extends BaseAdapter {
 		if (!TextUtils.isEmpty(goods.getDefault_pic())) {
 			imageLoader.a(
 					"" + goods.getDefault_pic(), viewHolder.goodsImage,
-					displayOptions, new CheapGoodsImageListener(this, layoutView));
+					displayOptions, new CheapGoodsImageListener(this, convertView));
 		}
 		// Set a listener
 		viewHolder.goodsImage.setOnClickListener(new CheapGoodsClickListener1(

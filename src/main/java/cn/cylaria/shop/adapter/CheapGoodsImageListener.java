@@ -43,8 +43,8 @@ class CheapGoodsImageListener implements a_2 {
 	public void a(String imageUri, View view, com.f.a.b.a.b failReason) {
 		// findViewById searches only this view and its children, so the placeholder may be
 		// missing. The null check covers that case.
-		if (view != null && view.findViewById(R.id.card_img_default) != null)
-			view
+		if (itemView != null && itemView.findViewById(R.id.card_img_default) != null)
+			itemView
 					.findViewById(R.id.card_img_default).setVisibility(
 							ImageView.VISIBLE);
 	}
@@ -52,8 +52,8 @@ class CheapGoodsImageListener implements a_2 {
 	@Override
 	public void b(String paramString, View paramView) {
 		// Shows the placeholder again, the same as on failure.
-		if (paramView != null && paramView.findViewById(R.id.card_img_default) != null)
-			paramView
+		if (itemView != null && itemView.findViewById(R.id.card_img_default) != null)
+			itemView
 					.findViewById(R.id.card_img_default).setVisibility(
 							ImageView.VISIBLE);
 		
