@@ -118,6 +118,8 @@ public class CommentAdapter extends BaseAdapter{
 		// The avatar load starts only for a non-empty URL.
 		if (!TextUtils.isEmpty(comment.getUser_icon_url())) {
 			imageLoader.a(comment.getUser_icon_url(), holder.avatarView, displayOptions); 
+		} else {
+			imageLoader.a(null, holder.avatarView, displayOptions);
 		}
 		return view;
 	}
