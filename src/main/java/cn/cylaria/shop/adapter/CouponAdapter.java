@@ -132,6 +132,10 @@ public class CouponAdapter extends BaseAdapter {
 
 				}
 			}
+		} else {
+			holder.usedCountView.setText(String.valueOf(coupon.getUsetimes()));
+			holder.decrementButton.setOnClickListener(null);
+			holder.incrementButton.setOnClickListener(null);
 		}
 	}
 
@@ -400,11 +404,11 @@ public class CouponAdapter extends BaseAdapter {
 		} else {
 			holder.container.setVisibility(View.VISIBLE);
 			// Usage total = face value × times used, so "20" used 3 times shows 60.
-			// Integer.parseInt needs a whole number here, and "20.5" throws.
+			// The face value is truncated as in bindFaceValue, so "20.5" counts as 20.
 			holder.usageTotalView.setText(new StringBuilder(
 					context.getString(2131296486))
-					.append(Integer.parseInt(coupons.get(position)
-							.getFace_value())
+					.append(Double.valueOf(coupons.get(position)
+							.getFace_value()).intValue()
 							* coupons.get(position).getUsetimes()).toString());
 		}
 

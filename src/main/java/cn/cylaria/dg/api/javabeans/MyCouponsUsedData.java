@@ -62,13 +62,13 @@ public class MyCouponsUsedData implements Serializable{
 	}
 
 	/**
-	 * Each face_value must be an integer string, or parseInt throws NumberFormatException, as with
-	 * "12.5" or null. A null coupons_ticket throws NullPointerException in the loop.
+	 * Each face_value must be a number string such as "12" or "12.5", or parseFloat throws, as with
+	 * null. A null coupons_ticket throws NullPointerException in the loop.
 	 */
 	public float getCouponsTicketMoney() {
 		float money = 0;
 		for (MyCouponsResponse couponsTicket : coupons_ticket) {
-			money += Integer.parseInt(couponsTicket.getFace_value());
+			money += Float.parseFloat(couponsTicket.getFace_value());
 		}
 		return money;
 	}
