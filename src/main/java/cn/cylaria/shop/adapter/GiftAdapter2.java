@@ -106,6 +106,9 @@ public class GiftAdapter2 extends BaseAdapter {
 		if (!TextUtils.isEmpty(gift.getLogo_url())) {
 			imageLoader.a(gift.getLogo_url(), holder.logoView, displayOptions);
 		}
+		else {
+			imageLoader.a(null, holder.logoView, displayOptions);
+		}
 		
 		// State 0 shows as waiting on green. Every other value, unknown ones included, shows as
 		// received on red.
