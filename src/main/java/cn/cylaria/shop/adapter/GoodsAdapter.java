@@ -203,6 +203,8 @@ public class GoodsAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(picUrl)) {
 			// The listener gets this row view so it can toggle that row's ic_placeholder icon.
 			imageLoader.a(picUrl, holder.image, displayOptions, new GoodsImageLoadListener(this, convertView));
+		} else {
+			imageLoader.a(null, holder.image, displayOptions);
 		}
 
 		// Image and title both open the detail page for the data captured at bind time.
