@@ -133,9 +133,12 @@ public class ScoreRecordAdapter extends BaseAdapter {
 		}
 		
 		holder.descView.setText(record.getDec());
-		// The icon is requested only when its URL is non-empty.
+		// The icon is requested only when its URL is non-empty; otherwise the image is cleared.
 		if (!TextUtils.isEmpty(record.getIcon_url())) {
 			imageLoader.a(record.getIcon_url(), holder.imageView, displayOptions);
+		} else {
+			imageLoader.a(null, holder.imageView, displayOptions);
+			holder.imageView.setImageDrawable(null);
 		}
 
 		return convertView;
