@@ -133,34 +133,46 @@ public class SpecialInfoAdapter extends BaseAdapter {
 		holder.special1name.setText(((String[]) goosList.get(0))[0]);
 		holder.special1price.setText("\uffe5"
 				+ ((String[]) goosList.get(0))[2]);
-		// An empty URL skips the image load for that tile.
+		// An empty URL skips the image load and clears that tile's image.
 		if(!TextUtils.isEmpty(((String[]) goosList.get(0))[3]))
 		imageLoader.a(((String[]) goosList.get(0))[3], holder.special1logo, displayOptions);
+		else
+		imageLoader.a(null, holder.special1logo, displayOptions);
 		holder.special2name.setText(((String[]) goosList.get(1))[0]);
 		holder.special2price.setText("\uffe5"
 				+ ((String[]) goosList.get(1))[2]);
 		if(!TextUtils.isEmpty(((String[]) goosList.get(1))[3]))
 		imageLoader.a(((String[]) goosList.get(1))[3], holder.special2logo, displayOptions);
+		else
+		imageLoader.a(null, holder.special2logo, displayOptions);
 		holder.special3name.setText(((String[]) goosList.get(2))[0]);
 		holder.special3price.setText("\uffe5"
 				+ ((String[]) goosList.get(2))[2]);
 		if(!TextUtils.isEmpty(((String[]) goosList.get(2))[3]))
 		imageLoader.a(((String[]) goosList.get(2))[3], holder.special3logo, displayOptions);
+		else
+		imageLoader.a(null, holder.special3logo, displayOptions);
 		holder.special4name.setText(((String[]) goosList.get(3))[0]);
 		holder.special4price.setText("\uffe5"
 				+ ((String[]) goosList.get(3))[2]);
 		if(!TextUtils.isEmpty(((String[]) goosList.get(3))[3]))
 		imageLoader.a(((String[]) goosList.get(3))[3], holder.special4logo, displayOptions);
+		else
+		imageLoader.a(null, holder.special4logo, displayOptions);
 		holder.special5name.setText(((String[]) goosList.get(4))[0]);
 		holder.special5price.setText("\uffe5"
 				+ ((String[]) goosList.get(4))[2]);
 		if(!TextUtils.isEmpty(((String[]) goosList.get(4))[3]))
 		imageLoader.a(((String[]) goosList.get(4))[3], holder.special5logo, displayOptions);
+		else
+		imageLoader.a(null, holder.special5logo, displayOptions);
 		holder.special6name.setText(((String[]) goosList.get(5))[0]);
 		holder.special6price.setText("\uffe5"
 				+ ((String[]) goosList.get(5))[2]);
 		if(!TextUtils.isEmpty(((String[]) goosList.get(5))[3]))
 		imageLoader.a(((String[]) goosList.get(5))[3], holder.special6logo, displayOptions);
+		else
+		imageLoader.a(null, holder.special6logo, displayOptions);
 
 		// Layout params are rebuilt on every bind from the current screen width.
 		setFirstImageLayout(holder.special1logo);
