@@ -126,6 +126,8 @@ public class SpecialListAdapter extends BaseAdapter {
 		// The picture is requested only when its URL is non-empty.
 		if (!TextUtils.isEmpty(sp.getDefault_pic())) {
 			imageLoader.a("" + sp.getDefault_pic(), holder.imageView, displayOptions);
+		} else {
+			imageLoader.a(null, holder.imageView, displayOptions);
 		}
 		
 		return view;
