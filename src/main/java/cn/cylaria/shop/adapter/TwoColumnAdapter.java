@@ -68,6 +68,8 @@ public class TwoColumnAdapter extends BaseAdapter {
 		holder.leftView.setText(items.get(position * 2));
 		if (items.size() >= position * 2 + 2) {
 			holder.rightView.setText(items.get(position * 2 + 1));
+		} else {
+			holder.rightView.setText("");
 		}
 		return convertView;
 	}
