@@ -83,6 +83,8 @@ public class WeiboAdapter extends BaseAdapter {
 		// The icon load starts only for a non-empty URL.
 		if (!TextUtils.isEmpty(items.get(position).getWeiboIcon())) {
 			imageLoader.a(items.get(position).getWeiboIcon(), holder.iconView, displayOptions);
+		} else {
+			imageLoader.a(null, holder.iconView, displayOptions);
 		}
 
 		return convertView;
