@@ -45,7 +45,7 @@ public class CouponsCodeFragment extends BaseFragment {
 	 * Backing list for the adapter. Every change must be followed by
 	 * adapter.notifyDataSetChanged().
 	 */
-	public List<CouponsCode> couponCodes = new LinkedList<CouponsCode>();
+	public List<CouponsCode> couponCodes = usedCouponsData.getCoupons_code();
 	private String orderNo = null;
 
 	TextView footerText;
