@@ -713,7 +713,8 @@ public class FragmentHomePage extends BaseFragment {
 						seckillLayout.setVisibility(0);
 						seckillWrapper.setVisibility(0);
 						tipText = data.getData().getTip2();
-						seckillTime = data.getData().getSeckill_time();
+						if(!TextUtils.isEmpty(data.getData().getSeckill_time()))
+							seckillTime = data.getData().getSeckill_time();
 						countdownText.setText(data.getData().getTip()+ "");
 						String remainingString = data.getData().getRemaining_time();
 						// Remaining time is in seconds and must parse as a long. It runs the
