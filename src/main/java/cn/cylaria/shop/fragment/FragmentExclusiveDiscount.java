@@ -209,6 +209,7 @@ public class FragmentExclusiveDiscount extends BaseFragment implements XListView
 				// back to the top.
 				if (offset == 0) {
 					brandAdapter.clearBrands();
+					emptyLayout.setVisibility(View.GONE);
 				}
 				brandAdapter.setBrands(_list);
 				brandAdapter.notifyDataSetChanged();

@@ -89,6 +89,7 @@ public class FragmentScates extends BaseFragment {
 		if (offset == 0) {
 			goodsAdapter.showPlaceholders();
 			goodsList.clear();
+			emptyLayout.setVisibility(View.GONE);
 		}
 
 		goodsAdapter.setGoods(dataArrayResponse.getData());
