@@ -2,6 +2,7 @@ package cn.cylaria.shop.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,6 +99,10 @@ public class CategoryListFragment extends BaseFragment {
 	}
 
 	public void search(String key, int type) {
+		// A new keyword starts again from the first page.
+		if (!TextUtils.equals(keyword, key)) {
+			offset = 0;
+		}
 		keyword = key;
 		searchType = type;
 		// Loads only for a fresh list and only while the search page did not report an empty

@@ -2,6 +2,7 @@ package cn.cylaria.shop.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,9 +107,9 @@ public class ProductListFragment extends BaseFragment {
 	 */
 	public void search(String key, String sort, int type) {
 		if (initialized) {
-			// A changed sort restarts at offset 0; the same sort with offset past 0 only stores
-			// the new key and type.
-			if (!sortKey.equals(sort)) {
+			// A changed sort or keyword restarts at offset 0; the same sort and keyword with offset
+			// past 0 only stores the new type.
+			if (!sortKey.equals(sort) || !TextUtils.equals(keyword, key)) {
 				offset = 0;
 			}
 			keyword = key;
@@ -122,8 +123,8 @@ public class ProductListFragment extends BaseFragment {
 				adapter.clearGoods();
 				adapter.notifyDataSetChanged();
 			}
+			setContentVisible(!AppFlags.searchResultEmpty);
 		}
-		setContentVisible(!AppFlags.searchResultEmpty);
 	}
 
 	public void loadPage(String key, String sort,int type) {
