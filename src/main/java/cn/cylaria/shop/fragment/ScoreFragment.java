@@ -249,7 +249,7 @@ public class ScoreFragment extends BaseFragment {
         resultDialog.setCanceledOnTouchOutside(true);
         resultDialog.show();
 
-        resultDialog.setInputListener(new ShareDialogListener(this, succeed, resultTxt));
+        resultDialog.setInputListener(new ShareDialogListener(this, !succeed, resultTxt));
     }
 
     void loadTasks(int appId) {
@@ -351,14 +351,14 @@ public class ScoreFragment extends BaseFragment {
                 AppPreferences.getInstanceFromApp().setCheckinDays(resp.getData().getCheckin_days());
                 AppPreferences.getInstanceFromApp().setTotalScore(resp.getData().getTotal_score());
                 totalScoreText.setText(resp.getData().getTotal_score());
-                showResultDialog(resp.getData().getDescribe(), false);
                 shareText = resp.getData().getShare();
                 shareUrl = resp.getData().getShare_url();
                 shareImage = resp.getData().getShare_image();
+                showResultDialog(resp.getData().getDescribe(), true);
             } else {
                 AppPreferences.getInstanceFromApp().setCheckin(1);
                 updateSignInButton();
-                showResultDialog(resp.getMsg(), true);
+                showResultDialog(resp.getMsg(), false);
             }
 
             coinText.setText(AppPreferences.getInstanceFromApp().getCheckinDays());
@@ -463,7 +463,7 @@ public class ScoreFragment extends BaseFragment {
             }
         } else if (request instanceof AppDownScoreRequest) {
             DataResponse<AppDownScoreData> resp = (DataResponse<AppDownScoreData>) response;
-            if (!TextUtils.isEmpty(resp.getData().getTotal_score())) {
+            if (resp.getData() != null && !TextUtils.isEmpty(resp.getData().getTotal_score())) {
                 AppPreferences.getInstanceFromApp().setTotalScore(resp.getData().getTotal_score());
                 totalScoreText.setText(AppPreferences.getInstanceFromApp().getTotalScore());
             }

@@ -79,6 +79,10 @@ public class PointsAndMessagesTest extends ShopTestBase {
         signIn.performClick();
         waitFor(() -> "15".equals(total.getText().toString())); // 10 for registering, 5 for the first day
         assertEquals(points.getString(R.string.score_signed_in_text), signIn.getText().toString());
+        TextView share = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_exchange);
+        assertEquals(points.getString(R.string.dialog_share_button_text), share.getText().toString()); // the sign-in went through
+        share.performClick(); // shares to WeChat Moments, which this phone lacks
+        assertEquals(points.getString(R.string.not_install_wechat), AccountScreensTest.toast());
 
         AppPreferences.getInstanceFromApp().setCheckin(0); // the phone forgets, the server knows
         ScoreMakeActivity again = open(ScoreMakeActivity.class);
