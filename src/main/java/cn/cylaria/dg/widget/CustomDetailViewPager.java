@@ -20,10 +20,12 @@ public class CustomDetailViewPager extends ViewPager {
 
 	public CustomDetailViewPager(Context act) {
 		super(act);
+		gestureDetector = new GestureDetector(act, new DetailGestureListener(this));
+		this.touchSlop = ViewConfiguration.get(act).getScaledTouchSlop();
 	}
 
 	/**
-	 * Only this constructor sets the gesture detector and touch slop.
+	 * Both constructors set the gesture detector and touch slop.
 	 */
 	public CustomDetailViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);

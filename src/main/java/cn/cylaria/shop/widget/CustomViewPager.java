@@ -26,11 +26,12 @@ public class CustomViewPager extends ViewPager {
 	private ViewFlowScrollListener indicator;
 
 	/**
-	 * This constructor leaves gestureDetector null and touchSlop at 0; only the AttributeSet
-	 * constructor sets them.
+	 * Both constructors set gestureDetector and touchSlop.
 	 */
 	public CustomViewPager(Context context) {
 		super(context);
+		gestureDetector = new GestureDetector(context, new PagerGestureListener(this));
+		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 	}
 
 	public CustomViewPager(Context context, AttributeSet attrs) {
@@ -55,6 +56,9 @@ public class CustomViewPager extends ViewPager {
 	 */
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {		
+			if (!scanScroll) {
+				return false;
+			}
 			
 			int x = (int) ev.getX(); 
 			switch (ev.getAction()) { 
@@ -111,6 +115,11 @@ public class CustomViewPager extends ViewPager {
 	
 	public void setScanScroll(boolean scanScroll){
 		this.scanScroll=scanScroll;
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent ev) {
+		return scanScroll && super.onTouchEvent(ev);
 	}
 	
 }
