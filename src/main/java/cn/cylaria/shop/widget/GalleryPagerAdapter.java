@@ -39,6 +39,7 @@ class GalleryPagerAdapter extends PagerAdapter {
   @Override
   public void destroyItem(View container, int position, Object object) {
     ((ViewPager) container).removeView((View) this.viewCache.get(Integer.valueOf(position)));
+    this.viewCache.remove(Integer.valueOf(position));
   }
 
   @Override
@@ -48,7 +49,7 @@ class GalleryPagerAdapter extends PagerAdapter {
   @Override
   public int getCount() {
     // Integer.MAX_VALUE pages let swiping go on and on; a single picture gets exactly one page.
-    return this.gallery.pics.size() > 1 ? 2147483647 : 1;
+    return this.gallery.pics.size() > 1 ? 2147483647 : this.gallery.pics.size();
   }
 
   @Override
@@ -77,7 +78,8 @@ class GalleryPagerAdapter extends PagerAdapter {
     		{
     			
     		} else {
-    			if (this.gallery.pics.get(index).getDefault_pic_url().contains("http://")) {
+    			if (this.gallery.pics.get(index).getDefault_pic_url().contains("http://")
+    					|| this.gallery.pics.get(index).getDefault_pic_url().contains("https://")) {
                     this.imageLoader.a(""+this.gallery.pics.get(index).getDefault_pic_url(), imageView,
               				this.displayOptions);
     			}
@@ -85,14 +87,14 @@ class GalleryPagerAdapter extends PagerAdapter {
     		imageView.setOnClickListener(new GalleryPicClickListener( this, pic));
       }
         
-        // Views are cached by wrapped index, so every position showing one picture shares one
-        // view. It is removed before being added again because a view can have only one parent.
-        this.viewCache.put(Integer.valueOf(index), localView);
+        // Views are cached by pager position, so each page has its own view. It is removed
+        // before being added again because a view can have only one parent.
+        this.viewCache.put(Integer.valueOf(position), localView);
       }
-      ((ViewPager) container).removeView((View) this.viewCache.get(Integer.valueOf(index)));
+      ((ViewPager) container).removeView((View) this.viewCache.get(Integer.valueOf(position)));
       ((ViewPager) container).addView((View) this.viewCache
-        .get(Integer.valueOf(index)));
-      return (View) this.viewCache.get(Integer.valueOf(index));
+        .get(Integer.valueOf(position)));
+      return (View) this.viewCache.get(Integer.valueOf(position));
     
   }
 
