@@ -38,7 +38,7 @@ public class GelleryPicView extends RelativeLayout implements ApiCallback {
 	PageSelectListener pageClickListener;
 
 	public GelleryPicView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public GelleryPicView(Context context, AttributeSet attrs) {
@@ -86,6 +86,7 @@ public class GelleryPicView extends RelativeLayout implements ApiCallback {
 
 			viewPager.setOnPageChangeListener(new GalleryPageChangeListener(GelleryPicView.this));
 			}else {
+				dotContainer.removeAllViews();
 				viewPager.setAdapter(new SinglePicPagerAdapter(this, context));
 			}
 	}
@@ -107,12 +108,16 @@ public class GelleryPicView extends RelativeLayout implements ApiCallback {
 
 	@Override
 	public void onText(ApiRequest request, String statusText) {
+		stopAutoScroll();
 		resetPics();
+		refreshViews();
 	}
 
 	@Override
 	public void onFailure(ApiRequest request, Throwable error) {
+		stopAutoScroll();
 		resetPics();
+		refreshViews();
 	}
 
 	public void startAutoScroll() {
