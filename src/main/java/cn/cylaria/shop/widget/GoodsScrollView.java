@@ -27,12 +27,17 @@ public class GoodsScrollView extends ScrollView {
 	
 	public GoodsScrollView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		gestureDetector = new GestureDetector(context,
+				new GoodsScrollGestureListener(this));
+		setFadingEdgeLength(0);
+		this.context = context;
+		touchSlop = ViewConfiguration.get(this.context).getScaledTouchSlop();
        
 	}
 
 	/**
 	 * Delegates to the AttributeSet constructor so the gesture detector and touch slop get set;
-	 * the three-argument constructor sets neither.
+	 * the three-argument constructor sets both itself.
 	 */
 	public GoodsScrollView(Context context) {
 		this(context, null);
