@@ -78,7 +78,7 @@ public class InputDialog extends Dialog implements View.OnClickListener, Compoun
 	
 	public void setTexts(String title, String confirmText, boolean extraEditBox) {
 		titleView.setText(title);
-		cancelButton.setText(confirmText);
+		confirmButton.setText(confirmText);
 		if (extraEditBox) extraLayout.setVisibility(View.VISIBLE);
 		else {
 			extraLayout.setVisibility(View.GONE);
