@@ -52,6 +52,7 @@ public class RectFlowIndicator extends View implements ViewFlowScrollListener {
 			int strokeColor = a.getColor(1, 0x44FFFFFF);
 			count = a.getInt(3, 3);
 			initPaints(fillColor, strokeColor, FillType, strokeType);
+			a.recycle();
 	}
 
 	/**
@@ -96,7 +97,7 @@ public class RectFlowIndicator extends View implements ViewFlowScrollListener {
 	 * 
 	 * @param measureSpec
 	 *            A measureSpec packed into an int
-	 * @return The fixed indicator height
+	 * @return The height of the view, honoring constraints from measureSpec
 	 */
 	private  int measureHeight(int measureSpec) {
 		int result = 0;
@@ -110,7 +111,7 @@ public class RectFlowIndicator extends View implements ViewFlowScrollListener {
 				result = Math.min(result, specSize);
 			}
 		}
-		return height;
+		return result;
 	}
 
 	/**
@@ -174,7 +175,7 @@ public class RectFlowIndicator extends View implements ViewFlowScrollListener {
 			cX = scrollOffset * shift / viewWidth;
 
 		// The track is drawn first, so the slider is painted over it.
-		canvas.drawRect(new RectF(getLeft(), getPaddingTop(), getRight(), getPaddingTop() + height), strokePaint);
+		canvas.drawRect(new RectF(0, getPaddingTop(), getWidth(), getPaddingTop() + height), strokePaint);
 		canvas.drawRect(new RectF(StartX + cX, getPaddingTop(), StartX + cX + pageWidth, getPaddingTop() +  height), fillPaint);
 	}
 
