@@ -46,6 +46,7 @@ public class RoundImageView extends ImageView {
         canvas.saveLayer(rect, maskPaint, Canvas.ALL_SAVE_FLAG);       
         super.draw(canvas);  
         canvas.restore();
+        canvas.restore();
     }
     @Override
     protected void onLayout(boolean changed, int left, int top, int right,int bottom) {
