@@ -24,7 +24,7 @@ class ShareCartIntentClickListener implements View.OnClickListener {
 		if (cart.shareUrl == null) cart.shareUrl = AppPreferences.peekInstance().getDiyShare(context).getShare_url();
 
 		Intent intent = new Intent(Intent.ACTION_SEND);
-		if (!cart.imageUrl.contains("http://") && (cart.imageUrl.contains(".jpg") || cart.imageUrl.contains(".png"))) {
+		if (!cart.imageUrl.contains("http://") && !cart.imageUrl.contains("https://") && (cart.imageUrl.contains(".jpg") || cart.imageUrl.contains(".png"))) {
 			intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(cart.imageUrl));
 			intent.setType("image/png");
 		} else {
