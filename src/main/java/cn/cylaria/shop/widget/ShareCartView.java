@@ -77,6 +77,7 @@ public class ShareCartView extends LinearLayout {
 		this.shareUrl = share_url;
 		this.shareTitle = share_text;
 		this.imageUrl = url;
+		this.cachedBitmap = null;
 		this.platformCallback = platformCallback;
 	}
 
@@ -157,7 +158,7 @@ public class ShareCartView extends LinearLayout {
 		// the share goes out without one.
 		if (imageUrl != null && !"".equals(imageUrl)) {
 			if (imageUrl.contains(".jpg") || imageUrl.contains(".png")) {
-				if (imageUrl.contains("http://")) {
+				if (imageUrl.contains("http://") || imageUrl.contains("https://")) {
 					// A poster is rendered around the image, using a frame drawable chosen by
 					// channel and the profile_title colour. An existing cachedBitmap is reused
 					// instead.
@@ -213,11 +214,13 @@ public class ShareCartView extends LinearLayout {
 											.getColor(R.color.profile_title));
 						}
 					}
-					// The source path is passed to saveBitmap. Unlike the remote branch,
-					// cachedBitmap is left set, so later shares from this view reuse the same
-					// poster.
-					oks.setImagePath(BitmapUtils.saveBitmap(imageUrl,
-							cachedBitmap));
+					// The poster is saved to the same share.jpg as the remote branch. Unlike the
+					// remote branch, cachedBitmap is left set, so later shares of the same data
+					// reuse the same poster.
+					oks.setImagePath(BitmapUtils.saveBitmap(OrderHandler
+							.getStorageDir(
+									"order")
+							+ "/share.jpg", cachedBitmap));
 				}
 			}
 		}
