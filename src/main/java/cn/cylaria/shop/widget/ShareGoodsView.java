@@ -98,7 +98,7 @@ public class ShareGoodsView extends LinearLayout {
 			if (imageUrl.contains(".jpg") || imageUrl.contains(".png")) {
 				// Only remote image URLs are attached. Local paths are dropped here, whereas
 				// ShareSpecialView passes them through setImagePath.
-				if (imageUrl.contains("http://")) {
+				if (imageUrl.contains("http://") || imageUrl.contains("https://")) {
 					oks.setImageUrl(imageUrl);
 				}
 			}
