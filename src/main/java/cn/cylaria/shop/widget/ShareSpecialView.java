@@ -95,7 +95,7 @@ public class ShareSpecialView extends LinearLayout {
 		// Unlike the goods view, a local .jpg or .png path is attached with setImagePath.
 		if (imageUrl != null && !"".equals(imageUrl)) {
 			if (imageUrl.contains(".jpg") || imageUrl.contains(".png")) {
-				if (imageUrl.contains("http://")) {
+				if (imageUrl.contains("http://") || imageUrl.contains("https://")) {
 					oks.setImageUrl(imageUrl);
 				} else {
 					oks.setImagePath(imageUrl);
