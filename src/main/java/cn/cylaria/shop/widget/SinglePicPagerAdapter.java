@@ -5,6 +5,7 @@ import android.support.v4.view.PagerAdapter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import cn.cylaria.app.R;
@@ -47,7 +48,8 @@ class SinglePicPagerAdapter extends PagerAdapter {
       {
       	
       } else {
-      	if (this.gallery.pics.get(position).getDefault_pic_url().contains("http://")) {
+      	if (this.gallery.pics.get(position).getDefault_pic_url().contains("http://")
+      			|| this.gallery.pics.get(position).getDefault_pic_url().contains("https://")) {
 
               this.imageLoader.a(""+this.gallery.pics.get(position).getDefault_pic_url(), imageView,
         				this.displayOptions);
@@ -56,11 +58,12 @@ class SinglePicPagerAdapter extends PagerAdapter {
       
       imageView.setOnClickListener(new SinglePicClickListener( this,localFocusPic));
 
+    ((ViewGroup) container).addView(localView);
     return localView;
   }
 
   @Override
   public boolean isViewFromObject(View view, Object object) {
-    return false;
+    return view == object;
   }
 }
