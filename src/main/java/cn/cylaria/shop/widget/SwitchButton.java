@@ -279,6 +279,7 @@ public class SwitchButton extends CheckBox
                 currentThumb = thumbPressedBitmap;
                 // A drag starts from the end matching the current state, not from thumbX.
                 dragStartX = (checked ? maxX : minX);
+                pendingChecked = checked;
                 break;
             }
             case MotionEvent.ACTION_MOVE:
