@@ -39,7 +39,7 @@ public class TitledPagerLayout extends LinearLayout {
 	}
 	
 	public int getTitleCount() {
-		return titleCount;
+		return titleViews.size();
 	}
 	
 	/**
