@@ -97,8 +97,8 @@ public class AboutWgcActivity extends BaseActivity implements Handler.Callback {
 			}
 
 			try {
-				// When an open id is stored, every valid ShareSDK account is removed before
-				// following. This covers all platforms in the list, not only Sina Weibo.
+				// When an open id is stored, a valid Sina Weibo account is removed before
+				// following. Other platforms in the list are left untouched.
 				if (AppPreferences.getInstanceFromApp().getOpenId() != null) {
 					removeSinaAccounts();
 				}
@@ -117,14 +117,14 @@ public class AboutWgcActivity extends BaseActivity implements Handler.Callback {
 	}
 	
 	/**
-	 * Removes the account of every platform whose login is valid. Failures are printed and
+	 * Removes the Sina Weibo account if its login is valid. Failures are printed and
 	 * ignored.
 	 */
 	private void removeSinaAccounts() {
 		try {
 			Platform[] platforms = ShareSDK.getPlatformList(this);
 			for (Platform platform : platforms) {
-				if (platform.isValid()) {
+				if ("SinaWeibo".equals(platform.getName()) && platform.isValid()) {
 					platform.removeAccount();
 				}
 			}
