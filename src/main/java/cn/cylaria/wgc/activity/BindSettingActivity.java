@@ -428,6 +428,11 @@ public class BindSettingActivity extends BaseActivity implements Handler.Callbac
 		setTitleText(getString(R.string.c9_title));
 		initViews();
 		bindListeners();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
 
 		// Bindings are requested only when a second user id is stored.
 		if (AppPreferences.getInstanceFromApp().getUserId2() != null) {
