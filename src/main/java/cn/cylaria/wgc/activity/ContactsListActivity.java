@@ -143,6 +143,10 @@ public class ContactsListActivity extends BaseActivity
 		}
 		catch (Exception e)
 		{
+			if (cursor != null)
+			{
+				cursor.close();
+			}
 		}
 	}
 
@@ -205,9 +209,11 @@ public class ContactsListActivity extends BaseActivity
 		    
 		        String phoneNumber = phones.getString(
 		                phones.getColumnIndex(Phone.NUMBER));
+		        contactsData = new ContactsData();
+		        contactsData.setContactsName(name);
 		        contactsData.setContactsNumber(normalizePhone(phoneNumber));
 		        contactsData.setIsChecked(false);
-				if (!containsContact(contactsList, contactsData.getContactsNumber()) && isValidMobile(phoneNumber))
+				if (!containsContact(contactsList, contactsData.getContactsNumber()) && isValidMobile(contactsData.getContactsNumber()))
 				{
 					if (containsNumber(selectedNumbers, contactsData.getContactsNumber()))
 					{
