@@ -83,8 +83,13 @@ class GoodsDetailWebViewClient extends WebViewClient {
 			// jump to native application
 			UrlTracker.handleUrl(activity, url); // track this url
 			Uri uri = Uri.parse(url);
-			Intent it = new Intent();
+			Intent it = new Intent(Intent.ACTION_VIEW);
 			it.setData(uri);
+			// The app's own wgc links open its screens; other apps only through browsable links.
+			if ("wgc".equals(uri.getScheme()))
+				it.setPackage(activity.getPackageName());
+			else
+				it.addCategory(Intent.CATEGORY_BROWSABLE);
 			if (activity.getPackageManager().resolveActivity(it, 0) != null) {
 				activity.startActivity(it);
 			}
