@@ -48,11 +48,11 @@ public class GoodsListActivity extends BaseActivity{
 		// Only a non-empty list rebuilds the pages. A null or empty response leaves the page
 		// seeded in onCreate, loaded with the intent's cid and sku.
 		if(response != null && response.getData() != null && response.getData().size() > 0){
-			// cates is replaced by the server list, while the seeded fragment stays and one new
-			// fragment is appended per entry.
+			// cates is replaced by the server list, while the seeded fragment stays as the first
+			// page and one new fragment is appended per further entry.
 			cates.clear();
 			cates.addAll(response.getData());
-			for (int i = 0; i < response.getData().size(); i++) {
+			for (int i = 1; i < response.getData().size(); i++) {
 				FragmentScates fragmentScates = new FragmentScates();
 				fragments.add(fragmentScates);
 			}
@@ -142,6 +142,11 @@ public class GoodsListActivity extends BaseActivity{
 	@Override
 	protected void onStop() {
 		super.onStop();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
 		// The tag must match the one passed to ApiExecutor.execute, or the pending request is not
 		// cancelled.
 		ApiManager.getService().cancelTasks("GOODS_TG");
