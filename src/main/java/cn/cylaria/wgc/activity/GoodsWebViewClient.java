@@ -41,7 +41,7 @@ class GoodsWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (url != null) {
-            if (url.contains("http://")) {
+            if (url.contains("http://") || url.contains("https://")) {
                 Intent intent = new Intent(activity, GoodsDetailWebActivity.class);
                 intent.putExtra("url", url);
                 activity.startActivity(intent);
