@@ -317,7 +317,7 @@ public class HeadIconActivity extends BaseActivity{
 				}
 				break;
 			case 2:
-				if (intent != null) {
+				if (intent != null && intent.getExtras() != null) {
 					showCroppedAvatar(intent);
 					croppedBitmap = (Bitmap) intent.getExtras().getParcelable("data");
 				}
