@@ -29,9 +29,11 @@ class HeadIconHandler extends Handler {
             } else {
                 activity.saveNickname();
             }
-        } else if (msg.what == 2
-                && AppPreferences.getInstanceFromApp().getUserNick().equals(activity.nicknameEdit.getText().toString())) {
+        } else if (msg.what == 2) {
             ToastUtil.showToast(activity, activity.getString(R.string.update_user_icon_failed));
+            if (!AppPreferences.getInstanceFromApp().getUserNick().equals(activity.nicknameEdit.getText().toString())) {
+                activity.saveNickname();
+            }
         }
     }
 }
