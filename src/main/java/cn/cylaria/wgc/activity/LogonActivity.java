@@ -86,11 +86,11 @@ public class LogonActivity extends BaseActivity implements Handler.Callback, Vie
         if (!TextUtils.isEmpty(loginData.getSex())) {
             if (!AppPreferences.getInstanceFromApp().getUserSex().equals(loginData.getSex())) {
                 ServerApi.getInstance(this).updateSex(AppPreferences.getInstanceFromApp().getUserSex(), this,
-                        LogonActivity.class.getSimpleName());
+                        SexRequest.class.getSimpleName());
             }
         } else {
             ServerApi.getInstance(this).updateSex(AppPreferences.getInstanceFromApp().getUserSex(), this,
-                    LogonActivity.class.getSimpleName());
+                    SexRequest.class.getSimpleName());
         }
         // Tells other screens that the logged-in user changed.
         AppFlags.loginChanged = true;
@@ -242,6 +242,7 @@ public class LogonActivity extends BaseActivity implements Handler.Callback, Vie
             }
         } else if (request instanceof LoginOpenRequest) {
             DataResponse dataResponse = (DataResponse)response;
+            dismissProgressDialog();
             if (dataResponse.getData() != null) {
                 // A third-party login has no password to store, so null is passed.
                 saveLoginData((LoginData)dataResponse.getData(), null);
@@ -250,7 +251,6 @@ public class LogonActivity extends BaseActivity implements Handler.Callback, Vie
                 setResult(Activity.RESULT_OK, result);
                 // Runs before finish() so the share starts from this activity.
                 shareAfterLogin();
-                dismissProgressDialog();
                 ToastUtil.showToast(this, R.string.toast_login_success);
                 finish();
             }
@@ -289,7 +289,7 @@ public class LogonActivity extends BaseActivity implements Handler.Callback, Vie
         super.onPause();
 
         // Cancels all requests tagged with this class's simple name, which is the tag used by
-        // loginByAccount and updateSex here.
+        // loginByAccount here.
         ApiManager.getService().cancelRequests(LogonActivity.class.getSimpleName());
     }
 
