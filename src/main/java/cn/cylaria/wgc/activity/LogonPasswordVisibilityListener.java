@@ -20,7 +20,7 @@ class LogonPasswordVisibilityListener implements CompoundButton.OnCheckedChangeL
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (activity.rememberCheck.isChecked()) {
-            activity.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            activity.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // Changing the input type can move the cursor, so it is put back at the end of the
             // text.
             Editable pwdEditable = activity.passwordEdit.getText();

@@ -17,7 +17,7 @@ class RegisterPasswordVisibilityListener implements CompoundButton.OnCheckedChan
 		// Reads the check box itself, not the isChecked argument. Both branches set the input type
 		// and then move the cursor.
 		if (activity.passwordVisibleBox.isChecked()) {
-			activity.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			activity.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			Editable etext = activity.passwordEdit.getText();
 			// Changing the input type can reset the selection, so the cursor is put back after the
 			// last character.
