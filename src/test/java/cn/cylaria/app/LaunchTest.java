@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.RadioGroup;
 
 import java.time.Duration;
 
@@ -41,5 +43,13 @@ public class LaunchTest extends ShopTestBase {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("Basic cotton tee"));
+    }
+
+    @Test
+    public void designLinkWithoutAnActionOpensTheDesignTab() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("wgc://diy"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        assertEquals(R.id.tab_button_customized, ((RadioGroup) main.findViewById(R.id.rg_tab)).getCheckedRadioButtonId());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 }

@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity {
     public void initDefaultTab() {
         fragmentTransaction = fragmentManager.a().b(tabFragments[0]).b(tabFragments[1]).b(tabFragments[2])
                 .b(tabFragments[3]).b(tabFragments[4]);
-        fragmentTransaction.c(tabFragments[2]).b();
+        fragmentTransaction.c(tabFragments[0]).b();
 
         RadioButton defaultTab = (RadioButton)findViewById(R.id.tab_button_wanguo);
         defaultTab.setChecked(true);
@@ -239,6 +239,9 @@ public class MainActivity extends BaseActivity {
         Intent intent = null;
         // Each known action opens one screen. Any other action opens nothing.
         String action = UrlParser.parse(url, "utf-8").getParameter("action");
+        if (action == null) {
+            action = "";
+        }
         if (action.equals("customize")) {
             intent = new Intent(MainActivity.this, PBIntroActivity.class);
         } else if (action.equals("drafts")) {
