@@ -48,7 +48,8 @@ public class MessageInfoActivity extends BaseActivity {
         if (dataResponse != null && dataResponse.getData() != null) {
 
             {
-                picUrl = "" + ((GiftMessageResponse)dataResponse.getData()).getDefault_pic();
+                picUrl = ((GiftMessageResponse)dataResponse.getData()).getDefault_pic() == null ? ""
+                        : "" + ((GiftMessageResponse)dataResponse.getData()).getDefault_pic();
                 if (!TextUtils.isEmpty(picUrl)) {
                     imageLoader.a(picUrl, picView, displayOptions);
                 }
