@@ -43,7 +43,8 @@ public class ModelGoodsListActivity extends BaseActivity {
 		// into page 0.
 		if(dr == null || null == dr.getData() ||!(dr.getData().size() > 0))
 		{
-			((FragmentScates)fragments.get(0)).setCategory("", catesList.get(0).getCid(), catesList.get(0).getSku());
+			if (catesList.size() > 0)
+				((FragmentScates)fragments.get(0)).setCategory("", catesList.get(0).getCid(), catesList.get(0).getSku());
 			return;
 		}
 		catesList.clear();
@@ -56,6 +57,17 @@ public class ModelGoodsListActivity extends BaseActivity {
 		}
 		// The adapter and tab indicator are notified first. Then page 0 is loaded and the
 		// underline is rebound to the new tab layout.
+		if (pagerAdapter == null) {
+			pagerAdapter = new ModelGoodsListPagerAdapter(this, e());
+			viewPager.setAdapter(pagerAdapter);
+			tabIndicator = (TabPageIndicator) findViewById(R.id.hometabindictor);
+			tabIndicator.setViewPager(viewPager);
+			underlineIndicator = (UnderlinePageIndicatorEx) findViewById(R.id.underline);
+			underlineIndicator.setViewPager(viewPager);
+			underlineIndicator.setFades(false);
+			tabIndicator
+					.setOnFragmentChangedListner(new ModelGoodsListPageListener(this));
+		}
 		pagerAdapter.notifyDataSetChanged();
 		tabIndicator.notifyDataSetChanged();
 		((FragmentScates)fragments.get(0)).setCategory("", catesList.get(0).getCid(), catesList.get(0).getSku());
@@ -91,7 +103,7 @@ public class ModelGoodsListActivity extends BaseActivity {
 		FragmentScates fragment = new FragmentScates();
 		fragments.add(fragment);
 		// The pager and both indicators are wired only when AppFlags.categories is set. Otherwise
-		// pagerAdapter and tabIndicator remain null.
+		// pagerAdapter and tabIndicator stay null until onResponse creates them.
 		if (AppFlags.categories != null) {
 			catesList.addAll(AppFlags.categories);
 			if (catesList != null && catesList.size() > 0) {
