@@ -23,6 +23,7 @@ public class MyCouponsActivity extends BaseActivity {
 	private ScrollListView listView;
 	private CouponAdapter couponAdapter;
 	private TextView headerText;
+	private boolean paused;
 
 	private void initHeader() {
 		setHeaderTitle(getString(R.string.coupon_title));
@@ -104,5 +105,16 @@ public class MyCouponsActivity extends BaseActivity {
 	{
 		super.onPause();
 		ApiManager.getService().cancelRequests("MyCouponsActivity");
+		paused = true;
+	}
+	@Override
+	protected void onResume() 
+	{
+		super.onResume();
+		if(paused)
+		{
+			paused = false;
+			requestCoupons(null);
+		}
 	}
 }
