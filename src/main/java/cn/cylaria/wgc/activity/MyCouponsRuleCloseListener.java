@@ -12,9 +12,8 @@ class MyCouponsRuleCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Acts as a retry: the empty view is hidden first, then the rule loads again.
-        activity.emptyView.setVisibility(View.GONE);
-        activity.loadRule();
+        // Closes the coupon rules screen.
+        activity.finish();
     }
 
 }
