@@ -15,8 +15,8 @@ class MyExchangeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // After a normal load, the list reloads from offset 0.
-        if (!activity.loadFailed) {
+        // After a failed load, the list reloads from offset 0.
+        if (activity.loadFailed) {
             activity.pageOffset = 0;
             activity.requestExchanges();
         } else {
