@@ -78,6 +78,7 @@ public class PrizeDetailActivity extends BaseActivity implements OnIndexSelected
 	PrizeDetailData prizeData;
 	InputDialog loadingDialog;
 	RelativeLayout contentLayout; //相对布局
+	private boolean requestCancelled = false;
 	
 	{
 		// The instance initializer sets imageLoader before onCreate runs.
@@ -194,13 +195,14 @@ public class PrizeDetailActivity extends BaseActivity implements OnIndexSelected
 	public void onItemSelected(int index) {
 		// top never goes above the info layout's top. With infoTop 300, index 120 gives top 300
 		// and scrollY 300, and the button is hidden. Index 450 gives top 450 and scrollY 300, and
-		// the button is left as it is.
+		// the button is shown.
 		int scrollLimit = infoLayout.getTop();
 		int top = Math.max(index, scrollLimit);
 		scrollY = top;
 
 		if (top > infoLayout.getTop()) {
 			scrollY = infoLayout.getTop();
+			bottomButton.setVisibility(View.VISIBLE);
 		} else {
 			bottomButton.setVisibility(View.GONE); //隐藏按钮
 		}
@@ -298,13 +300,18 @@ public class PrizeDetailActivity extends BaseActivity implements OnIndexSelected
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Pending requests under this tag are cancelled on pause. onResume does not reload, so a
-		// response cut off here is not fetched again.
+		// Pending requests under this tag are cancelled on pause. onResume requests the prize
+		// again while no data has arrived.
 		ApiManager.getService().cancelRequests("PrizeDetailActivity"); //移除活跃任务对象
+		requestCancelled = true;
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (requestCancelled && prizeData == null) {
+			loadPrize(prizeId);
+		}
+		requestCancelled = false;
 	}
 }
