@@ -63,10 +63,10 @@ public class ProductDetailActivity extends BaseActivity {
 	private RelativeLayout favoriteLayout;
 	private RelativeLayout buyLayout;
 	/**
-	 * Static, so each onCreate overwrites it. onResume and the bottom bar and close button clicks
+	 * Set in onCreate. onResume and the bottom bar and close button clicks
 	 * hide it.
 	 */
-	static RelativeLayout detailPanel;
+	RelativeLayout detailPanel;
 	private Button buyButton;
 	private View bottomBar;
 	private ScrollListView commentsList;
