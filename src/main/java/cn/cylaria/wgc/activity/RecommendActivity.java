@@ -117,7 +117,7 @@ public class RecommendActivity extends BaseActivity {
 			// moves it from 0 to 10.
 			offset += pageSize;
 			goodsList.addAll(((DataArrayResponse<CheapGoods>) response).getData());
-			if (offset == 0) {
+			if (offset == pageSize) {
 				emptyLayout.setVisibility(View.GONE);
 			}
 			// The adapter receives the query URL along with the offset of the next page.
