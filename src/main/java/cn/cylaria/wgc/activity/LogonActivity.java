@@ -343,7 +343,7 @@ public class LogonActivity extends BaseActivity implements Handler.Callback, Vie
                 if (NetworkUtils.isConnected(this)) {
                     if (authReady) {
                         authorizeWechat();
-                        authReady = false;
+                        authReady = !AppUtils.isWeChatInstalled(this);
                     }
                 } else {
                     ToastUtil.showToast(this, getString(R.string.toast_network_not_connected));

@@ -282,7 +282,7 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback, 
 				e.printStackTrace();
 			}
 		} else if (req instanceof LoginRequest) {
-			if (response != null) {
+			if (response != null && ((DataResponse) response).getData() != null) {
 				AppPreferences.getInstanceFromApp().saveLogin((LoginData) ((DataResponse) response).getData(), password);
 				Intent intent = new Intent();
 				intent.putExtra("userNick", ((LoginData) ((DataResponse) response).getData()).getUser_nick());
@@ -405,7 +405,7 @@ public class RegisterActivity extends BaseActivity implements Handler.Callback, 
 			if (NetworkUtils.isNetworkAvailable(this)) {
 				if (canSubmit) {
 					authorizeWechat();
-					canSubmit = false;
+					canSubmit = !AppUtils.isWeChatInstalled(this);
 				}
 			} else {
 				ToastUtil.showToast(this, getString(R.string.error_network_disable));
