@@ -109,11 +109,15 @@ public class SearchAcitvity extends BaseActivity  {
 			String historyKeyword[] = AppPreferences.getInstanceFromApp().getSearchHistoryKey().split(",");
 			for(int i = 0; i < historyKeyword.length; i ++){
 				if(historyKeyword[i] != null
-						&& ""!= historyKeyword[i]){
+						&& !"".equals(historyKeyword[i])){
 					validHistoryNum ++;
 				}
 			}
-			Collections.addAll(historyKeywords, historyKeyword);
+			for (String keyword : historyKeyword) {
+				if (keyword != null && !"".equals(keyword)) {
+					historyKeywords.add(keyword);
+				}
+			}
 			Collections.reverse(historyKeywords);
 			// Keeps only the first 9 entries after reversal. For example, 12 stored keywords leave
 			// the 9 last stored.
@@ -168,13 +172,17 @@ public class SearchAcitvity extends BaseActivity  {
 			String historyKeyword[] = AppPreferences.getInstanceFromApp().getSearchHistoryKey().split(",");
 			for(int i = 0; i < historyKeyword.length; i ++){
 				if(historyKeyword[i] != null
-						&& " " != historyKeyword[i]){
+						&& !"".equals(historyKeyword[i])){
 					validHistoryNum ++;
 				}
 			}
 			// Cleared in place rather than replaced, so historyAdapter still holds the same list.
 			historyKeywords.removeAll(historyKeywords);
-			Collections.addAll(historyKeywords, historyKeyword);
+			for (String keyword : historyKeyword) {
+				if (keyword != null && !"".equals(keyword)) {
+					historyKeywords.add(keyword);
+				}
+			}
 			Collections.reverse(historyKeywords);
 			if(validHistoryNum > 9){
 				historyKeywords.subList(9, historyKeywords.size()).clear();
@@ -276,6 +284,7 @@ public class SearchAcitvity extends BaseActivity  {
 			finish();
 		}else{
 			reloadHistory();
+			historyAdapter.notifyDataSetChanged();
 		}
 	}
 
