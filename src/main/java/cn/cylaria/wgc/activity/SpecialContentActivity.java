@@ -231,8 +231,11 @@ public class SpecialContentActivity extends BaseActivity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			hideLoading();
+			ToastUtil.showToast(this, R.string.loading_fail);
+			return;
 		}
-		// Posted after every response, including ones where binding threw, with a 1000 ms delay.
+		// Posted after every response that bound without throwing, with a 1000 ms delay.
 		new Handler().postDelayed(new SpecialContentLoadRunnable(this), 1000);
 
 	}
