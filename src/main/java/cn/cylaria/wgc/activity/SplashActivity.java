@@ -84,6 +84,7 @@ public class SplashActivity extends BaseActivity {
 				Intent intent = new Intent(this, AdActivity.class);
 				intent.putExtra("isExit", false);
 				this.startActivity(intent);
+				finish();
 			} else {
 				goMain();
 			}
