@@ -113,6 +113,8 @@ public class SweiboListActivity extends BaseActivity implements Handler.Callback
 				userList.setAdapter(userAdapter);
 				hideLoading();
 			} catch (Exception e) {
+				hideLoading();
+				ToastUtil.showToast(this,getString(R.string.sweibo_fetch_exception));
 			}
 		}
 			break;
