@@ -205,8 +205,8 @@ public class TidalBenefitsActivity extends BaseActivity{
 	public void onResponse(ApiRequest req, ApiResponse resp) {
 		super.onResponse(req, resp);
 		DataResponse execResp = (DataResponse) resp;
-		// A reply whose list is empty is handled like a missing reply: the empty view is shown,
-		// paging stops and the nav buttons are hidden.
+		// A reply whose list is empty is handled like a missing reply: paging stops, and on the
+		// first page the empty view is shown and the nav buttons are hidden.
 		if (execResp != null
 				&& execResp.getData() != null
 				&& ((TidalBenefitsDetailData) execResp.getData())
@@ -313,11 +313,15 @@ public class TidalBenefitsActivity extends BaseActivity{
 				nextButton.setVisibility(View.VISIBLE);
 			}
 		} else {
-			emptyLayout.setVisibility(View.VISIBLE);
+			if (offset == 0) {
+				emptyLayout.setVisibility(View.VISIBLE);
+			}
 			loadMoreLayout.setVisibility(View.GONE);
 			hasMore = false;
 			refreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-			hideNavButtons();
+			if (offset == 0) {
+				hideNavButtons();
+			}
 		}
 		dismissProgress();
 	}
