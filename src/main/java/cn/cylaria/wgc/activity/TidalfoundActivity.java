@@ -51,6 +51,7 @@ public class TidalfoundActivity extends BaseActivity{
 	LinearLayout contentLayout;
 	private TextView favorityText;
 	private String dataString;
+	private boolean detailCancelled;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -218,11 +219,18 @@ public class TidalfoundActivity extends BaseActivity{
 	protected void onPause() {
 		super.onPause();
 		ApiManager.getInstance().cancelRequest("TidefoundActivity");
+		if (data == null) {
+			detailCancelled = true;
+		}
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (detailCancelled) {
+			detailCancelled = false;
+			requestDetail(specialId);
+		}
         //隐藏分享面板
         PanelAnimations.hidePanel(shareContainer, 300);
 	}
