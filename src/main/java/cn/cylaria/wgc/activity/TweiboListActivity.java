@@ -149,7 +149,8 @@ public class TweiboListActivity extends BaseActivity implements Handler.Callback
 				listView.setAdapter(friendAdapter);
 				dismissProgress();
 			} catch (Exception e) {
-				// 解析失败时忽略
+				// 解析失败时忽略，仅关闭进度框
+				dismissProgress();
 			}
 			break;
 		// 各种失败分享以及取消分享都调这个
