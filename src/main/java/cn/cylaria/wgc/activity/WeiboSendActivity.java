@@ -82,7 +82,7 @@ public class WeiboSendActivity extends BaseActivity implements Handler.Callback 
 	/**
 	 * 分享内容输入框
 	 */
-	static EditText shareTextInput;
+	EditText shareTextInput;
 	/**
 	 * 品牌按钮
 	 */
@@ -126,7 +126,7 @@ public class WeiboSendActivity extends BaseActivity implements Handler.Callback 
 			// An image is attached only when the path is non-empty and contains ".jpg" or ".png".
 			// Otherwise the share goes out without one.
 			if (sharePicUrl != null && !"".equals(sharePicUrl) && (sharePicUrl.contains(".jpg") || sharePicUrl.contains(".png"))) {
-				if (sharePicUrl.contains("http://")) {
+				if (sharePicUrl.contains("http://") || sharePicUrl.contains("https://")) {
 					// A bitmap already built by initViews or an earlier share is reused, so the
 					// frame chosen first stays.
 					if (shareBitmap == null) {
@@ -159,7 +159,7 @@ public class WeiboSendActivity extends BaseActivity implements Handler.Callback 
 									getResources().getColor(R.color.white));
 						}
 					}
-					oks.setImagePath(BitmapUtils.saveBitmap(sharePicUrl, shareBitmap));
+					oks.setImagePath(BitmapUtils.saveBitmap(StorageUtil.getStoragePath("order") + "/share.jpg", shareBitmap));
 				}
 			}
 		} else {
@@ -174,7 +174,7 @@ public class WeiboSendActivity extends BaseActivity implements Handler.Callback 
 				oks.setTitle(shareTitle);
 			}
 			if (sharePicUrl != null && !"".equals(sharePicUrl) && (sharePicUrl.contains(".jpg") || sharePicUrl.contains(".png"))) {
-				if (sharePicUrl.contains("http://")) {
+				if (sharePicUrl.contains("http://") || sharePicUrl.contains("https://")) {
 					oks.setImageUrl(sharePicUrl);
 				}
 			}
@@ -216,7 +216,7 @@ public class WeiboSendActivity extends BaseActivity implements Handler.Callback 
 			shareTextInput.setText(shareTitle + " " + shareUrl + " @" + getString(R.string.app_name) + " ");
 		}
 		if (sharePicUrl != null && !"".equals(sharePicUrl) && (sharePicUrl.contains(".jpg") || sharePicUrl.contains(".png"))) {
-			if (sharePicUrl.contains("http://")) {
+			if (sharePicUrl.contains("http://") || sharePicUrl.contains("https://")) {
 				imageLoader.a(sharePicUrl, picView);
 			} else {
 				// selectType "2" picks the plain Instagram frame, and any other value picks the
