@@ -170,6 +170,10 @@ public class AddressEdit extends BaseActivity implements View.OnClickListener {
 	 */
 	private void submit() {
 		if (requestType == 1) {
+			if (province == null || city == null) {
+				onClick(regionView);
+				return;
+			}
 			ServerApi.getInstance(this).addAddress(getProvinceCode(province), province, getCityCode(province, city), city, getZoneCode(city, district), district,
 					recipientInput.getText().toString(), telInput.getText().toString(), detailInput.getText().toString(), this, "ADDRESS_EDIT");
 		} else if (requestType == 2) {

@@ -160,6 +160,9 @@ public class CheckoutTest extends ShopTestBase {
         ((EditText) edit.findViewById(R.id.edit_recipient)).setText("Han Meimei");
         ((EditText) edit.findViewById(R.id.edit_tel)).setText("13900000000");
         ((EditText) edit.findViewById(R.id.edit_address)).setText("2 Side Street");
+        edit.findViewById(R.id.button_save).performClick(); // no region yet: it asks for one
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) edit.getFragmentManager().findFragmentByTag("dialog")).dismiss();
         edit.findViewById(R.id.text_region).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog picker = ((DialogFragment) edit.getFragmentManager().findFragmentByTag("dialog")).getDialog();
