@@ -436,6 +436,8 @@ public class ConfirmOrderActivity extends BaseActivity2 implements ApiCallback {
 		// the whole submission with only a debug log. Carts handled before the failure remain in
 		// orderProducts and pendingOrder.
 		try {
+			orderProducts.clear();
+			pendingOrder.mProduct.clear();
 			JSONArray dataArray = new JSONArray();
 			for (Cart cart : carts) {
 
@@ -516,6 +518,7 @@ public class ConfirmOrderActivity extends BaseActivity2 implements ApiCallback {
 			ServerApi.getInstance(this).createDiyOrder(this, addressId, dataArray.toString(), couponsRequest[0], couponsRequest[1], "ConfirmOrderActivity");
 		} catch (Exception e) {
 			Log.d("ConfirmOrderActivity", e.toString(), e);
+			ToastUtil.showToast(this, R.string.error_data);
 		}
 	}
 
