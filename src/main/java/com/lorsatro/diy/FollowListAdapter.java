@@ -33,6 +33,7 @@ class FollowListAdapter extends BaseAdapter implements Handler.Callback, Platfor
 	private ArrayList<FollowUser> users;
 	private boolean hasMore;
 	private int page;
+	private boolean loading;
 	
 	public FollowListAdapter(FollowListActivity activity, Context context) {
 		super();
@@ -52,7 +53,8 @@ class FollowListAdapter extends BaseAdapter implements Handler.Callback, Platfor
 	 * hasMore is false. The progress view stays up until handleMessage hides it.
 	 */
 	private void loadNextPage() {
-		if (hasMore) {
+		if (hasMore && !loading) {
+			loading = true;
 			platform.listFriend(20, page + 1, null);
 			activity.showProgress(activity.getString(2131296630));
 		}
@@ -172,6 +174,7 @@ class FollowListAdapter extends BaseAdapter implements Handler.Callback, Platfor
 		} else {
 			notifyDataSetChanged();
 		}
+		loading = false;
 		activity.hideProgress();
 		return false;
 	}
