@@ -78,7 +78,7 @@ public class PageBitmapCache
 	{
 		for (CacheObserver observer : observers)
 		{
-			observer.onProgress(this.keys.size(), this.bitmaps.size());
+			observer.onProgress(total, ready);
 		}
 	}
 
