@@ -45,21 +45,21 @@ public class AddressDialogFragment extends DialogFragment implements
 	 */
 	private void restoreSpinnerSelection() {
 		int position = provinceAdapter.getPosition(provinceName);
-		if (provinceAdapter.getCount() > position) {
+		if (position >= 0 && provinceAdapter.getCount() > position) {
 			provinceSpinner.setSelection(position);
 
 			loadCities(cityAdapter, provinceName);
 		}
 
 		position = cityAdapter.getPosition(cityName);
-		if (cityAdapter.getCount() > position) {
+		if (position >= 0 && cityAdapter.getCount() > position) {
 			citySpinner.setSelection(position);
 
 			loadZones(zoneAdapter, cityName);
 		}
 
 		position = zoneAdapter.getPosition(zoneName);
-		if (zoneAdapter.getCount() > position) {
+		if (position >= 0 && zoneAdapter.getCount() > position) {
 			zoneSpinner.setSelection(position);
 		}
 	}
@@ -178,10 +178,10 @@ public class AddressDialogFragment extends DialogFragment implements
 			provinceName = args.getString("province");
 			cityName = args.getString("city");
 			zoneName = args.getString("zone");
-			// With no province to restore, no selection callbacks are skipped.
-			if (provinceName == null) {
-				ignoreSelections = 0;
-			}
+		}
+		// With no province to restore, no selection callbacks are skipped.
+		if (provinceName == null) {
+			ignoreSelections = 0;
 		}
 	}
 
