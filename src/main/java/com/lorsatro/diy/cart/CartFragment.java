@@ -485,9 +485,9 @@ public class CartFragment extends BaseFragment implements ApiCallback {
 			getActivity().stopService(uploadIntent);
 		}
 
-		if (!getActivity().isFinishing()) {
-			if (receiverRegistered)
-				getActivity().unregisterReceiver(uploadReceiver);
+		if (receiverRegistered) {
+			getActivity().unregisterReceiver(uploadReceiver);
+			receiverRegistered = false;
 		}
 	}
 
