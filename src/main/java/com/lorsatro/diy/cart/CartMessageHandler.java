@@ -32,7 +32,9 @@ class CartMessageHandler implements Handler.Callback {
 				ProductCache c = ProductCache.getCache(fragment.getActivity());
 				c.add(product);
 			}
-			fragment.startActivityForResult(i, 100);
+			if (i != null) {
+				fragment.startActivityForResult(i, 100);
+			}
 		}
 	}
 
