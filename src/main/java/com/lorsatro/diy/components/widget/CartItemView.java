@@ -154,6 +154,7 @@ public class CartItemView extends LinearLayout {
             cover.setOnClickListener(null);
         }
         removeTitle.setText(cart.getmProduct().getProductTitle().trim());
+        title.setText(cart.getmProduct().getProductTitle().trim());
 
         String subtitleText = "";
         String category = cart.getCategory();
@@ -172,8 +173,7 @@ public class CartItemView extends LinearLayout {
 
             }
 
-                // The title is set only in the "2" and "3" branches. Other categories and types
-                // keep whatever title text the view already had.
+                // The title is set above for every cart; the "2" and "3" branches set it again.
                 if (cart.getmProduct().getType().equals("2")) {
                     mateName = cart.getmProduct().getMateName();
                     // Without a mate name, the generic shell label is shown instead.
