@@ -117,6 +117,7 @@ public class ExpressOrderView extends LinearLayout {
         if(orderData.getAddress_id()==-1){
             copyButton.setVisibility(View.GONE);
         }else{
+            copyButton.setVisibility(View.VISIBLE);
             copyButton.setOnClickListener(new OrderNumberCopyListener(this));
         }
 
