@@ -44,6 +44,7 @@ class OrderUploadClickListener2 implements View.OnClickListener {
             }
             Intent intent = new Intent();
             intent.setAction("com.lorsatro.diy.international.intent.upload_order");
+            intent.setPackage(orderView.getContext().getPackageName());
             intent.putExtra("orderId", order.mOrderId);
             intent.putExtra("upload_data", uploads);
             intent.putExtra("accesToken", AppPreferences.peekInstance().getAccessToken());
