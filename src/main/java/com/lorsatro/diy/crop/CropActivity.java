@@ -61,16 +61,20 @@ public class CropActivity extends AppActivity implements View.OnClickListener {
                 this.finish();
                 break;
             case R.id.crop_bt_crop:
+                if(!imageLoaded)
+                    break;
                 RectF actualCropRect = cropImageView.getActualCropRect();
                 int degree = cropImageView.getRotatedDegrees();
+                int rotatedWidth = degree % 180 == 0 ? imageWidth : imageHeight;
+                int rotatedHeight = degree % 180 == 0 ? imageHeight : imageWidth;
                 boolean mirror = cropImageView.isFlipped();
                 Matrix m = cropImageView.getvmMatrix();
                 // uri, ratioRect, degree, mirror, matrix
                 float rect[] = new float[]{
-                        actualCropRect.left / imageWidth,
-                        actualCropRect.top / imageHeight,
-                        actualCropRect.right / imageWidth,
-                        actualCropRect.bottom / imageHeight,
+                        actualCropRect.left / rotatedWidth,
+                        actualCropRect.top / rotatedHeight,
+                        actualCropRect.right / rotatedWidth,
+                        actualCropRect.bottom / rotatedHeight,
                 };
 
                 Intent i = new Intent();
