@@ -8,10 +8,11 @@ import com.lorsatro.diy.bitmap.BitmapLoader;
 
 /**
  * Decodes on a background thread and shows a loading indicator meanwhile. onCancelled also
- * dismisses it, because onPostExecute does not run after a cancel.
+ * dismisses it unless a newer load has started, because onPostExecute does not run after a cancel.
  */
 class CropImageLoadTask extends AsyncTask {
     final CropActivity activity;
+    private static CropImageLoadTask latest;
 
     CropImageLoadTask(CropActivity activity) {
         this.activity = activity;
@@ -42,17 +43,22 @@ class CropImageLoadTask extends AsyncTask {
 
     @Override
     protected void onCancelled() {
-        activity.dismissLoading();
+        if (latest == null || latest == this || latest.activity != activity) {
+            if (latest == this) latest = null;
+            activity.dismissLoading();
+        }
     }
 
     @Override
     protected void onPostExecute(Object bitmap) {
+        if (latest == this) latest = null;
         onBitmapLoaded((Bitmap)bitmap);
     }
 
 
     @Override
     protected void onPreExecute() {
+        latest = this;
         activity.showLoading(activity.getString(R.string.loading));
     }
 
