@@ -276,8 +276,11 @@ public class CropImageView extends FrameLayout {
             // Without that, the field would hold twice the saved value.
             int _degrees = this.degreesRotated = bundle.getInt("DEGREES_ROTATED");
             this.degreesRotated = _degrees;
-            rotateImage(degreesRotated);
-            this.degreesRotated = _degrees;
+            if (bitmap != null) {
+                rotateImage(degreesRotated);
+            }
+            // An image that is still loading comes in unrotated.
+            this.degreesRotated = bitmap != null ? _degrees : 0;
 
             super.onRestoreInstanceState(bundle.getParcelable("instanceState"));
         } else {
