@@ -12,6 +12,7 @@ import com.lorsatro.diy.components.adapter.BaseListAdapter;
 import com.lorsatro.diy.util.DisplayUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 class CaseInfoAdapter extends BaseListAdapter<String>
 {
@@ -33,12 +34,12 @@ class CaseInfoAdapter extends BaseListAdapter<String>
 		int h = 0;
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
+		InputStream is = null;
 		try
 		{
-			BitmapFactory.decodeStream(
-					activity.getAssets().open(
-							getItem(position).substring("assets://".length())),
-					null, options);
+			is = activity.getAssets().open(
+					getItem(position).substring("assets://".length()));
+			BitmapFactory.decodeStream(is, null, options);
 			w = options.outWidth;
 			h = options.outHeight;
 			imageView.setLayoutParams(new AbsListView.LayoutParams(DisplayUtil
@@ -49,6 +50,18 @@ class CaseInfoAdapter extends BaseListAdapter<String>
 		} catch (IOException e)
 		{
 			e.printStackTrace();
+		} finally
+		{
+			if (is != null)
+			{
+				try
+				{
+					is.close();
+				} catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 		return imageView;
 
