@@ -157,6 +157,16 @@ public class CaseStyleSet implements Serializable
 		} catch (IOException e)
 		{
 			e.printStackTrace();
+		} finally
+		{
+			try
+			{
+				if (instream != null)
+					instream.close();
+			} catch (IOException e)
+			{
+				e.printStackTrace();
+			}
 		}
 		// An empty style list throws here as well.
 		this.styles.get(this.selectedIndex).setSelected(true);
