@@ -1,6 +1,7 @@
 package com.lorsatro.diy.image;
 
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 public class DisplayTask implements Runnable {
@@ -22,7 +23,7 @@ public class DisplayTask implements Runnable {
 				request.callback.onLoadComplete(request.url, bitmap);
 		} else {
 			// Drops the result when the view has since been bound to another URL.
-			if (request.url != loader.getViewKey(request.view))
+			if (!TextUtils.equals(request.url, loader.getViewKey(request.view)))
 				return;
 			if (request.callback != null)
 				request.callback.onLoadComplete(request.url, bitmap);
