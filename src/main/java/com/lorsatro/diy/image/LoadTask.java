@@ -114,7 +114,7 @@ public class LoadTask implements Runnable {
 
 			b = BitmapFactory.decodeFileDescriptor(fd, null, options);
 
-			if (numRotation > 0) {
+			if (numRotation > 0 && b != null) {
 				Matrix matrix = new Matrix();
 				matrix.setRotate(numRotation, b.getWidth() / 2, b.getHeight() / 2);
 				Bitmap b2 = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true);
@@ -187,6 +187,7 @@ public class LoadTask implements Runnable {
 			os = new BufferedOutputStream(new FileOutputStream(f), 8192);
 			StreamUtil.copyBytes(is, os);
 		} catch (IOException e) {
+			f.delete();
 		} finally {
 			StreamUtil.closeInputQuietly(is);
 			StreamUtil.closeOutputQuietly(os);
@@ -200,17 +201,17 @@ public class LoadTask implements Runnable {
 	 * object.
 	 */
 	private boolean isRequestCurrent() {
-		return loader.getViewKey(request.view) == request.url;
+		return request.url.equals(loader.getViewKey(request.view));
 	}
 
 	@Override
 	public void run() {
 		// Blocks while loading is paused
 		AtomicBoolean paused = loader.isPaused();
-		if (paused.get()) {
+		synchronized (paused) {
 			// Waits until another thread notifies on the paused flag; an interrupt abandons the
 			// task.
-			synchronized (paused) {
+			while (paused.get()) {
 				try {
 					paused.wait();
 				} catch (InterruptedException e) {
@@ -223,12 +224,13 @@ public class LoadTask implements Runnable {
 		// Held across decode and download so that same-URL tasks do not fetch the same file at
 		// once.
 		lock.lock();
-		if (request.preload || isRequestCurrent()) {
-			Bitmap b = decodeUri(request.url, request.size);
-			lock.unlock();
-			DisplayTask display = new DisplayTask(b, request, loader);
-			handler.post(display);
-		} else {
+		try {
+			if (request.preload || isRequestCurrent()) {
+				Bitmap b = decodeUri(request.url, request.size);
+				DisplayTask display = new DisplayTask(b, request, loader);
+				handler.post(display);
+			}
+		} finally {
 			lock.unlock();
 		}
 	}
