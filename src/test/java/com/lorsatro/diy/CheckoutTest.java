@@ -65,11 +65,7 @@ public class CheckoutTest extends ShopTestBase {
         assertTrue(CartManager.saveToCart(product, null, null));
         List<String> after = names();
         after.removeAll(before);
-        try {
-            Thread.sleep(1100); // cart names go by the second
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        assertEquals(1, after.size()); // a new cart, also within the second of the one before
         return after.get(0);
     }
 

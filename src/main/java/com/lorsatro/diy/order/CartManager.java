@@ -278,7 +278,7 @@ public class CartManager extends FileStore {
 		boolean isSuccess = false;
 
 		Cart cart = null;
-		// Names resolve to the second, so two saves in one second share a directory.
+		// Names resolve to the second; a numeric suffix keeps saves in one second apart.
 		String draftName = newCartName();
 		try {
 			cart = new Cart();
@@ -371,7 +371,11 @@ public class CartManager extends FileStore {
 		if (bitmap != null) {
 			try {
 				File file = new File(mBmpDir, fileName);
-				BitmapUtil.saveAsPng(bitmap, file.toString());
+				if (format == Bitmap.CompressFormat.JPEG) {
+					BitmapUtil.saveAsJpeg(file, bitmap);
+				} else {
+					BitmapUtil.saveAsPng(bitmap, file.toString());
+				}
 				bitmap.recycle();
 				isSuccess = true;
 			} catch (Exception e) {
@@ -476,9 +480,9 @@ public class CartManager extends FileStore {
 	}
 
 	/**
-	 * wgc_ followed by the local date and time to the second.
+	 * wgc_ followed by the local date and time to the second, plus a suffix if that is taken.
 	 */
-	private static String newCartName() {
+	private static synchronized String newCartName() {
 		Date date = new Date();
 		@SuppressLint("SimpleDateFormat")
 		SimpleDateFormat simple = new SimpleDateFormat("yyyyMMdd_HHmmss");
@@ -487,7 +491,14 @@ public class CartManager extends FileStore {
 		StringBuilder builder = new StringBuilder();
 		builder.append("wgc_").append(dataString);
 
-		return builder.toString();
+		String base = builder.toString();
+		File cartRoot = getStorageDir("cart");
+		String name = base;
+		for (int i = 1; new File(cartRoot, name).exists(); i++) {
+			name = base + "_" + i;
+		}
+		new File(cartRoot, name).mkdirs();
+		return name;
 	}
 	
 	/**
