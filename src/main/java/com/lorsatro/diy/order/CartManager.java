@@ -172,6 +172,7 @@ public class CartManager extends FileStore {
 
 		File bmpDir = getStorageDir("cart");
 		File[] files = bmpDir.listFiles();
+		if (files == null) return products;
 		// Empty or unreadable directories are deleted, dropping half-written entries.
 		for (File file : files) {
 			if (file.isDirectory()) {

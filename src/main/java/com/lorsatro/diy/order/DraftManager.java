@@ -18,10 +18,10 @@ import java.util.Date;
 public class DraftManager extends FileStore {
 
 	/**
-	 * Category, a dash and the time to the second; loadDrafts splits on the dash and takes the
-	 * first part as the category.
+	 * Category, a dash and the time to the second, plus a suffix if that is taken; loadDrafts
+	 * splits on the dash and takes the first part as the category.
 	 */
-	private static String newDraftName(AbsProduct product) {
+	private static synchronized String newDraftName(AbsProduct product) {
 		StringBuilder builder = new StringBuilder();
 		String category = product.getCategory();
 		
@@ -31,7 +31,14 @@ public class DraftManager extends FileStore {
 		String dataString = simple.format(date);
 
 		builder.append(category).append("-").append(dataString);
-		return builder.toString();
+		String base = builder.toString();
+		File draftRoot = getStorageDir("draft");
+		String name = base;
+		for (int i = 1; new File(draftRoot, name).exists(); i++) {
+			name = base + "_" + i;
+		}
+		new File(draftRoot, name).mkdirs();
+		return name;
 	}
 
 	/**
@@ -42,6 +49,7 @@ public class DraftManager extends FileStore {
 
 		File bmpDir = getStorageDir("draft");
 		File[] files = bmpDir.listFiles();
+		if (files == null) return drafts;
 
 		for (File file : files) {
 			if (file.isDirectory()) {
@@ -129,6 +137,7 @@ public class DraftManager extends FileStore {
 		File mBmpDir = getStorageDir("draft");
 		File draftDir = new File(mBmpDir, draftName);
 		FileUtil.deleteDir(draftDir);
+		isSuccess = !draftDir.exists();
 		
 		return isSuccess;
 	}

@@ -123,6 +123,7 @@ public class OrderHandler extends FileStore {
 	 */
 	public static void deleteOrder(String orderId) {
 		File[] files = getStorageDir(DIR_ORDER).listFiles();
+		if (files == null) return;
 		for (File childDir : files) {
 			if (childDir.isDirectory()) {
 				String dirName = childDir.getName();
