@@ -90,7 +90,9 @@ public class FileStore {
 	     target.createNewFile();  
 	     
 	     FileInputStream fis = new FileInputStream(source);  
-	     FileOutputStream fos = new FileOutputStream(target);  
+	     FileOutputStream fos = null;
+	     try {
+	     fos = new FileOutputStream(target);  
 	       
 	     FileChannel fcin = fis.getChannel();  
 	     FileChannel fcout = fos.getChannel();  
@@ -116,8 +118,15 @@ public class FileStore {
 		    
 	     }  
 	       
-	     fis.close();  
-	     fos.close();  
+	     } finally {
+	    	 try {
+	    		 if (fos != null) {
+	    			 fos.close();
+	    		 }
+	    	 } finally {
+	    		 fis.close();
+	    	 }
+	     }
 	     
 	}  
 
