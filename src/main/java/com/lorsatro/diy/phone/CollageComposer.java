@@ -265,7 +265,11 @@ public class CollageComposer {
 				canvas.save();
 				// The clip keeps an overflowing crop out of neighbouring rects.
 				canvas.clipRect(rc);
-				tempMatrix.setRectToRect(fractionToRect(bmp, slot.getCrop()),
+				float[] fr = slot.getCrop();
+				RectF cropRect = slot.getRotation() % 180 == 0 ? fractionToRect(bmp, fr)
+						: new RectF(fr[0] * bmp.getHeight(), fr[1] * bmp.getWidth(),
+								fr[2] * bmp.getHeight(), fr[3] * bmp.getWidth());
+				tempMatrix.setRectToRect(cropRect,
 						new RectF(rc), Matrix.ScaleToFit.FILL);
 				// Post-concatenation applies the crop-to-rect mapping after the rotation.
 				matrix.postConcat(tempMatrix);
