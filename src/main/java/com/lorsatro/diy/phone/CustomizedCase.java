@@ -578,6 +578,7 @@ public class CustomizedCase extends BaseActivity2 implements View.OnClickListene
 		} else if (!categories.isEmpty()) {
 			pid = categories.get(0).getPid();
 			mateName = categories.get(0).getCname();
+			classifyId = categories.get(0).getClassify_id();
 			categoryName.setText(mateName.trim());
 		}
 
