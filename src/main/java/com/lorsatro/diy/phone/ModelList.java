@@ -37,6 +37,7 @@ public class ModelList extends BaseActivity implements View.OnClickListener,
     String type;
     
     private AssetLoader assetLoader;
+    private FinishReceiver finishReceiver;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -117,8 +118,18 @@ public class ModelList extends BaseActivity implements View.OnClickListener,
 	private void registerFinishReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.lorsatro.diy.phone.ModelList.finish");
-        this.getApplication().registerReceiver(new FinishReceiver(this), filter);
+        finishReceiver = new FinishReceiver(this);
+        this.getApplication().registerReceiver(finishReceiver, filter);
     }
+	
+	@Override
+	public void onDestroy(){
+		if (finishReceiver != null) {
+			this.getApplication().unregisterReceiver(finishReceiver);
+			finishReceiver = null;
+		}
+		super.onDestroy();
+	}
 	
 	/**
 	 * A fresh adapter is built because the adapter reads activity.phoneCases directly. The
