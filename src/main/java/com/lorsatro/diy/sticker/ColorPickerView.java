@@ -157,6 +157,8 @@ public class ColorPickerView extends FrameLayout implements View.OnClickListener
 		}
 		// findViewWithTag compares the boxed Integer with equals, so only an exact ARGB match
 		// selects a swatch. When nothing matches, the picker is shown instead of the palette.
+		if (selectedView != null)
+			selectedView.setSelected(false);
 		selectedView = palette.findViewWithTag(color);
 		if (selectedView == null) {
 			palette.setVisibility(View.GONE);
