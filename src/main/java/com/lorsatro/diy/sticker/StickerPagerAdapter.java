@@ -55,7 +55,7 @@ class StickerPagerAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         // Example: 23 items give 3 pages (10, 10, 3). An empty list still yields one page.
-        return items.size() / 10+1;
+        return Math.max(1, (items.size() + 9) / 10);
     }
 
     @Override
