@@ -207,7 +207,7 @@ public class StickerView extends ImageView implements View.OnTouchListener {
      */
     public StickerInfo getStickerInfo() {
         StickerInfo stickerInfo = new StickerInfo();
-        stickerInfo.rotation = rotation;
+        stickerInfo.rotation = getRotation();
         stickerInfo.canvasHeight = getParentHeight();
         stickerInfo.canvasWidth = getParentWidth();
 
@@ -367,6 +367,7 @@ public class StickerView extends ImageView implements View.OnTouchListener {
             case MotionEvent.ACTION_CANCEL:
                 scaling = false;
                 deleting = false;
+                editing = false;
                 // Cancel drops the gesture without deleting and restarts the deselect timer.
                 handler.postDelayed(hideRunnable, 3000);
                 break;
