@@ -11,8 +11,12 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.ListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A list laid out left to right that scrolls sideways by dragging and flinging. Every adapter item
@@ -46,6 +50,7 @@ public class HListView extends HAdapterView<ListAdapter> {
     private float lastX;
     private boolean dragging;
     private int contentWidth;
+    private final List<Integer> childTypes = new ArrayList<>();
 
     public HListView(Context context) {
         this(context, null);
@@ -73,6 +78,7 @@ public class HListView extends HAdapterView<ListAdapter> {
         if (adapter != null)
             adapter.registerDataSetObserver(observer);
         removeAllViews();
+        childTypes.clear();
         checkedPosition = -1;
         scrollTo(0, 0);
         syncChildren();
@@ -110,22 +116,31 @@ public class HListView extends HAdapterView<ListAdapter> {
     }
 
     /**
-     * Brings the children in line with the adapter, giving each current child to getView as the
-     * view to reuse.
+     * Brings the children in line with the adapter, giving each current child of the same view type
+     * to getView as the view to reuse.
      */
     private void syncChildren() {
         int count = adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < count; i++) {
-            View old = i < getChildCount() ? getChildAt(i) : null;
+            int type = adapter.getItemViewType(i);
+            boolean reusable = i < getChildCount() && i < childTypes.size()
+                    && type != AdapterView.ITEM_VIEW_TYPE_IGNORE && childTypes.get(i) == type;
+            View old = reusable ? getChildAt(i) : null;
             View view = adapter.getView(i, old, this);
             if (view != old) {
-                if (old != null)
+                if (i < getChildCount())
                     removeViewAt(i);
                 addView(view, i);
             }
+            if (i < childTypes.size())
+                childTypes.set(i, type);
+            else
+                childTypes.add(type);
         }
         while (getChildCount() > count)
             removeViewAt(count);
+        while (childTypes.size() > count)
+            childTypes.remove(count);
         updateCheckedStates();
         updateEmptyStatus();
         requestLayout();
