@@ -35,12 +35,16 @@ public class Md5FileUtil {
 	// 标准的获取文件MD5的方式
 	public static String md5Of(File file) throws IOException {
 		FileInputStream in = new FileInputStream(file);
+		try {
 		FileChannel ch = in.getChannel();
 		// Maps the whole file read-only. An empty file maps zero bytes and yields the MD5 of no
 		// input.
 		MappedByteBuffer byteBuffer = ch.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
 		digest.update(byteBuffer);
 		return toHex(digest.digest());
+		} finally {
+			in.close();
+		}
 	}
 
 	/**
