@@ -64,6 +64,7 @@ public class SalesGoodsLayout extends LinearLayout{
 
 	public SalesGoodsLayout(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		initViews();
 	}
 
 	private void initViews(){
@@ -101,6 +102,7 @@ public class SalesGoodsLayout extends LinearLayout{
 
 	public void bind(Context context ,List<Imgs> items){
 		this.context = context;
+		this.setVisibility(View.VISIBLE);
 		// A null or empty list hides the whole layout.
 		if(items == null || items.size() <= 0){
 			this.setVisibility(View.GONE);
