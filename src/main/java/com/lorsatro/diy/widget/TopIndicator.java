@@ -72,6 +72,7 @@ public class TopIndicator extends LinearLayout{
 		this.removeAllViews();
 		tabViews.clear();
 		tabContainers.clear();
+		indicatorX = 0;
 		this.setOrientation(LinearLayout.VERTICAL);
 		
 		screenWidth = context.getResources().getDisplayMetrics().widthPixels;
