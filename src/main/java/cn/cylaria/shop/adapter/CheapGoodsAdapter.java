@@ -256,7 +256,7 @@ public class CheapGoodsAdapter extends BaseAdapter {
 		holder.picture.setImageBitmap(null);
 		holder.picture.setTag("" + good.getDefault_pic());
 		if (!TextUtils.isEmpty(good.getDefault_pic())) {
-			imageLoader.a("" + good.getDefault_pic(), holder.picture, displayOptions, new ImageLoadListener(this, view));
+			imageLoader.a("" + good.getDefault_pic(), holder.picture, displayOptions, new ImageLoadListener(this, convertView));
 		}
 		if (!TextUtils.isEmpty(good.getRightTipUrl())) {
 			imageLoader.a("" + good.getRightTipUrl(), holder.coverImage, displayOptions);

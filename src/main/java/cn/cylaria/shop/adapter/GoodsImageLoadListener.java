@@ -33,17 +33,16 @@ class GoodsImageLoadListener implements com.f.a.b.f.a_2 {
 
 	@Override
 	public void a(String imageUri, View view, com.f.a.b.a.b failReason) {
-		// Works on the passed view, not the stored row. The null checks keep a missing view or
-		// icon from throwing.
-		if(view != null && view.findViewById(R.id.ic_placeholder) != null){
-			view.findViewById(R.id.ic_placeholder).setVisibility(View.VISIBLE);
+		// Works on the stored row. The null checks keep a missing view or icon from throwing.
+		if(itemView != null && itemView.findViewById(R.id.ic_placeholder) != null){
+			itemView.findViewById(R.id.ic_placeholder).setVisibility(View.VISIBLE);
 		}
 	}
 
 	@Override
 	public void b(String imageUri, View view) {
-		if(view != null && view.findViewById(R.id.ic_placeholder) != null){
-			view.findViewById(R.id.ic_placeholder).setVisibility(View.VISIBLE);
+		if(itemView != null && itemView.findViewById(R.id.ic_placeholder) != null){
+			itemView.findViewById(R.id.ic_placeholder).setVisibility(View.VISIBLE);
 		}
 	}
 }

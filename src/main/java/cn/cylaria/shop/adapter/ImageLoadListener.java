@@ -34,22 +34,22 @@ class ImageLoadListener implements com.f.a.b.f.a_2 {
 	}
 
 	/**
-	 * Shows cheapload only when the given view is non-null and contains one.
+	 * Shows cheapload only when the row is non-null and contains one.
 	 */
 	@Override
 	public void a(String imageUri, View view, com.f.a.b.a.b failReason) {
-		if (view != null && view.findViewById(R.id.cheapload) != null) {
-			((View) view.findViewById(R.id.cheapload)).setVisibility(View.VISIBLE);
+		if (itemView != null && itemView.findViewById(R.id.cheapload) != null) {
+			((View) itemView.findViewById(R.id.cheapload)).setVisibility(View.VISIBLE);
 		}
 	}
 
 	/**
-	 * Same check as the failure callback: cheapload is shown only if the view has it.
+	 * Same check as the failure callback: cheapload is shown only if the row has it.
 	 */
 	@Override
 	public void b(String imageUri, View view) {
-		if (view != null && view.findViewById(R.id.cheapload) != null) {
-			((View) view.findViewById(R.id.cheapload)).setVisibility(View.VISIBLE);
+		if (itemView != null && itemView.findViewById(R.id.cheapload) != null) {
+			((View) itemView.findViewById(R.id.cheapload)).setVisibility(View.VISIBLE);
 		}
 	}
 
