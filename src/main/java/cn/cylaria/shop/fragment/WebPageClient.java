@@ -53,8 +53,13 @@ class WebPageClient extends WebViewClient {
 			host.webView.loadUrl(url);
 		} else {
 			Uri uri = Uri.parse(url);
-			Intent intent = new Intent();
+			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(uri);
+			// The app's own wgc links open its screens; other apps only through browsable links.
+			if ("wgc".equals(uri.getScheme()))
+				intent.setPackage(host.getActivity().getPackageName());
+			else
+				intent.addCategory(Intent.CATEGORY_BROWSABLE);
 			// startActivity throws when no activity matches, so links nothing can open are
 			// dropped.
 			if (null != host.getActivity().getPackageManager()
