@@ -14,9 +14,11 @@ import cn.cylaria.app.WgcApp;
 
 import com.lorsatro.diy.components.bitmap.BitmapUtil;
 import com.lorsatro.diy.model.StickerItem;
+import com.lorsatro.diy.util.StreamUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * One sticker choice. Type 0 is an image sticker named by raw and key; type 1 is a text sticker
@@ -74,9 +76,13 @@ public class StickerEntry {
                 if (stickerInfo.path.startsWith("/")) {
                     bitmap = BitmapUtil.decodeFile(new File(stickerInfo.path), 0, 0);
                 } else {
-                    bitmap = BitmapUtil.decodeStream(WgcApp.getInstance()
-                            .getResources().getAssets()
-                            .open(stickerInfo.path), 1);
+                    InputStream in = WgcApp.getInstance().getResources().getAssets()
+                            .open(stickerInfo.path);
+                    try {
+                        bitmap = BitmapUtil.decodeStream(in, 1);
+                    } finally {
+                        StreamUtil.closeInputQuietly(in);
+                    }
                 }
             } catch (IOException e1) {
             }

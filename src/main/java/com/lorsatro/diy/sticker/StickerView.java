@@ -21,9 +21,11 @@ import cn.cylaria.app.R;
 
 import com.lorsatro.diy.components.bitmap.BitmapUtil;
 import com.lorsatro.diy.util.DisplayUtil;
+import com.lorsatro.diy.util.StreamUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Draggable image or text sticker inside a StickerLayout. It is centred by gravity and moved by
@@ -113,8 +115,12 @@ public class StickerView extends ImageView implements View.OnTouchListener {
                 if (path.startsWith("/")) {
                     image = BitmapUtil.decodeFile(new File(path), 320, 320);
                 } else {
-                    image = BitmapUtil.decodeStream(context.getResources().getAssets()
-                            .open(path), 2);
+                    InputStream in = context.getResources().getAssets().open(path);
+                    try {
+                        image = BitmapUtil.decodeStream(in, 2);
+                    } finally {
+                        StreamUtil.closeInputQuietly(in);
+                    }
                 }
 
             } catch (IOException e) {
