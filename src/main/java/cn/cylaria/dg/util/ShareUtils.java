@@ -46,7 +46,7 @@ public class ShareUtils {
 			if(title!= null && !"".equals(title) && (
 					title.contains(".png") || 
 					title.contains(".jpg")) && 
-					title.contains("http://")){
+					(title.contains("http://") || title.contains("https://"))){
 				oks.setImageUrl(title);
 			}
 			oks.setTitle(weibourl);
@@ -86,7 +86,7 @@ public class ShareUtils {
 			if(title!= null && !"".equals(title) && (
 					title.contains(".png") || 
 					title.contains(".jpg")) && 
-					title.contains("http://")){
+					(title.contains("http://") || title.contains("https://"))){
 				oks.setImageUrl(title);
 			}
 			oks.setTitle(weibourl);
