@@ -131,9 +131,11 @@ public class BoutiqueAppAdapter extends BaseAdapter {
 				2131296365, pokemon.getApk_download_count(),
 				pokemon.getApk_size()));
 
-		// An empty icon URL skips loading, so a recycled row keeps whatever image it last showed.
+		// An empty icon URL skips loading and clears the image a recycled row last showed.
 		if (!TextUtils.isEmpty(pokemon.getApk_icon_web())) {
 		imageLoader.displayImage(pokemon.getApk_icon_web(), itemHolder.imageView,displayOptions);
+		} else {
+		imageLoader.displayImage(null, itemHolder.imageView, displayOptions);
 		}
 		itemHolder.tagView.setText(context.getString(
 				2131296366, pokemon.getScore()));

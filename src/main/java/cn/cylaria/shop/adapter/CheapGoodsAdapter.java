@@ -260,6 +260,8 @@ public class CheapGoodsAdapter extends BaseAdapter {
 		}
 		if (!TextUtils.isEmpty(good.getRightTipUrl())) {
 			imageLoader.a("" + good.getRightTipUrl(), holder.coverImage, displayOptions);
+		} else {
+			imageLoader.a(null, holder.coverImage, displayOptions);
 		}
 		// Listeners are rebuilt on every bind so each one refers to this row's goods.
 		holder.picture.setOnClickListener(new GoodsClickListener(this, good));

@@ -233,6 +233,8 @@ public class CheapGoodsAdapter2 extends BaseAdapter {
 			imageLoader.a(
 					"" + goods.getRightTipUrl(), viewHolder.rightTipImage,
 					displayOptions);
+		} else {
+			imageLoader.a(null, viewHolder.rightTipImage, displayOptions);
 		}
 
 		if (!TextUtils.isEmpty(goods.getDefault_pic())) {

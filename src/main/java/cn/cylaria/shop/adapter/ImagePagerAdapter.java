@@ -98,9 +98,11 @@ public class ImagePagerAdapter extends PagerAdapter implements View.OnClickListe
 		} else {
 			imageView.setTag("");
 		}
-		// Null or empty URLs are skipped.
+		// Null or empty URLs clear the page's image.
 		if (!TextUtils.isEmpty(urls.get(position))) {
 			imageLoader.a(urls.get(position), imageView);
+		} else {
+			imageLoader.a(null, imageView);
 		}
 		// The page fills the whole container.
 		container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT,

@@ -95,6 +95,8 @@ public class SearchTypeAdapter extends BaseAdapter {
 			holder.imageView.setImageResource(2131099650);
 		} else if (!TextUtils.isEmpty(pint.getImage())) {
 			imageLoader.a("" + pint.getImage(), holder.imageView, displayOptions);
+		} else {
+			imageLoader.a(null, holder.imageView, displayOptions);
 		}
 		if(pint.getUrl() != null && pint.getUrl().contains("wgc://")) {
 			convertView.setOnClickListener(new SearchTypeClickListener(this, pint));
