@@ -57,6 +57,7 @@ public class SpecialContentActivity extends BaseActivity {
 
 	private final int pageSize = 10;
 	private int pageOffset = 0;
+	private boolean contentCancelled;
 	private ImageView coverImage;
 	private TextView leadText;
 	private RelativeLayout leadLayout;
@@ -282,6 +283,9 @@ public class SpecialContentActivity extends BaseActivity {
 		super.onPause();
 		// Pending requests under this tag are dropped, so no response is delivered while paused.
 		ApiManager.getService().cancelRequests("SpecialContentActivity");
+		if (pageOffset == 0) {
+			contentCancelled = true;
+		}
 	}
 
 	@Override
@@ -290,6 +294,10 @@ public class SpecialContentActivity extends BaseActivity {
 		// A global exit flag closes this screen as soon as it comes back.
 		if (AppFlags.shouldExit) {
 			finish();
+		}
+		if (contentCancelled) {
+			contentCancelled = false;
+			loadIfFirstPage();
 		}
 	}
 

@@ -63,6 +63,7 @@ public class TidalBenefitsActivity extends BaseActivity{
 	TextView leadText;
 	// 潮优惠
 	TidalBenefitsDetailData benefitsData = null;
+	private boolean detailCancelled;
 	private String title = null;
 	private Map<String, String> titleCache = new HashMap<String, String>();
 	private String dataString;
@@ -414,11 +415,18 @@ public class TidalBenefitsActivity extends BaseActivity{
 		super.onPause();
 		// Cancels any request still running under the tag used in loadData.
 		ApiManager.getInstance().cancelRequest("TidalBenefitsActivity");
+		if (benefitsData == null) {
+			detailCancelled = true;
+		}
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (detailCancelled) {
+			detailCancelled = false;
+			loadData();
+		}
 		//隐藏分享面板
 		PanelAnimations.hidePanel(shareBar, 300);
 	}
