@@ -65,11 +65,7 @@ public class CheckoutTest extends ShopTestBase {
         assertTrue(CartManager.saveToCart(product, null, null));
         List<String> after = names();
         after.removeAll(before);
-        try {
-            Thread.sleep(1100); // cart names go by the second
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        assertEquals(1, after.size()); // a new cart, also within the second of the one before
         return after.get(0);
     }
 
@@ -160,6 +156,9 @@ public class CheckoutTest extends ShopTestBase {
         ((EditText) edit.findViewById(R.id.edit_recipient)).setText("Han Meimei");
         ((EditText) edit.findViewById(R.id.edit_tel)).setText("13900000000");
         ((EditText) edit.findViewById(R.id.edit_address)).setText("2 Side Street");
+        edit.findViewById(R.id.button_save).performClick(); // no region yet: it asks for one
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) edit.getFragmentManager().findFragmentByTag("dialog")).dismiss();
         edit.findViewById(R.id.text_region).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog picker = ((DialogFragment) edit.getFragmentManager().findFragmentByTag("dialog")).getDialog();

@@ -232,12 +232,14 @@ public class CheapGoodsAdapter extends BaseAdapter {
 		// The sales text is set only for a non-empty count other than "0".
 		if (!TextUtils.isEmpty(good.getSales()) && !"0".equals(good.getSales())) {
 			holder.salesView.setText(good.getSales() + context.getString(R.string.sales_unit));
+			holder.salesView.setVisibility(View.VISIBLE);
 		} else {
 			holder.salesView.setVisibility(View.GONE);
 		}
 		// An empty or null description hides the whole tip layout, not just the text.
 		if(good.getDec() != null && !good.getDec().equals("")) {
 			holder.descView.setText(good.getDec());
+			holder.tipLayout.setVisibility(View.VISIBLE);
 		} else {
 			holder.tipLayout.setVisibility(View.GONE);
 		}
@@ -254,10 +256,12 @@ public class CheapGoodsAdapter extends BaseAdapter {
 		holder.picture.setImageBitmap(null);
 		holder.picture.setTag("" + good.getDefault_pic());
 		if (!TextUtils.isEmpty(good.getDefault_pic())) {
-			imageLoader.a("" + good.getDefault_pic(), holder.picture, displayOptions, new ImageLoadListener(this, view));
+			imageLoader.a("" + good.getDefault_pic(), holder.picture, displayOptions, new ImageLoadListener(this, convertView));
 		}
 		if (!TextUtils.isEmpty(good.getRightTipUrl())) {
 			imageLoader.a("" + good.getRightTipUrl(), holder.coverImage, displayOptions);
+		} else {
+			imageLoader.a(null, holder.coverImage, displayOptions);
 		}
 		// Listeners are rebuilt on every bind so each one refers to this row's goods.
 		holder.picture.setOnClickListener(new GoodsClickListener(this, good));

@@ -197,6 +197,7 @@ public class CheapGoodsAdapter2 extends BaseAdapter {
 
 		if (goods.getDec() != null && !goods.getDec().equals("")) {
 			viewHolder.description.setText(goods.getDec());
+			viewHolder.container.setVisibility(RelativeLayout.VISIBLE);
 		} else {
 			viewHolder.container.setVisibility(RelativeLayout.GONE);
 		}
@@ -206,7 +207,8 @@ public class CheapGoodsAdapter2 extends BaseAdapter {
 		try {
 			String discount = calcDiscount(goods.getPrice(),
 					goods.getOriginalP());
-			if (!discount.equals("10") && !discount.equals("10.0")) {
+			String suffix = context.getString(R.string.goods_discount);
+			if (!discount.equals("10" + suffix) && !discount.equals("10.0" + suffix)) {
 				viewHolder.discount.setText("(" + discount + ")");
 				viewHolder.discount.setVisibility(TextView.VISIBLE);
 			} else {
@@ -231,12 +233,14 @@ public class CheapGoodsAdapter2 extends BaseAdapter {
 			imageLoader.a(
 					"" + goods.getRightTipUrl(), viewHolder.rightTipImage,
 					displayOptions);
+		} else {
+			imageLoader.a(null, viewHolder.rightTipImage, displayOptions);
 		}
 
 		if (!TextUtils.isEmpty(goods.getDefault_pic())) {
 			imageLoader.a(
 					"" + goods.getDefault_pic(), viewHolder.goodsImage,
-					displayOptions, new CheapGoodsImageListener(this, layoutView));
+					displayOptions, new CheapGoodsImageListener(this, convertView));
 		}
 		// Set a listener
 		viewHolder.goodsImage.setOnClickListener(new CheapGoodsClickListener1(

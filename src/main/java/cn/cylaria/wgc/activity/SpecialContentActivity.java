@@ -57,6 +57,7 @@ public class SpecialContentActivity extends BaseActivity {
 
 	private final int pageSize = 10;
 	private int pageOffset = 0;
+	private boolean contentCancelled;
 	private ImageView coverImage;
 	private TextView leadText;
 	private RelativeLayout leadLayout;
@@ -231,8 +232,11 @@ public class SpecialContentActivity extends BaseActivity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			hideLoading();
+			ToastUtil.showToast(this, R.string.loading_fail);
+			return;
 		}
-		// Posted after every response, including ones where binding threw, with a 1000 ms delay.
+		// Posted after every response that bound without throwing, with a 1000 ms delay.
 		new Handler().postDelayed(new SpecialContentLoadRunnable(this), 1000);
 
 	}
@@ -279,6 +283,9 @@ public class SpecialContentActivity extends BaseActivity {
 		super.onPause();
 		// Pending requests under this tag are dropped, so no response is delivered while paused.
 		ApiManager.getService().cancelRequests("SpecialContentActivity");
+		if (pageOffset == 0) {
+			contentCancelled = true;
+		}
 	}
 
 	@Override
@@ -287,6 +294,10 @@ public class SpecialContentActivity extends BaseActivity {
 		// A global exit flag closes this screen as soon as it comes back.
 		if (AppFlags.shouldExit) {
 			finish();
+		}
+		if (contentCancelled) {
+			contentCancelled = false;
+			loadIfFirstPage();
 		}
 	}
 

@@ -63,6 +63,7 @@ public class TidalBenefitsActivity extends BaseActivity{
 	TextView leadText;
 	// 潮优惠
 	TidalBenefitsDetailData benefitsData = null;
+	private boolean detailCancelled;
 	private String title = null;
 	private Map<String, String> titleCache = new HashMap<String, String>();
 	private String dataString;
@@ -205,8 +206,8 @@ public class TidalBenefitsActivity extends BaseActivity{
 	public void onResponse(ApiRequest req, ApiResponse resp) {
 		super.onResponse(req, resp);
 		DataResponse execResp = (DataResponse) resp;
-		// A reply whose list is empty is handled like a missing reply: the empty view is shown,
-		// paging stops and the nav buttons are hidden.
+		// A reply whose list is empty is handled like a missing reply: paging stops, and on the
+		// first page the empty view is shown and the nav buttons are hidden.
 		if (execResp != null
 				&& execResp.getData() != null
 				&& ((TidalBenefitsDetailData) execResp.getData())
@@ -313,11 +314,15 @@ public class TidalBenefitsActivity extends BaseActivity{
 				nextButton.setVisibility(View.VISIBLE);
 			}
 		} else {
-			emptyLayout.setVisibility(View.VISIBLE);
+			if (offset == 0) {
+				emptyLayout.setVisibility(View.VISIBLE);
+			}
 			loadMoreLayout.setVisibility(View.GONE);
 			hasMore = false;
 			refreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-			hideNavButtons();
+			if (offset == 0) {
+				hideNavButtons();
+			}
 		}
 		dismissProgress();
 	}
@@ -410,11 +415,18 @@ public class TidalBenefitsActivity extends BaseActivity{
 		super.onPause();
 		// Cancels any request still running under the tag used in loadData.
 		ApiManager.getInstance().cancelRequest("TidalBenefitsActivity");
+		if (benefitsData == null) {
+			detailCancelled = true;
+		}
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (detailCancelled) {
+			detailCancelled = false;
+			loadData();
+		}
 		//隐藏分享面板
 		PanelAnimations.hidePanel(shareBar, 300);
 	}
