@@ -56,7 +56,7 @@ class FollowListAdapter extends BaseAdapter implements Handler.Callback, Platfor
 		if (hasMore && !loading) {
 			loading = true;
 			platform.listFriend(20, page + 1, null);
-			activity.showProgress(activity.getString(2131296630));
+			activity.showProgress(activity.getString(R.string.loading_friends));
 		}
 	}
 	
@@ -142,7 +142,7 @@ class FollowListAdapter extends BaseAdapter implements Handler.Callback, Platfor
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(2130903256, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_follow_user, null);
 		}
 		
 		FollowUser user = getUser(position);

@@ -21,16 +21,16 @@ class OrderDetailShareCallback implements PlatformActionListener {
 	
 	public void onCancel(Platform arg0, int arg1) {
 		PanelAnimations.hidePanel(activity.shareLayout, 300);
-		ToastUtil.showToast(activity, 2131296554);
+		ToastUtil.showToast(activity, R.string.share_canceled);
 	}
 	
 	public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
 		PanelAnimations.hidePanel(activity.shareLayout, 300);
-		ToastUtil.showToast(activity, 2131296553);
+		ToastUtil.showToast(activity, R.string.share_completed);
 	}
 	
 	public void onError(Platform arg0, int arg1, Throwable arg2) {
 		PanelAnimations.hidePanel(activity.shareLayout, 300);
-		ToastUtil.showToast(activity, 2131296770);
+		ToastUtil.showToast(activity, R.string.share_failed);
 	}
 }

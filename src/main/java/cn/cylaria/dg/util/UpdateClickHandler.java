@@ -34,7 +34,7 @@ class UpdateClickHandler implements UpdateDialogListener {
 					// string resource shown when no download URL is known
 					ToastUtil
 							.showToast(owner.context, owner.context
-									.getString(2131296290));
+									.getString(R.string.update_no_download_url));
 				}
 			}
 			if(owner.activity instanceof SystemSettingActivity) {

@@ -2,6 +2,8 @@ package cn.cylaria.shop.adapter;
 
 import android.view.View;
 
+import cn.cylaria.app.R;
+
 class BackClickListener implements View.OnClickListener {
 	final MyAuthPageAdapter owner;
 
@@ -13,7 +15,7 @@ class BackClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// finish() runs first so the following transition replaces the default closing animation.
 		owner.getActivity().finish();
-		owner.getActivity().overridePendingTransition(2130968576,
-				2130968579);
+		owner.getActivity().overridePendingTransition(R.anim.activity_close_enter,
+				R.anim.activity_close_exit);
 	}
 }

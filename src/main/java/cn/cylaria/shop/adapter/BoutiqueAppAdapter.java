@@ -71,7 +71,7 @@ public class BoutiqueAppAdapter extends BaseAdapter {
 			items.addAll(newItems);
 		} else {
 			ToastUtil.showToast(context,
-					2131296292);
+					R.string.cheap_ajax_error);
 		}
 	}
 
@@ -108,7 +108,7 @@ public class BoutiqueAppAdapter extends BaseAdapter {
 		// rows reuse that holder.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
-					2130903147, null);
+					R.layout.item_boutique_app, null);
 			itemHolder = new ItemHolder(this);
 			itemHolder.imageView = (ImageView) convertView
 					.findViewById(R.id.image);
@@ -128,7 +128,7 @@ public class BoutiqueAppAdapter extends BaseAdapter {
 		itemHolder.subtitleView.setText(pokemon.getApk_name());
 		itemHolder.titleView.setText(pokemon.getApk_dec());
 		itemHolder.priceView.setText(context.getString(
-				2131296365, pokemon.getApk_download_count(),
+				R.string.boutique_app_info, pokemon.getApk_download_count(),
 				pokemon.getApk_size()));
 
 		// An empty icon URL skips loading and clears the image a recycled row last showed.
@@ -138,7 +138,7 @@ public class BoutiqueAppAdapter extends BaseAdapter {
 		imageLoader.displayImage(null, itemHolder.imageView, displayOptions);
 		}
 		itemHolder.tagView.setText(context.getString(
-				2131296366, pokemon.getScore()));
+				R.string.boutique_app_score, pokemon.getScore()));
 
 		return convertView;
 	}

@@ -104,30 +104,30 @@ public class CouponAdapter extends BaseAdapter {
 				// decrement background depends on whether any are in use.
 				if (useCount >= coupons.get(position).getTotal()) {
 					holder.incrementButton
-							.setBackgroundResource(2130837534);
+							.setBackgroundResource(R.drawable.coupon_plus_disabled);
 					holder.decrementButton
-							.setBackgroundResource(2130837535);
+							.setBackgroundResource(R.drawable.coupon_minus_normal);
 				} else if (useCount >= limitCount) {
 					holder.incrementButton
-							.setBackgroundResource(2130837534);
+							.setBackgroundResource(R.drawable.coupon_plus_disabled);
 					holder.decrementButton
-							.setBackgroundResource(2130837535);
+							.setBackgroundResource(R.drawable.coupon_minus_normal);
 				} else if (limitCount <= limitByCoupon && useCount > 0) {
 					holder.incrementButton
-							.setBackgroundResource(2130837534);
+							.setBackgroundResource(R.drawable.coupon_plus_disabled);
 					holder.decrementButton
-							.setBackgroundResource(2130837535);
+							.setBackgroundResource(R.drawable.coupon_minus_normal);
 				} else {
 					if (useCount <= 0) {
 						holder.decrementButton
-								.setBackgroundResource(2130837536);
+								.setBackgroundResource(R.drawable.coupon_minus_disabled);
 						holder.incrementButton
-								.setBackgroundResource(2130837533);
+								.setBackgroundResource(R.drawable.coupon_plus_normal);
 					} else {
 						holder.incrementButton
-								.setBackgroundResource(2130837533);
+								.setBackgroundResource(R.drawable.coupon_plus_normal);
 						holder.decrementButton
-								.setBackgroundResource(2130837535);
+								.setBackgroundResource(R.drawable.coupon_minus_normal);
 					}
 
 				}
@@ -163,46 +163,46 @@ public class CouponAdapter extends BaseAdapter {
 			boolean lighted) {
 		switch (digit) {
 		case 0:
-			textView.setBackgroundResource(lighted ? 2130837806
-					: 2130837790);
+			textView.setBackgroundResource(lighted ? R.drawable.coupon_digit_lit_0
+					: R.drawable.coupon_digit_0);
 			break;
 
 		case 1:
-			textView.setBackgroundResource(lighted ? 2130837807
-					: 2130837791);
+			textView.setBackgroundResource(lighted ? R.drawable.coupon_digit_lit_1
+					: R.drawable.coupon_digit_1);
 			break;
 
 		case 2:
-			textView.setBackgroundResource(lighted ? 2130837808
-					: 2130837792);
+			textView.setBackgroundResource(lighted ? R.drawable.coupon_digit_lit_2
+					: R.drawable.coupon_digit_2);
 			break;
 		case 3:
-			textView.setBackgroundResource(lighted ? 2130837809
-					: 2130837793);
+			textView.setBackgroundResource(lighted ? R.drawable.coupon_digit_lit_3
+					: R.drawable.coupon_digit_3);
 			break;
 		case 4:
-			textView.setBackgroundResource(lighted ? 2130837810
-					: 2130837794);
+			textView.setBackgroundResource(lighted ? R.drawable.coupon_digit_lit_4
+					: R.drawable.coupon_digit_4);
 			break;
 		case 5:
-			textView.setBackgroundResource(lighted ? 2130837811
-					: 2130837795);
+			textView.setBackgroundResource(lighted ? R.drawable.coupon_digit_lit_5
+					: R.drawable.coupon_digit_5);
 			break;
 		case 6:
-			textView.setBackgroundResource(lighted ? 2130837812
-					: 2130837796);
+			textView.setBackgroundResource(lighted ? R.drawable.coupon_digit_lit_6
+					: R.drawable.coupon_digit_6);
 			break;
 		case 7:
-			textView.setBackgroundResource(lighted ? 2130837813
-					: 2130837797);
+			textView.setBackgroundResource(lighted ? R.drawable.coupon_digit_lit_7
+					: R.drawable.coupon_digit_7);
 			break;
 		case 8:
-			textView.setBackgroundResource(lighted ? 2130837814
-					: 2130837798);
+			textView.setBackgroundResource(lighted ? R.drawable.coupon_digit_lit_8
+					: R.drawable.coupon_digit_8);
 			break;
 		case 9:
-			textView.setBackgroundResource(lighted ? 2130837815
-					: 2130837799);
+			textView.setBackgroundResource(lighted ? R.drawable.coupon_digit_lit_9
+					: R.drawable.coupon_digit_9);
 			break;
 		}
 	}
@@ -220,28 +220,28 @@ public class CouponAdapter extends BaseAdapter {
 			holder.tensView.setVisibility(View.GONE);
 			setDigitBackground(holder.unitsView, Double.valueOf(
 					coupon.getFace_value()).intValue(), false);
-			holder.cardLayout.setBackgroundResource(2130837800);
+			holder.cardLayout.setBackgroundResource(R.drawable.coupon_card_level1);
 			holder.totalCountView.setBackgroundColor(context.getResources()
-					.getColor(2131099736));
+					.getColor(R.color.coupon_level1_bg));
 		} else {
 			if (Double.valueOf(coupon.getFace_value()).intValue() < 30) {
 				holder.totalCountView.setBackgroundColor(context
 						.getResources()
 						.getColor(
-								2131099737));
-				holder.cardLayout.setBackgroundResource(2130837801);
+								R.color.coupon_level2_bg));
+				holder.cardLayout.setBackgroundResource(R.drawable.coupon_card_level2);
 			} else if (Double.valueOf(coupon.getFace_value()).intValue() < 60) {
 				holder.totalCountView.setBackgroundColor(context
 						.getResources()
 						.getColor(
-								2131099738));
-				holder.cardLayout.setBackgroundResource(2130837802);
+								R.color.coupon_level3_bg));
+				holder.cardLayout.setBackgroundResource(R.drawable.coupon_card_level3);
 			} else {
 				holder.totalCountView.setBackgroundColor(context
 						.getResources()
 						.getColor(
-								2131099739));
-				holder.cardLayout.setBackgroundResource(2130837803);
+								R.color.coupon_level4_bg));
+				holder.cardLayout.setBackgroundResource(R.drawable.coupon_card_level4);
 			}
 			if (Double.valueOf(coupon.getFace_value()).intValue() < 100) {
 				holder.hundredsView.setVisibility(View.GONE);
@@ -266,9 +266,9 @@ public class CouponAdapter extends BaseAdapter {
 	 */
 	private void bindUsedFaceValue(final CouponViewHolder holder,
 			MyCouponsResponse coupon) {
-		holder.cardLayout.setBackgroundResource(2130837805);
+		holder.cardLayout.setBackgroundResource(R.drawable.coupon_card_used);
 		holder.totalCountView.setBackgroundColor(context.getResources()
-				.getColor(2131099740));
+				.getColor(R.color.coupon_used_bg));
 		if (Double.valueOf(coupon.getFace_value()).intValue() < 10) {
 			holder.hundredsView.setVisibility(View.GONE);
 			holder.tensView.setVisibility(View.GONE);
@@ -318,7 +318,7 @@ public class CouponAdapter extends BaseAdapter {
 			coupons.addAll(newCoupons);
 		} else {
 			ToastUtil.showToast(context,
-					2131296292);
+					R.string.cheap_ajax_error);
 		}
 	}
 
@@ -350,7 +350,7 @@ public class CouponAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new CouponViewHolder();
 			convertView = LayoutInflater.from(parent.getContext()).inflate(
-					2130903156, null);
+					R.layout.item_coupon, null);
 			holder.hundredsView = (TextView) convertView
 					.findViewById(R.id.hundreds);
 			holder.tensView = (TextView) convertView.findViewById(R.id.tens);
@@ -406,14 +406,14 @@ public class CouponAdapter extends BaseAdapter {
 			// Usage total = face value × times used, so "20" used 3 times shows 60.
 			// The face value is truncated as in bindFaceValue, so "20.5" counts as 20.
 			holder.usageTotalView.setText(new StringBuilder(
-					context.getString(2131296486))
+					context.getString(R.string.coupon_usage_total))
 					.append(Double.valueOf(coupons.get(position)
 							.getFace_value()).intValue()
 							* coupons.get(position).getUsetimes()).toString());
 		}
 
 		holder.totalCountView.setText(new StringBuilder(
-				context.getString(2131296487)).append(
+				context.getString(R.string.coupon_total_count)).append(
 				coupons.get(position).getTotal()).append("张").toString());
 
 		if (coupons.get(position).getName() != null) {
@@ -423,13 +423,13 @@ public class CouponAdapter extends BaseAdapter {
 		// previous row's state.
 		holder.stampView.setVisibility(View.GONE);
 		holder.statusView.setText(context
-				.getString(2131296468));
+				.getString(R.string.coupon_status_available));
 		holder.totalCountView.setTextColor(context.getResources().getColor(
-				2131099650));
+				R.color.main_theme));
 		holder.classifyView.setTextColor(context.getResources().getColor(
-				2131099735));
+				R.color.coupon_currency_text));
 		holder.nameView.setTextColor(context.getResources().getColor(
-				2131099651));
+				R.color.coupon_name_text));
 		// Face value must be bound before state, because bindCouponState may redraw the card and
 		// digits in their used form.
 		bindFaceValue(holder, coupon);

@@ -48,7 +48,7 @@ public class GiftAdapter extends BaseAdapter {
 		// Inflates once per row and caches both text views in the tag for recycled rows.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
-					2130903162, null);
+					R.layout.item_gift, null);
 			holder = new GiftViewHolder(this);
 			holder.nameView = (TextView) convertView
 					.findViewById(R.id.gift_name);

@@ -4,6 +4,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckedTextView;
 
+import cn.cylaria.app.R;
+
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.TitleLayout;
@@ -26,11 +28,11 @@ public class MyAuthPageAdapter extends AuthorizeAdapter implements View.OnClickL
 		TitleLayout titleLayout = getTitleLayout();
 		titleLayout.getTvTitle().setGravity(Gravity.CENTER);
 		titleLayout.getTvTitle()
-				.setTextColor(getActivity().getResources().getColor(2131099655));
+				.setTextColor(getActivity().getResources().getColor(R.color.title_text));
 		titleLayout.getTvTitle()
-				.setText(2131296545);
+				.setText(R.string.share_auth_title);
 		titleLayout.getTvTitle().setPadding(0, 0, 50, 0);
-		titleLayout.setBackgroundResource(2131099650);
+		titleLayout.setBackgroundResource(R.color.main_theme);
 		// The second child is hidden. The first child becomes the back button, with 15dp vertical
 		// padding and a click that closes the activity.
 		titleLayout.getChildAt(1).setVisibility(View.GONE);
@@ -43,12 +45,12 @@ public class MyAuthPageAdapter extends AuthorizeAdapter implements View.OnClickL
 						cn.cylaria.dg.util.AppUtils.dpToPx(getActivity(),
 								15));
 		titleLayout.getChildAt(0).setBackgroundResource(
-				2130838032);
+				R.drawable.title_back_button);
 		titleLayout.getChildAt(0).setOnClickListener(new BackClickListener(this));
 		disablePopUpAnimation();
 		// This is the opening transition. BackClickListener applies a different pair when the page
 		// closes.
-		getActivity().overridePendingTransition(2130968577, 2130968578);
+		getActivity().overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
 	}
 
 	@Override

@@ -92,7 +92,7 @@ public class SearchTypeAdapter extends BaseAdapter {
 		holder.titleView.setText(pint.getName());
 		// A null name shows a fixed resource image and skips the URL load.
 		if(pint.getName() == null) {
-			holder.imageView.setImageResource(2131099650);
+			holder.imageView.setImageResource(R.color.main_theme);
 		} else if (!TextUtils.isEmpty(pint.getImage())) {
 			imageLoader.a("" + pint.getImage(), holder.imageView, displayOptions);
 		} else {

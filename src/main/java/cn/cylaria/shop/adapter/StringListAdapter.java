@@ -47,7 +47,7 @@ public class StringListAdapter extends BaseAdapter {
 		// Inflates once per row and caches the label view in the tag for recycled rows.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
-					2130903173, null);
+					R.layout.item_string_list, null);
 			itemHolder = new StringViewHolder(this);
 			itemHolder.nameView = (TextView) convertView
 					.findViewById(R.id.item_name);

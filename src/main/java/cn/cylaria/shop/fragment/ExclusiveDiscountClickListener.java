@@ -3,6 +3,7 @@ package cn.cylaria.shop.fragment;
 import android.content.Intent;
 import android.view.View;
 
+import cn.cylaria.app.R;
 import cn.cylaria.wgc.activity.MainActivity;
 import cn.cylaria.wgc.activity.SearchAcitvity;
 
@@ -19,15 +20,15 @@ class ExclusiveDiscountClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case 2131231137:
+		case R.id.lay_sign_main:
 			((MainActivity) owner.getHostActivity()).initDefaultTab();
 			break;
-		case 2131231139:
+		case R.id.tx_serarch:
 			Intent intent = new Intent(owner.getHostActivity(), SearchAcitvity.class);
 			owner.getHostActivity().startActivity(intent);
 			break;
-		case 2131231142:
-		case 2131231143:
+		case R.id.rel_showlist_brand_discount:
+		case R.id.iv_showlist_brand_discount:
 			// Either of these ids toggles the filter panel, and panelOpen picks the direction.
 			if (owner.panelOpen) {
 				owner.hidePanel();
@@ -36,18 +37,18 @@ class ExclusiveDiscountClickListener implements View.OnClickListener {
 			}
 			break;
 		// These ids only close an open panel and never open it.
-		case 2131231160:
-		case 2131231161:
+		case R.id.rel_arrow_up_homepage:
+		case R.id.iv_arrow_up_homepage:
 			if (owner.panelOpen) {
 				owner.hidePanel();
 			}
 			break;
-		case 2131231163:
+		case R.id.v_touch_homepage:
 			if (owner.panelOpen) {
 				owner.hidePanel();
 			}
 			break;
-		case 2131231377:
+		case R.id.re_loading_btn:
 			owner.loadTags();
 			break;
 		}

@@ -3,6 +3,7 @@ package cn.cylaria.shop.fragment;
 import android.view.View;
 import android.widget.ScrollView;
 
+import cn.cylaria.app.R;
 import cn.cylaria.wgc.activity.MainActivity;
 import cn.cylaria.wgc.activity.QualityAssuranceActivity;
 import cn.cylaria.wgc.activity.SearchAcitvity;
@@ -20,19 +21,19 @@ class HomePageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case 2131230905:
+		case R.id.btn_totop:
 			((ScrollView) owner.scrollView.getRefreshableView()).scrollTo(0, 0);
 			owner.promoButton1.setVisibility(View.GONE);
 			owner.promoButton2.setVisibility(View.GONE);
 			break;
-		case 2131231137:
+		case R.id.lay_sign_main:
 			((MainActivity) owner.getHostActivity()).initDefaultTab();
 			break;
-		case 2131231139:
+		case R.id.tx_serarch:
 			owner.openActivity(owner.getHostActivity(), SearchAcitvity.class);
 			break;
-		case 2131231150:
-		case 2131231151:
+		case R.id.rel_showlist_homepage:
+		case R.id.iv_showlist:
 			// Either of these ids toggles the panel, and panelOpen picks the direction.
 			if (owner.panelOpen) {
 				owner.slideOutPanel();
@@ -40,21 +41,21 @@ class HomePageClickListener implements View.OnClickListener {
 				owner.slideInPanel();
 			}
 			break;
-		case 2131231155:
+		case R.id.btn_tobao:
 			owner.openActivity(owner.getHostActivity(), QualityAssuranceActivity.class);
 			break;
-		case 2131231160:
-		case 2131231161:
+		case R.id.rel_arrow_up_homepage:
+		case R.id.iv_arrow_up_homepage:
 			if (owner.panelOpen) {
 				owner.slideOutPanel();
 			}
 			break;
-		case 2131231163:
+		case R.id.v_touch_homepage:
 			if (owner.panelOpen) {
 				owner.slideOutPanel();
 			}
 			break;
-		case 2131231377:
+		case R.id.re_loading_btn:
 			// Restores mode BOTH, hides the empty view and reloads from offset 0.
 			owner.scrollView.setMode(com.handmark.pulltorefresh.library.h.BOTH);
 			owner.emptyView.setVisibility(View.GONE);

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import cn.cylaria.app.R;
+
 public class HtmlDetailFragment extends BaseFragment {
     boolean atTop;
     private boolean loaded;
@@ -19,7 +21,7 @@ public class HtmlDetailFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup,
                              Bundle savedInstanceState) {
-        return layoutinflater.inflate(2130903261, viewgroup, false);
+        return layoutinflater.inflate(R.layout.fragment_html, viewgroup, false);
     }
 
     public void loadHtml(String s) {
@@ -29,7 +31,7 @@ public class HtmlDetailFragment extends BaseFragment {
         // Looked up again in case loadHtml runs before onActivityCreated; getView() must already
         // be set.
         if (webView == null)
-            webView = (WebView) getView().findViewById(2131231200);
+            webView = (WebView) getView().findViewById(R.id.detail_web);
         webView.loadDataWithBaseURL(null, s1, "text/html", "utf-8", null);
         webView.setScrollContainer(false);
         webView.setScrollbarFadingEnabled(false);
@@ -45,7 +47,7 @@ public class HtmlDetailFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        webView = (WebView) getView().findViewById(2131231200);
+        webView = (WebView) getView().findViewById(R.id.detail_web);
         // The WebView starts unfocusable, and its touches go to ScrollTouchListener.
         webView.setFocusable(false);
         webView.setOnTouchListener(new ScrollTouchListener(this));

@@ -21,7 +21,7 @@ public class HtmlFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle savedInstanceState) {
-        return layoutinflater.inflate(2130903261, viewgroup, false);
+        return layoutinflater.inflate(R.layout.fragment_html, viewgroup, false);
     }
 
     public void loadHtml(String s) {

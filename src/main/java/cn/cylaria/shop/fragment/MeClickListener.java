@@ -42,7 +42,7 @@ class MeClickListener implements View.OnClickListener {
             case R.id.layout_balance:
                 outer.openActivity(outer.getActivity(), MyCouponsActivity.class);
                 break;
-            case 2131231169:
+            case R.id.lay_sign_score:
                 // Any non-null user ID counts as logged in here, even an empty one. With an ID the
                 // host switches to tab 2; without one, login starts with code 4.
                 if (AppPreferences.getInstanceFromApp().getUserId2() != null) {
@@ -63,11 +63,11 @@ class MeClickListener implements View.OnClickListener {
                     outer.messageBadge.setVisibility(8);
                 }
                 break;
-            case 2131230848:
+            case R.id.tv_taobao_order:
                 // Each order page opens WebviewActivity with a title extra and a fixed page
                 // address extra, under the same two keys.
                 Intent orderIntent = new Intent(outer.getActivity(), WebviewActivity.class);
-                orderIntent.putExtra("taobao_name", outer.getString(2131296330));
+                orderIntent.putExtra("taobao_name", outer.getString(R.string.taobao_orders_title));
                 orderIntent.putExtra("taobao_url", "http://h5.m.taobao.com/awp/mtb/mtb.htm#!/awp/mtb/olist.htm?sta=4");
                 outer.startActivity(orderIntent);
                 break;

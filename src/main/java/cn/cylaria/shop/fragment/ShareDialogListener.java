@@ -3,6 +3,7 @@ package cn.cylaria.shop.fragment;
 import android.view.View;
 
 import cn.cylaria.app.AppPreferences;
+import cn.cylaria.app.R;
 import cn.cylaria.dg.util.AppUtils;
 import cn.cylaria.dg.util.ShareUtils;
 import cn.cylaria.dg.util.ToastUtil;
@@ -26,7 +27,7 @@ class ShareDialogListener implements InputDialogListener {
 		// The dialog is dismissed for every button, including ones the switch ignores.
 		owner.resultDialog.dismiss();
 		switch (view.getId()) {
-		case 2131231050:
+		case R.id.btn_exchange:
 			// Only a non-friend share posts to WeChat Moments; the friend case does nothing here.
 			if (!friend) {
 				// A share text already set on the fragment wins over the one passed in.
@@ -36,7 +37,7 @@ class ShareDialogListener implements InputDialogListener {
 				if (AppUtils.isWeChatInstalled(owner.getActivity())) {
 					ShareUtils.showShareSilent(true, WechatMoments.NAME, owner.getActivity(), owner.shareUrl, owner.shareText, owner.shareImage);
 				} else {
-					ToastUtil.showToast(owner.getActivity(), 2131296560);
+					ToastUtil.showToast(owner.getActivity(), R.string.not_install_wechat);
 				}
 			}
 			break;

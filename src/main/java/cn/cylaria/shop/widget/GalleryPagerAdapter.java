@@ -49,7 +49,7 @@ class GalleryPagerAdapter extends PagerAdapter {
   @Override
   public int getCount() {
     // Integer.MAX_VALUE pages let swiping go on and on; a single picture gets exactly one page.
-    return this.gallery.pics.size() > 1 ? 2147483647 : this.gallery.pics.size();
+    return this.gallery.pics.size() > 1 ? Integer.MAX_VALUE : this.gallery.pics.size();
   }
 
   @Override

@@ -45,7 +45,7 @@ public class GelleryPicView extends RelativeLayout implements ApiCallback {
 		super(context, attrs);
 		this.context = context;
 		rootView = LayoutInflater.from(context).inflate(
-				2130903131, this, false);
+				R.layout.view_gallery_pic, this, false);
 		viewPager = (AutoScrollViewPager) rootView.findViewById(R.id.pic_autoscroll_viewpager);
 		dotContainer = (ViewGroup) rootView.findViewById(R.id.dot_container);
 		addView(rootView);
@@ -77,9 +77,9 @@ public class GelleryPicView extends RelativeLayout implements ApiCallback {
 				dots[i] = currentDot;
 				// 第一个圆点为选中状态
 				if (i == 0) {
-					dots[i].setBackgroundResource(2130837863);
+					dots[i].setBackgroundResource(R.drawable.dot_focused);
 				} else
-					dots[i].setBackgroundResource(2130837862);
+					dots[i].setBackgroundResource(R.drawable.dot_normal);
 
 				dotContainer.addView(dots[i]);
 			}

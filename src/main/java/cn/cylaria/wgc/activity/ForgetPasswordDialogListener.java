@@ -2,6 +2,7 @@ package cn.cylaria.wgc.activity;
 
 import android.view.View;
 
+import cn.cylaria.app.R;
 import cn.cylaria.shop.widget.MessageDialogListener;
 
 class ForgetPasswordDialogListener implements MessageDialogListener {
@@ -14,10 +15,10 @@ class ForgetPasswordDialogListener implements MessageDialogListener {
 
 	@Override
 	public void onClicked(View view) {
-		// The dialog closes on any click. Only the view id 2131231052 also finishes the activity.
+		// The dialog closes on any click. Only the view id R.id.tv_commit also finishes the activity.
 		activity.loadingDialog.cancel();
 		switch (view.getId()) {
-		case 2131231052:
+		case R.id.tv_commit:
 			activity.finish();
 			break;
 		}

@@ -3,6 +3,8 @@ package cn.cylaria.wgc.activity;
 import android.text.TextUtils;
 import android.view.View;
 
+import cn.cylaria.app.R;
+
 class LogonAccountFocusListener implements View.OnFocusChangeListener {
 
     /**
@@ -14,13 +16,13 @@ class LogonAccountFocusListener implements View.OnFocusChangeListener {
         if (!activity.accountEdit.hasFocus()) {
             // Both icons switch to their unfocused resources together with the account field's
             // icon.
-            activity.passwordToggleIcon.setBackgroundResource(2130837645);
-            activity.accountIconView.setBackgroundResource(2131099683);
+            activity.passwordToggleIcon.setBackgroundResource(R.drawable.ico_edite_password_login_1);
+            activity.accountIconView.setBackgroundResource(R.color.login_line_normal);
 
             activity.clearAccountIcon.setVisibility(View.GONE);
         } else {
-            activity.passwordToggleIcon.setBackgroundResource(2130837646);
-            activity.accountIconView.setBackgroundResource(2131099653);
+            activity.passwordToggleIcon.setBackgroundResource(R.drawable.ico_edite_password_login_2);
+            activity.accountIconView.setBackgroundResource(R.color.login_line_selected);
 
             String accountText = activity.accountEdit.getText().toString();
             if (!TextUtils.isEmpty(accountText)) {

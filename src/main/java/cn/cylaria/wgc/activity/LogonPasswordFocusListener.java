@@ -2,6 +2,8 @@ package cn.cylaria.wgc.activity;
 
 import android.view.View;
 
+import cn.cylaria.app.R;
+
 class LogonPasswordFocusListener implements View.OnFocusChangeListener {
 
     /**
@@ -11,11 +13,11 @@ class LogonPasswordFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if(activity.passwordEdit.hasFocus()) {
-            activity.accountFocusIcon.setBackgroundResource(2130837648);
-            activity.passwordIconView.setBackgroundResource(2131099653);
+            activity.accountFocusIcon.setBackgroundResource(R.drawable.ico_edite_account_login_2);
+            activity.passwordIconView.setBackgroundResource(R.color.login_line_selected);
         } else {
-            activity.accountFocusIcon.setBackgroundResource(2130837647);
-            activity.passwordIconView.setBackgroundResource(2131099683);
+            activity.accountFocusIcon.setBackgroundResource(R.drawable.ico_edite_account_login_1);
+            activity.passwordIconView.setBackgroundResource(R.color.login_line_normal);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 
 import cn.cylaria.app.AppPreferences;
 import cn.cylaria.app.BaseActivity;
+import cn.cylaria.app.R;
 import cn.cylaria.app.ServerApi;
 import cn.cylaria.dg.api.ApiManager;
 import cn.cylaria.dg.api.javabeans.ApiRequest;
@@ -67,7 +68,7 @@ public class PBIntroActivity extends BaseActivity
     switch (paramView.getId())
     {
     // This is the id bound to skipButton in onCreate, so skip calls finishActivities.
-    case 2131231488:
+    case R.id.pb_intro_left:
       AppPreferences.getInstanceFromApp().finishActivities();
       break;
     default:
@@ -79,11 +80,11 @@ public class PBIntroActivity extends BaseActivity
   public void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(2130903199);
+    setContentView(R.layout.activity_pb_intro);
     AppPreferences.peekInstance().addActivity(this);
-    this.skipButton = findViewById(2131231488);
-    this.introPager = ((ViewPager)findViewById(2131231486));
-    this.pageIndicator = ((CirclePageIndicator)findViewById(2131231487));
+    this.skipButton = findViewById(R.id.pb_intro_left);
+    this.introPager = ((ViewPager)findViewById(R.id.pb_intro_pager));
+    this.pageIndicator = ((CirclePageIndicator)findViewById(R.id.pb_intro_indicator));
     this.targetClass = ((Class)getIntent().getSerializableExtra("class"));
     this.power = "0";
     this.phoneshell = "0";
@@ -91,7 +92,7 @@ public class PBIntroActivity extends BaseActivity
     this.picMin = getIntent().getIntExtra("pic_min", 1);
     this.picMax = getIntent().getIntExtra("pic_max", 1);
     this.loadFromGallery = getIntent().getBooleanExtra("load_from_gallery", false);
-    this.pageImages = new int[] { 2130837670, 2130837671, 2130837672 };
+    this.pageImages = new int[] { R.drawable.pb_intro_page_1, R.drawable.pb_intro_page_2, R.drawable.pb_intro_page_3 };
     // The orientation extra defaults to 1 and is passed unchanged to setRequestedOrientation. Only
     // the value 0 also sets window flag 1024.
     int i = getIntent().getIntExtra("orientation", 1);

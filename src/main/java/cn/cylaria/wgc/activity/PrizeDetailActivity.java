@@ -131,7 +131,7 @@ public class PrizeDetailActivity extends BaseActivity implements OnIndexSelected
 		tabGroup.setOnCheckedChangeListener(new PrizeDetailRadioSyncListener(this));
 		
 		//布局全局监听器
-		findViewById(2131230878).getViewTreeObserver().addOnGlobalLayoutListener(new PrizeDetailLayoutListener(this));
+		findViewById(R.id.parent_layout).getViewTreeObserver().addOnGlobalLayoutListener(new PrizeDetailLayoutListener(this));
 		viewPager.setOnPageChangeListener(new PrizeDetailPageListener(this));
 		
 		// Marks the prize detail as showing and the goods detail as not showing.

@@ -3,6 +3,7 @@ package com.lorsatro.diy.pcard;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import cn.cylaria.app.R;
 import cn.cylaria.app.WgcApp;
 
 import com.lorsatro.diy.model.AbsProduct;
@@ -44,7 +45,7 @@ public class PhotoCard extends AbsProduct implements Parcelable {
 
 	@Override
 	public String getProductTitle() {
-		return WgcApp.b().getString(2131296652);
+		return WgcApp.b().getString(R.string.photo_card_title);
 	}
 
 	@Override

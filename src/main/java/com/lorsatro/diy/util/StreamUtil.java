@@ -43,7 +43,7 @@ public class StreamUtil {
 			count += n;
 		}
 		// -1 marks a count that does not fit in an int.
-		return (count > 2147483647) ? -1 : (int) count;
+		return (count > Integer.MAX_VALUE) ? -1 : (int) count;
 	}
 
 	public static String readString(InputStream in) throws IOException {

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.cylaria.app.R;
 import cn.cylaria.dg.util.AppUtils;
 
 import com.lorsatro.diy.components.widget.ProductItemView;
@@ -35,7 +36,7 @@ public class CartItemAdapter extends BaseListAdapter<Cart> {
 		// category must not be null, or equals throws. Unknown categories leave the secondary text
 		// empty.
 		if(category.equals("PhotoCard")){
-			bgText = context.getString(2131296685, data.getmProduct().getPageCount());
+			bgText = context.getString(R.string.photo_card_pages, data.getmProduct().getPageCount());
 		}else if(category.equals("PhoneShell")){
 			
 			// A product without a type is treated as type "2"
@@ -54,7 +55,7 @@ public class CartItemAdapter extends BaseListAdapter<Cart> {
 				
 				materialName = data.getmProduct().getMateName();
 				if (materialName == null || TextUtils.isEmpty(materialName)) {
-					bgText = context.getString(2131296312);
+					bgText = context.getString(R.string.default_material_name);
 				}else{
 					bgText=materialName.trim();
 					Log.d("czh","订单caizhi "+bgText);
@@ -66,7 +67,7 @@ public class CartItemAdapter extends BaseListAdapter<Cart> {
 			}
 												
 		}else if(category.equals("DxPhoneShell")){
-			bgText = context.getString(2131296692);
+			bgText = context.getString(R.string.full_wrap_case_name);
 		}
 	
 		// The price is shown as currency prefix plus raw price; the quantity reads like "X 3".

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.cylaria.app.AppPreferences;
+import cn.cylaria.app.R;
 import cn.cylaria.dg.api.javabeans.OrderProductList;
 import cn.cylaria.dg.util.AppUtils;
 
@@ -42,7 +43,7 @@ public class OrderProductAdapter extends BaseListAdapter<OrderProductList> {
 		
 		// An empty description falls back to the same fixed string used for a blank material.
 		if(subTitle == null || TextUtils.isEmpty(subTitle)){
-			subTitle = context.getString(2131296312);
+			subTitle = context.getString(R.string.default_material_name);
 		}
 		
 		String priceText = getCurrencySymbol() + data.getUnit_price();
