@@ -60,11 +60,6 @@ public class WgcApp extends Application {
 		return instance;
 	}
 
-	/** getInstance */
-	public static WgcApp b() {
-		return instance;
-	}
-
 	/** Starts the image loader; later calls keep the first configuration. */
 	public static void init() {
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(instance));

@@ -45,7 +45,7 @@ public class PhotoCard extends AbsProduct implements Parcelable {
 
 	@Override
 	public String getProductTitle() {
-		return WgcApp.b().getString(R.string.photo_card_title);
+		return WgcApp.getInstance().getString(R.string.photo_card_title);
 	}
 
 	@Override

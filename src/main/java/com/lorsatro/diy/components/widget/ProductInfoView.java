@@ -56,12 +56,12 @@ public class ProductInfoView extends LinearLayout {
         if (selected) {
             selectedIcon.setVisibility(View.INVISIBLE);
             bgView.setBackgroundResource(R.drawable.iphoneback_checked);
-            titleText.setTextColor(WgcApp.b().getResources().getColor(R.color.wheat));
-            subtitleText.setTextColor(WgcApp.b().getResources().getColor(R.color.wheat));
+            titleText.setTextColor(WgcApp.getInstance().getResources().getColor(R.color.wheat));
+            subtitleText.setTextColor(WgcApp.getInstance().getResources().getColor(R.color.wheat));
         } else {
             bgView.setBackgroundResource(R.drawable.iphoneback_normal);
-            titleText.setTextColor(WgcApp.b().getResources().getColor(R.color.grey));
-            subtitleText.setTextColor(WgcApp.b().getResources().getColor(R.color.grey));
+            titleText.setTextColor(WgcApp.getInstance().getResources().getColor(R.color.grey));
+            subtitleText.setTextColor(WgcApp.getInstance().getResources().getColor(R.color.grey));
         }
 
         // INVISIBLE rather than GONE, so the remove icon keeps its space and the layout does not
