@@ -14,8 +14,8 @@ class ExpressCopyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MiscUtil.copyToClipboard(this.activity.expressCode);
-        // The toast is shown right after copyToClipboard returns; the copied text is expressCode.
+        MiscUtil.copyToClipboard(this.activity.trackingNo);
+        // The toast is shown right after copyToClipboard returns; the copied text is trackingNo.
         Toast.makeText(activity, R.string.msg_order_sn_copied, Toast.LENGTH_SHORT).show();
     }
 }

@@ -47,8 +47,8 @@ public class ExpressDetailActivity extends BaseActivity {
 	private TextView noTrackingText;
 	private LinearLayout trackingTimeline;
 
-	private String trackingNo;
-	String expressCode;
+	private String expressCode;
+	String trackingNo;
 	private String expressCompany;
 
 	private void initViews() {
@@ -107,13 +107,13 @@ public class ExpressDetailActivity extends BaseActivity {
 					}
 				}
 
-				// Needs at least three entries: [0] express code, [1] company, [2] tracking
-				// number. Fewer hides the express section, and any extra entries are ignored.
+				// Needs at least three entries: [0] tracking number, [1] company, [2] express
+				// code. Fewer hides the express section, and any extra entries are ignored.
 				String[] data = order.getExpress();
 				if (data != null && data.length >= 3) {
-					this.expressCode = data[0];
+					this.trackingNo = data[0];
 					this.expressCompany = data[1];
-					this.trackingNo = data[2];
+					this.expressCode = data[2];
 					showExpressInfo();
 				} else {
 					expressInfoLayout.setVisibility(View.GONE);
@@ -125,13 +125,13 @@ public class ExpressDetailActivity extends BaseActivity {
 	private void showExpressInfo() {
 		companyText.setText(expressCompany);
 		// The number label is formatted with data[0]; data[2] is used only in the query.
-		trackingNumberText.setText(getString(R.string.express_tracking_number, expressCode));
+		trackingNumberText.setText(getString(R.string.express_tracking_number, trackingNo));
 		viewTrackButton.setOnClickListener(new ExpressCopyClickListener(this));
 		queryExpress();
 	}
 
 	private void queryExpress() {
-		ServerApi.getInstance(this).queryExpress(this.expressCode, this.trackingNo, this,"ExpressDetailActivity");
+		ServerApi.getInstance(this).queryExpress(this.trackingNo, this.expressCode, this,"ExpressDetailActivity");
 	}
 
 	@Override
