@@ -522,7 +522,7 @@ public class ServerApi {
     }
 
     @Deprecated
-    public void loadCategoryGoods(String cateId, String cateType, int limit, int offset, int sort,
+    public void loadCategoryGoods(String cateId, String cateType, int offset, int limit, int sort,
             boolean loadMore, ApiCallback callBack) {
         TypeGoodsRequest typeGoodsRequest = new TypeGoodsRequest();
         typeGoodsRequest.setMethodName("m=search&a=scates3&source=wgc_android&");
@@ -531,8 +531,8 @@ public class ServerApi {
             typeGoodsRequest.setOrder(sort);
         }
         typeGoodsRequest.setType(cateType);
-        typeGoodsRequest.setOffset(limit);
-        typeGoodsRequest.setLimit(offset);
+        typeGoodsRequest.setOffset(offset);
+        typeGoodsRequest.setLimit(limit);
         if (loadMore) {
             ApiExecutor.execute(context, typeGoodsRequest, callBack, true, "goodsId");
         } else {
