@@ -11,8 +11,8 @@ class AlipayWapClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Records the channel as "alipay_wap" before calling cancelOrder.
+        // Records the channel as "alipay_wap" before calling payOrderWap.
         this.activity.remark = "alipay_wap";
-        this.activity.cancelOrder();
+        this.activity.payOrderWap();
     }
 }

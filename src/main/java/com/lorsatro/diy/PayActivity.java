@@ -95,7 +95,7 @@ public class PayActivity extends BaseActivity {
 	}
 
 	/** Alipay web payment: the server's payment page opens in PageWebView. */
-	final void cancelOrder() {
+	final void payOrderWap() {
 		ServerApi.getInstance(this).payOrderWap(order.getOrder_no(), coupons.getHostUrl(), this, "PayActivity");
 	}
 
