@@ -102,7 +102,7 @@ public class BoutiqueAppAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		BoutiqueAppData pokemon = items.get(position);
+		BoutiqueAppData app = items.get(position);
 		final ItemHolder itemHolder;
 		// A row is inflated once and its child views are cached in an ItemHolder tag. Recycled
 		// rows reuse that holder.
@@ -125,20 +125,20 @@ public class BoutiqueAppAdapter extends BaseAdapter {
 			itemHolder = (ItemHolder) convertView.getTag();
 		}
 
-		itemHolder.subtitleView.setText(pokemon.getApk_name());
-		itemHolder.titleView.setText(pokemon.getApk_dec());
+		itemHolder.subtitleView.setText(app.getApk_name());
+		itemHolder.titleView.setText(app.getApk_dec());
 		itemHolder.priceView.setText(context.getString(
-				R.string.boutique_app_info, pokemon.getApk_download_count(),
-				pokemon.getApk_size()));
+				R.string.boutique_app_info, app.getApk_download_count(),
+				app.getApk_size()));
 
 		// An empty icon URL skips loading and clears the image a recycled row last showed.
-		if (!TextUtils.isEmpty(pokemon.getApk_icon_web())) {
-		imageLoader.displayImage(pokemon.getApk_icon_web(), itemHolder.imageView,displayOptions);
+		if (!TextUtils.isEmpty(app.getApk_icon_web())) {
+		imageLoader.displayImage(app.getApk_icon_web(), itemHolder.imageView,displayOptions);
 		} else {
 		imageLoader.displayImage(null, itemHolder.imageView, displayOptions);
 		}
 		itemHolder.tagView.setText(context.getString(
-				R.string.boutique_app_score, pokemon.getScore()));
+				R.string.boutique_app_score, app.getScore()));
 
 		return convertView;
 	}

@@ -129,48 +129,48 @@ public class SpecialInfoAdapter extends BaseAdapter {
 		}
 		holder.speciatitle.setText(entry.getTitle());
 		holder.speciaDesc.setText(entry.getDescribe());
-		List goosList = entry.getGoosList();
-		holder.special1name.setText(((String[]) goosList.get(0))[0]);
+		List goodsList = entry.getGoosList();
+		holder.special1name.setText(((String[]) goodsList.get(0))[0]);
 		holder.special1price.setText("\uffe5"
-				+ ((String[]) goosList.get(0))[2]);
+				+ ((String[]) goodsList.get(0))[2]);
 		// An empty URL skips the image load and clears that tile's image.
-		if(!TextUtils.isEmpty(((String[]) goosList.get(0))[3]))
-		imageLoader.a(((String[]) goosList.get(0))[3], holder.special1logo, displayOptions);
+		if(!TextUtils.isEmpty(((String[]) goodsList.get(0))[3]))
+		imageLoader.a(((String[]) goodsList.get(0))[3], holder.special1logo, displayOptions);
 		else
 		imageLoader.a(null, holder.special1logo, displayOptions);
-		holder.special2name.setText(((String[]) goosList.get(1))[0]);
+		holder.special2name.setText(((String[]) goodsList.get(1))[0]);
 		holder.special2price.setText("\uffe5"
-				+ ((String[]) goosList.get(1))[2]);
-		if(!TextUtils.isEmpty(((String[]) goosList.get(1))[3]))
-		imageLoader.a(((String[]) goosList.get(1))[3], holder.special2logo, displayOptions);
+				+ ((String[]) goodsList.get(1))[2]);
+		if(!TextUtils.isEmpty(((String[]) goodsList.get(1))[3]))
+		imageLoader.a(((String[]) goodsList.get(1))[3], holder.special2logo, displayOptions);
 		else
 		imageLoader.a(null, holder.special2logo, displayOptions);
-		holder.special3name.setText(((String[]) goosList.get(2))[0]);
+		holder.special3name.setText(((String[]) goodsList.get(2))[0]);
 		holder.special3price.setText("\uffe5"
-				+ ((String[]) goosList.get(2))[2]);
-		if(!TextUtils.isEmpty(((String[]) goosList.get(2))[3]))
-		imageLoader.a(((String[]) goosList.get(2))[3], holder.special3logo, displayOptions);
+				+ ((String[]) goodsList.get(2))[2]);
+		if(!TextUtils.isEmpty(((String[]) goodsList.get(2))[3]))
+		imageLoader.a(((String[]) goodsList.get(2))[3], holder.special3logo, displayOptions);
 		else
 		imageLoader.a(null, holder.special3logo, displayOptions);
-		holder.special4name.setText(((String[]) goosList.get(3))[0]);
+		holder.special4name.setText(((String[]) goodsList.get(3))[0]);
 		holder.special4price.setText("\uffe5"
-				+ ((String[]) goosList.get(3))[2]);
-		if(!TextUtils.isEmpty(((String[]) goosList.get(3))[3]))
-		imageLoader.a(((String[]) goosList.get(3))[3], holder.special4logo, displayOptions);
+				+ ((String[]) goodsList.get(3))[2]);
+		if(!TextUtils.isEmpty(((String[]) goodsList.get(3))[3]))
+		imageLoader.a(((String[]) goodsList.get(3))[3], holder.special4logo, displayOptions);
 		else
 		imageLoader.a(null, holder.special4logo, displayOptions);
-		holder.special5name.setText(((String[]) goosList.get(4))[0]);
+		holder.special5name.setText(((String[]) goodsList.get(4))[0]);
 		holder.special5price.setText("\uffe5"
-				+ ((String[]) goosList.get(4))[2]);
-		if(!TextUtils.isEmpty(((String[]) goosList.get(4))[3]))
-		imageLoader.a(((String[]) goosList.get(4))[3], holder.special5logo, displayOptions);
+				+ ((String[]) goodsList.get(4))[2]);
+		if(!TextUtils.isEmpty(((String[]) goodsList.get(4))[3]))
+		imageLoader.a(((String[]) goodsList.get(4))[3], holder.special5logo, displayOptions);
 		else
 		imageLoader.a(null, holder.special5logo, displayOptions);
-		holder.special6name.setText(((String[]) goosList.get(5))[0]);
+		holder.special6name.setText(((String[]) goodsList.get(5))[0]);
 		holder.special6price.setText("\uffe5"
-				+ ((String[]) goosList.get(5))[2]);
-		if(!TextUtils.isEmpty(((String[]) goosList.get(5))[3]))
-		imageLoader.a(((String[]) goosList.get(5))[3], holder.special6logo, displayOptions);
+				+ ((String[]) goodsList.get(5))[2]);
+		if(!TextUtils.isEmpty(((String[]) goodsList.get(5))[3]))
+		imageLoader.a(((String[]) goodsList.get(5))[3], holder.special6logo, displayOptions);
 		else
 		imageLoader.a(null, holder.special6logo, displayOptions);
 
@@ -184,12 +184,12 @@ public class SpecialInfoAdapter extends BaseAdapter {
 		
 		// Each listener captures this row's goods list, so a recycled view gets new listeners for
 		// the current entry.
-		holder.special1logo.setOnClickListener(new SpecialGoodsClickListener1(this, goosList));
-		holder.special2logo.setOnClickListener(new SpecialGoodsClickListener2(this, goosList));
-		holder.special3logo.setOnClickListener(new SpecialGoodsClickListener3(this, goosList));
-		holder.special4logo.setOnClickListener(new SpecialGoodsClickListener4(this, goosList));
-		holder.special5logo.setOnClickListener(new SpecialGoodsClickListener5(this, goosList));
-		holder.special6logo.setOnClickListener(new SpecialGoodsClickListener6(this, goosList));
+		holder.special1logo.setOnClickListener(new SpecialGoodsClickListener1(this, goodsList));
+		holder.special2logo.setOnClickListener(new SpecialGoodsClickListener2(this, goodsList));
+		holder.special3logo.setOnClickListener(new SpecialGoodsClickListener3(this, goodsList));
+		holder.special4logo.setOnClickListener(new SpecialGoodsClickListener4(this, goodsList));
+		holder.special5logo.setOnClickListener(new SpecialGoodsClickListener5(this, goodsList));
+		holder.special6logo.setOnClickListener(new SpecialGoodsClickListener6(this, goodsList));
 		
 		holder.speciaMore.setText(entry.getMore());
 		holder.speciaMore.setOnClickListener(new SpecialMoreClickListener(this, entry));
