@@ -864,7 +864,7 @@ public class AppPreferences extends Observable {
         return userPrefs.getBoolean("wifiOnoff", false);
     }
 
-    public boolean isPushOn() {
+    public boolean isPushOff() {
         return userPrefs.getBoolean("pushOnoff", false);
     }
 
@@ -1166,9 +1166,9 @@ public class AppPreferences extends Observable {
         editor.commit();
     }
 
-    public void setPushOn(boolean pushOn) {
+    public void setPushOff(boolean pushOff) {
         SharedPreferences.Editor editor = this.userPrefs.edit();
-        editor.putBoolean("pushOnoff", pushOn);
+        editor.putBoolean("pushOnoff", pushOff);
         editor.commit();
     }
 
@@ -1457,7 +1457,7 @@ public class AppPreferences extends Observable {
     public boolean isUpdateCheckDue() { return isUpdateDue(); }
     public boolean isUpdatePromptEnabled() { return isNewVer(); }
     public LatestClientData getCachedLatestClient() { return getLatestClientData(); }
-    public boolean isPushDisabled() { return isPushOn(); } // "pushOnoff" is set when the settings switch turns push off
+    public boolean isPushDisabled() { return isPushOff(); } // "pushOnoff" is set when the settings switch turns push off
     public int getPushState() { return getTuisongStatus(); }
     public int getClientIdStatus() { return getTuisongStatus(); }
     public String getPushClientId() { return getClientId(); }

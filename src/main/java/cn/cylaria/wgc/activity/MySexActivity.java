@@ -61,9 +61,9 @@ public class MySexActivity extends BaseActivity {
 	public void onSuccess(ApiRequest req, ApiResponse res) {
 		super.onSuccess(req, res);
 
-		// The push tag is set only when isPushOn() is false. The first time, the current time is
+		// The push tag is set only when isPushOff() is false. The first time, the current time is
 		// recorded. Later calls re-tag when the time is due and do not update the stored time.
-		if (!AppPreferences.getInstanceFromApp().isPushOn()) {
+		if (!AppPreferences.getInstanceFromApp().isPushOff()) {
 			if (AppPreferences.getInstanceFromApp().getLastTuisongTime() == 0) {
 				//尚未设置过标签时，设置标签并记录时间
 				setUserTag();

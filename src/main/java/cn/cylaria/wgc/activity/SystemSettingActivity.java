@@ -58,7 +58,7 @@ public class SystemSettingActivity extends BaseActivity {
 		pushSwitch = (SwitchButton) findViewById(R.id.switch_push);
 		wifiSwitch = (SwitchButton) findViewById(R.id.switch_wifi);
 		pushSwitch.setChecked(!AppPreferences.peekInstance().isWifiOn());
-		wifiSwitch.setChecked(!AppPreferences.peekInstance().isPushOn());
+		wifiSwitch.setChecked(!AppPreferences.peekInstance().isPushOff());
 
 	}
 

@@ -20,7 +20,7 @@ class SystemSettingPushCheckedListener implements CompoundButton.OnCheckedChange
     {
         // The stored flag is the inverse of isChecked, while the push service is started when
         // checked and stopped when unchecked.
-        AppPreferences.peekInstance().setPushOn(!isChecked);
+        AppPreferences.peekInstance().setPushOff(!isChecked);
         if (isChecked)
         {
             PushManager.getInstance().initialize(activity.getApplicationContext());
