@@ -25,7 +25,7 @@ public class DownloadManager2 implements DownloadListener2 {
 	private TaskStore taskStore;
 	private CopyOnWriteArrayList<ProgressListener> progressListeners = new CopyOnWriteArrayList<ProgressListener>();
 	private int lastPercent = 0;
-	private boolean done = false;
+	private boolean started = false;
 	private int percent;
 	
 	private void validateParams() {
@@ -43,7 +43,7 @@ public class DownloadManager2 implements DownloadListener2 {
 	 * Looper.prepare throws if the thread already has a Looper.
 	 */
 	public void start() throws IOException {
-		done = false;
+		started = false;
 		Looper.prepare();
 		validateParams();
 		
@@ -127,7 +127,7 @@ public class DownloadManager2 implements DownloadListener2 {
 			throw new IOException();
 		}
 		// Means the chunks were launched, not that the download finished.
-		done = true;
+		started = true;
 		Looper.loop();
 	}
 
@@ -229,8 +229,8 @@ public class DownloadManager2 implements DownloadListener2 {
 		this.localPath = path;
 	}
 
-	public boolean isDone() {
-		return done;
+	public boolean isStarted() {
+		return started;
 	}
 
 	/**

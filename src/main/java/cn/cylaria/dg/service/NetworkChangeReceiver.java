@@ -31,7 +31,7 @@ class NetworkChangeReceiver extends BroadcastReceiver
 			// 查看此时是否有网络
 			service.wifiLoading = NetworkUtils.isNetworkAvailable(service.getBaseContext());
 			if (!service.wifiLoading
-					&& service.taobaoTask != null && service.taobaoTask.isDone())
+					&& service.taobaoTask != null && service.taobaoTask.isStarted())
 			{
 				// 更新任务先取消
 				service.taobaoTask.pauseAll();
@@ -55,7 +55,7 @@ class NetworkChangeReceiver extends BroadcastReceiver
 			}
 			if (!service.wifiLoading
 					&& service.backupTask != null
-					&& service.backupTask.isDone())
+					&& service.backupTask.isStarted())
 			{
 				// 更新任务先取消
 				service.backupTask.pauseAll();

@@ -51,7 +51,7 @@ public class UpdateService extends Service {
 
 	public static void resumeDownload() {
 		if (appTask != null) {
-			if (appTask.isDone()) {
+			if (appTask.isStarted()) {
 				appTask.pauseAll();
 			}
 		}
@@ -110,7 +110,7 @@ public class UpdateService extends Service {
 	}
 
 	private void downloadTaobaoApp(String url) {
-		if (taobaoTask == null || !taobaoTask.isDone()) {
+		if (taobaoTask == null || !taobaoTask.isStarted()) {
 			taobaoTask = new DownloadManager2();
 			DownloadDao store = new DownloadDao(getBaseContext());
 			taobaoTask.setTaskStore(store);
@@ -214,7 +214,7 @@ public class UpdateService extends Service {
 	}
 
 	private void downloadAppUpdate(String url) {
-		if (backupTask == null || !backupTask.isDone()) {
+		if (backupTask == null || !backupTask.isStarted()) {
 			backupTask = new DownloadManager2();
 			DownloadDao store = new DownloadDao(getBaseContext());
 			backupTask.setTaskStore(store);
@@ -232,8 +232,8 @@ public class UpdateService extends Service {
 	}
 
 	private void downloadAppInBackground(String url) {
-		if (backupTask == null || !backupTask.isDone()) {
-			if (appTask == null || !appTask.isDone()) {
+		if (backupTask == null || !backupTask.isStarted()) {
+			if (appTask == null || !appTask.isStarted()) {
 				appTask = new DownloadManager2();
 				DownloadDao store = new DownloadDao(getBaseContext());
 				appTask.setTaskStore(store);
