@@ -242,7 +242,7 @@ public class ConfirmOrderActivity extends BaseActivity2 implements ApiCallback {
 		backButton = (ImageView) findViewById(R.id.confirm_back_button);
 		editButton = (ImageView) findViewById(R.id.confirm_edit_button);
 		cartListView = (ListView) findViewById(R.id.cart_listview);
-		remarkRow = (View) findViewById(R.id.confirm_order_remark_row);
+		remarkRow = findViewById(R.id.confirm_order_remark_row);
 		totalPriceText = (TextView) findViewById(R.id.confirm_order_price_total);
 
 		footerView = inflater.inflate(R.layout.cart_list_footer, null);
@@ -254,7 +254,7 @@ public class ConfirmOrderActivity extends BaseActivity2 implements ApiCallback {
 		footerTotalText = (TextView) footerView.findViewById(R.id.confirm_order_price_total_footer);
 
 		addressHeaderView = inflater.inflate(R.layout.confirm_order_address, null);
-		addressCard = (View) addressHeaderView.findViewById(R.id.address_card);
+		addressCard = addressHeaderView.findViewById(R.id.address_card);
 		recipientText = (TextView) addressHeaderView
 				.findViewById(R.id.address_recipient);
 		telephoneText = (TextView) addressHeaderView

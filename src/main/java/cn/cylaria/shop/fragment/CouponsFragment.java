@@ -132,7 +132,7 @@ public class CouponsFragment extends BaseFragment {
         } else {
             // With no data, and likewise on onText or a failure, the list falls back to the empty
             // view found under this ID.
-            listView.setEmptyView(((View) (getView().findViewById(0x1020004))));
+            listView.setEmptyView(getView().findViewById(android.R.id.empty));
         }
         loading = true;
     }

@@ -107,7 +107,7 @@ public class PBIntroActivity extends BaseActivity
     this.introPager.setAdapter(this.pagerAdapter);
     this.pageIndicator.setViewPager(this.introPager);
     // Posted so it runs after the current UI pass, once skipButton has been laid out.
-    findViewById(16908290).post(TouchAreaUtil.expandTouchArea(this.skipButton, 0));
+    findViewById(android.R.id.content).post(TouchAreaUtil.expandTouchArea(this.skipButton, 0));
     this.skipButton.setOnClickListener(this);
     ServerApi.getInstance(this).loadPriceList(this, "PBINTROACTIVITY");
   }

@@ -47,11 +47,11 @@ class PBIntroPagerAdapter extends ImagePagerAdapter {
             }
         }
         ImageView itemImage = (ImageView) view.findViewById(R.id.pb_item_image_id);
-        View phoneLayout = (View) view.findViewById(R.id.pb_item_phone_layout_id);
+        View phoneLayout = view.findViewById(R.id.pb_item_phone_layout_id);
         // A reused page keeps its old state, so both optional rows start hidden and are set again
         // below.
         phoneLayout.setVisibility(View.GONE);
-        View powerLayout = (View) view.findViewById(R.id.pb_item_power_layout_id);
+        View powerLayout = view.findViewById(R.id.pb_item_power_layout_id);
         powerLayout.setVisibility(View.GONE);
         TextView powerText = (TextView) view.findViewById(R.id.pb_item_power_type_id);
         TextView phoneText = (TextView) view.findViewById(R.id.pb_item_phone_button_id);

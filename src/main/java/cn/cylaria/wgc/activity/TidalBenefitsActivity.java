@@ -124,7 +124,7 @@ public class TidalBenefitsActivity extends BaseActivity{
 		centerButton = (Button) findViewById(R.id.Center);
 
 		shareBar = (RelativeLayout) findViewById(R.id.share_bar_layout);
-		shareMask = (View) findViewById(R.id.share_mask);
+		shareMask = findViewById(R.id.share_mask);
 		shareView = (ShareGoodsView) findViewById(R.id.share_bar);
 		shareButton = (Button) findViewById(R.id.share_button);
 		

@@ -162,7 +162,7 @@ public class CartFragment extends BaseFragment implements ApiCallback {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.diy_cart_layout, null);
 		shareLayout = (RelativeLayout) view.findViewById(R.id.share_layout);
-		shareMask = (View) view.findViewById(R.id.shareMask);
+		shareMask = view.findViewById(R.id.shareMask);
 		shareView = (ShareCartView) view.findViewById(R.id.shareView);
 		shareButton = (Button) view.findViewById(R.id.btnShare);
 		headerImage = (ImageView) view.findViewById(R.id.btnEditOrCancel);
