@@ -144,7 +144,7 @@ public class ApiExecutor {
                 new GetResponseListener(this, request, showDialog),
                 createErrorListener());
         stringRequest.a((Object) tag);
-        ApiManager.getService().a(stringRequest);
+        ApiManager.getService().add(stringRequest);
     }
 
     public void post(ApiRequest request, boolean showDialog) {
@@ -158,6 +158,6 @@ public class ApiExecutor {
                 new PostResponseListener(this, request, showDialog),
                 createErrorListener());
         stringRequest.a((Object) tag);
-        ApiManager.getService().a(stringRequest);
+        ApiManager.getService().add(stringRequest);
     }
 }

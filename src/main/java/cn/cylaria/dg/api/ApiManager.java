@@ -6,7 +6,7 @@ public class ApiManager {
 	/**
 	 * One shared instance for the whole process.
 	 */
-	private static com.a.a.r service;
+	private static com.android.volley.RequestQueue service;
 	
 	private ApiManager() {}
 	
@@ -14,17 +14,17 @@ public class ApiManager {
 	 * This must run before getService. Calling it again replaces the instance.
 	 */
 	public static void init(Context context) {
-		service = com.a.a.a.o.a(context);
+		service = com.android.volley.toolbox.Volley.newRequestQueue(context);
 	}
 	
-	public static com.a.a.r getService() {
+	public static com.android.volley.RequestQueue getService() {
 		// Use before init throws, rather than returning null.
 		if (service == null)
 			throw new IllegalStateException("Not initialized");
 		return service;
 	}
 
-	public static com.a.a.r getInstance() {
+	public static com.android.volley.RequestQueue getInstance() {
 		return getService();
 	}
 

@@ -446,7 +446,7 @@ public class BindSettingActivity extends BaseActivity implements Handler.Callbac
 		super.onPause();
 
 		// 在关闭窗口/Activity 时取消网络连接请求
-		ApiManager.getService().cancelByTag("BindShareActivity");
+		ApiManager.getService().cancelAll("BindShareActivity");
 	}
 
 }

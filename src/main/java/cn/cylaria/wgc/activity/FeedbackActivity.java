@@ -95,6 +95,6 @@ public class FeedbackActivity extends BaseActivity
 	protected void onPause()
 	{
 		super.onPause();
-		ApiManager.getService().cancelRequests("FeedbackActivity");		
+		ApiManager.getService().cancelAll("FeedbackActivity");		
 	}
 }

@@ -149,6 +149,6 @@ public class GoodsListActivity extends BaseActivity{
 		super.onDestroy();
 		// The tag must match the one passed to ApiExecutor.execute, or the pending request is not
 		// cancelled.
-		ApiManager.getService().cancelTasks("GOODS_TG");
+		ApiManager.getService().cancelAll("GOODS_TG");
 	}
 }

@@ -347,7 +347,7 @@ public class HeadIconActivity extends BaseActivity{
 	protected void onPause() {
 		super.onPause();
 		// Cancels the nickname update sent with this tag.
-		ApiManager.getService().cancelTasks("HeadIconActivity");
+		ApiManager.getService().cancelAll("HeadIconActivity");
 	}
 	
 	@Override

@@ -290,7 +290,7 @@ public class LogonActivity extends BaseActivity implements Handler.Callback, Vie
 
         // Cancels all requests tagged with this class's simple name, which is the tag used by
         // loginByAccount here.
-        ApiManager.getService().cancelRequests(LogonActivity.class.getSimpleName());
+        ApiManager.getService().cancelAll(LogonActivity.class.getSimpleName());
     }
 
     @Override

@@ -499,7 +499,7 @@ public class MainActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
 
-        ApiManager.getService().cancelRequests("MAIN_TG");
+        ApiManager.getService().cancelAll("MAIN_TG");
 
     }
 

@@ -83,6 +83,6 @@ public class ModelGoodsActivity extends BaseActivity
     {
     	super.onPause();
     	// Pending requests tagged GOODS_TG are cancelled whenever the screen is paused.
-    	ApiManager.getService().cancelRequests("GOODS_TG");
+    	ApiManager.getService().cancelAll("GOODS_TG");
     }
 }

@@ -150,7 +150,7 @@ public class ModelGoodsListActivity extends BaseActivity {
 	{
 		super.onStop();
 		// GOODS_TG requests are cancelled on stop here, not on pause.
-		ApiManager.getService().cancelRequests("GOODS_TG");
+		ApiManager.getService().cancelAll("GOODS_TG");
 	}
 	private static final String[] EMPTY_ARRAY = new String[] {};
 }

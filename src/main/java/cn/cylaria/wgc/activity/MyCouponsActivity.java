@@ -104,7 +104,7 @@ public class MyCouponsActivity extends BaseActivity {
 	protected void onPause() 
 	{
 		super.onPause();
-		ApiManager.getService().cancelRequests("MyCouponsActivity");
+		ApiManager.getService().cancelAll("MyCouponsActivity");
 		paused = true;
 	}
 	@Override

@@ -123,6 +123,6 @@ public class PBIntroActivity extends BaseActivity
   {
     super.onStop();
     // The tag must match the one passed to loadPriceList, or the pending request is not cancelled.
-    ApiManager.getService().cancelRequests("PBINTROACTIVITY");
+    ApiManager.getService().cancelAll("PBINTROACTIVITY");
   }
 }

@@ -302,7 +302,7 @@ public class PrizeDetailActivity extends BaseActivity implements OnIndexSelected
 		super.onPause();
 		// Pending requests under this tag are cancelled on pause. onResume requests the prize
 		// again while no data has arrived.
-		ApiManager.getService().cancelRequests("PrizeDetailActivity"); //移除活跃任务对象
+		ApiManager.getService().cancelAll("PrizeDetailActivity"); //移除活跃任务对象
 		requestCancelled = true;
 	}
 

@@ -268,7 +268,7 @@ public class SearchAcitvity extends BaseActivity  {
 	protected void onPause() {
 		super.onPause();
 		// Drops pending requests tagged with this screen's name when it leaves the foreground.
-		ApiManager.getService().cancelRequests("SearchAcitvity");
+		ApiManager.getService().cancelAll("SearchAcitvity");
 	}
 	@Override
 	protected void onRestart() {

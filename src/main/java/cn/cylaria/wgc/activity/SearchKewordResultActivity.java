@@ -181,6 +181,6 @@ public class SearchKewordResultActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		ApiManager.getService().cancelRequests("GOODS_TG");
+		ApiManager.getService().cancelAll("GOODS_TG");
 	}
 }

@@ -175,6 +175,6 @@ public class SpecialActivity extends BaseActivity  implements XListViewListener{
 	protected void onPause() {
 		super.onPause();
 		// Drops pending requests tagged "SpecialActivity" when the screen leaves the foreground.
-		ApiManager.getService().cancelRequests("SpecialActivity");
+		ApiManager.getService().cancelAll("SpecialActivity");
 	}
 }

@@ -282,7 +282,7 @@ public class SpecialContentActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		// Pending requests under this tag are dropped, so no response is delivered while paused.
-		ApiManager.getService().cancelRequests("SpecialContentActivity");
+		ApiManager.getService().cancelAll("SpecialContentActivity");
 		if (pageOffset == 0) {
 			contentCancelled = true;
 		}

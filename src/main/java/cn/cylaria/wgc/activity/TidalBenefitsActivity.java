@@ -414,7 +414,7 @@ public class TidalBenefitsActivity extends BaseActivity{
 	protected void onPause() {
 		super.onPause();
 		// Cancels any request still running under the tag used in loadData.
-		ApiManager.getInstance().cancelRequest("TidalBenefitsActivity");
+		ApiManager.getInstance().cancelAll("TidalBenefitsActivity");
 		if (benefitsData == null) {
 			detailCancelled = true;
 		}

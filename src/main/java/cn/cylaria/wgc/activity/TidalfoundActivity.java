@@ -218,7 +218,7 @@ public class TidalfoundActivity extends BaseActivity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		ApiManager.getInstance().cancelRequest("TidefoundActivity");
+		ApiManager.getInstance().cancelAll("TidefoundActivity");
 		if (data == null) {
 			detailCancelled = true;
 		}
