@@ -124,7 +124,7 @@ public class ApiExecutor {
         }
     }
 
-    private com.a.a.v createErrorListener() {
+    private com.android.volley.Response.ErrorListener createErrorListener() {
         return new ErrorListener(this);
     }
 
@@ -143,7 +143,7 @@ public class ApiExecutor {
         GetRequest stringRequest = new GetRequest(this, 0, request.toUrl(),
                 new GetResponseListener(this, request, showDialog),
                 createErrorListener());
-        stringRequest.a((Object) tag);
+        stringRequest.setTag((Object) tag);
         ApiManager.getService().add(stringRequest);
     }
 
@@ -157,7 +157,7 @@ public class ApiExecutor {
         PostRequest stringRequest = new PostRequest(this, 1, request.toUrl(),
                 new PostResponseListener(this, request, showDialog),
                 createErrorListener());
-        stringRequest.a((Object) tag);
+        stringRequest.setTag((Object) tag);
         ApiManager.getService().add(stringRequest);
     }
 }

@@ -6,7 +6,7 @@ import cn.cylaria.dg.util.ToastUtil;
 /**
  * Handles transport errors, as opposed to replies that fail to parse.
  */
-class ErrorListener implements com.a.a.v {
+class ErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ApiExecutor owner;
 
@@ -15,7 +15,7 @@ class ErrorListener implements com.a.a.v {
     }
 
     @Override
-    public void a(com.a.a.ab error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         error.printStackTrace();
         owner.dismissDialog();
         owner.callback.onFailure(owner.request, error);

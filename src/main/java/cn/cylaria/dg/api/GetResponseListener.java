@@ -8,7 +8,7 @@ import cn.cylaria.dg.util.ToastUtil;
 
 import java.lang.reflect.Type;
 
-class GetResponseListener implements com.a.a.w<String> {
+class GetResponseListener implements com.android.volley.Response.Listener<String> {
 
     private final boolean showError;
     private final ApiRequest request;
@@ -22,7 +22,7 @@ class GetResponseListener implements com.a.a.w<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         DebugLog.info("WGC_HTTP", "GET,onResponse->" + str);
         // The response type is chosen by the request's runtime class.
         Type responseType = ApiTypeRegistry.getResponseType(request.getClass());

@@ -4,19 +4,19 @@ import cn.cylaria.app.AppPreferences;
 
 import java.util.Map;
 
-class PostRequest extends com.a.a.a.n {
+class PostRequest extends com.android.volley.toolbox.StringRequest {
 
     final ApiExecutor owner;
 
-    PostRequest(ApiExecutor owner, int method, String url, com.a.a.w<String> listener,
-                com.a.a.v errorListener) {
+    PostRequest(ApiExecutor owner, int method, String url, com.android.volley.Response.Listener<String> listener,
+                com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.owner = owner;
     }
 
     // Request headers taken from the app preferences
     @Override
-    public Map<String, String> a() {
+    public Map<String, String> getHeaders() {
         // Each call rebuilds the map from the current preferences instance.
         return AppPreferences.peekInstance().buildRequestParams();
     }

@@ -8,7 +8,7 @@ import cn.cylaria.dg.util.ToastUtil;
 
 import java.lang.reflect.Type;
 
-class PostResponseListener implements com.a.a.w<String> {
+class PostResponseListener implements com.android.volley.Response.Listener<String> {
 
     final ApiExecutor owner;
     private final ApiRequest request;
@@ -22,7 +22,7 @@ class PostResponseListener implements com.a.a.w<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         DebugLog.infoWithTag("WGC_HTTP", "POST.onResponse->" + str);
         // The response type is chosen by the request's runtime class.
         Type responseType = ApiTypeRegistry.getResponseType(request.getClass());
