@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.DataResponse;
 /**
  * Response shape for AboutShareRequest: DataResponse of AboutShareData.
  */
-class AboutShareResponseType extends com.d.a.c.a_2<DataResponse<AboutShareData>>{
+class AboutShareResponseType extends com.google.gson.reflect.TypeToken<DataResponse<AboutShareData>>{
 }

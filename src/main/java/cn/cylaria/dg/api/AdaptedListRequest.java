@@ -3,10 +3,10 @@ package cn.cylaria.dg.api;
 import cn.cylaria.dg.api.javabeans.AdaptedData;
 import cn.cylaria.dg.api.javabeans.DataArrayResponse;
 
-import com.d.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fixes the response type to DataArrayResponse<AdaptedData>, the same as AdaptedItemsRequest.
  */
-class AdaptedListRequest extends a_2<DataArrayResponse<AdaptedData>> {
+class AdaptedListRequest extends TypeToken<DataArrayResponse<AdaptedData>> {
 }

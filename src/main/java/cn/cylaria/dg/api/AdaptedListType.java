@@ -7,5 +7,5 @@ import cn.cylaria.dg.api.javabeans.DataArrayResponse;
  * The subclass keeps DataArrayResponse<AdaptedData> as its generic superclass for runtime
  * reflection.
  */
-class AdaptedListType extends com.d.a.c.a_2<DataArrayResponse<AdaptedData>> {
+class AdaptedListType extends com.google.gson.reflect.TypeToken<DataArrayResponse<AdaptedData>> {
 }

@@ -5,5 +5,5 @@ import cn.cylaria.dg.api.javabeans.ApiResponse;
 /**
  * Identical to the other ApiResponseType classes; each describes plain ApiResponse.
  */
-class ApiResponseTypeD extends com.d.a.c.a_2<ApiResponse> {
+class ApiResponseTypeD extends com.google.gson.reflect.TypeToken<ApiResponse> {
 }

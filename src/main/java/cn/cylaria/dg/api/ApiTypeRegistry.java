@@ -114,117 +114,117 @@ public class ApiTypeRegistry {
     private static HashMap<String, Type> responseTypes = new HashMap<String, Type>();
 
     static {
-        // Every b() call here runs during class initialization. If one throws, the first use of
+        // Every getType() call here runs during class initialization. If one throws, the first use of
         // ApiTypeRegistry fails with ExceptionInInitializerError and later uses fail with
         // NoClassDefFoundError, so no request gets a type. No request class is put twice, so the
         // order of these lines does not matter; a repeated key would silently replace the earlier
         // entry.
-        responseTypes.put(LatestClientRequest.class.toString(), new LatestClientResponseType().b());
-        responseTypes.put(FocusPicRequest.class.toString(), new FocusPicListType().b());
-        responseTypes.put(GoodsListRequest.class.toString(), new CheapGoodsListType().b());
-        responseTypes.put(MoreLoadingRequest.class.toString(), new AdaptedItemsRequest().b());
-        responseTypes.put(SearchRequest.class.toString(), new AdaptedListRequest().b());  //搜索结果
+        responseTypes.put(LatestClientRequest.class.toString(), new LatestClientResponseType().getType());
+        responseTypes.put(FocusPicRequest.class.toString(), new FocusPicListType().getType());
+        responseTypes.put(GoodsListRequest.class.toString(), new CheapGoodsListType().getType());
+        responseTypes.put(MoreLoadingRequest.class.toString(), new AdaptedItemsRequest().getType());
+        responseTypes.put(SearchRequest.class.toString(), new AdaptedListRequest().getType());  //搜索结果
         // SearchTidalBenefitsRequest, TypeGoodsRequest and IndexAllRecommendRequest each have
         // their own holder, but all three resolve to DataArrayResponse<CheapGoods>.
-        responseTypes.put(SearchTidalBenefitsRequest.class.toString(), new TidalBenefitsSearchResponseType().b());
-        responseTypes.put(KeyWordsRequest.class.toString(), new KeyWordsResponseType().b());
-        responseTypes.put(SearchTypeRequest.class.toString(), new SearchTypeResponseType().b());
-        responseTypes.put(CatesRequest.class.toString(), new CatesListType().b());
-        responseTypes.put(PhoneModelRequest.class.toString(), new PhoneModelListType().b());
-        responseTypes.put(GoodsCatesRequest.class.toString(), new AdaptedListType().b());
-        responseTypes.put(LoginRequest.class.toString(), new LoginType().b());
-        responseTypes.put(RegisterRequest.class.toString(), new RegisterType().b());
-        responseTypes.put(LoginOpenRequest.class.toString(), new LoginResultType().b());  // third
-        responseTypes.put(BindOpenRequest.class.toString(), new ApiResponseTypeA().b());  // third
-        responseTypes.put(BindExitRequest.class.toString(), new ApiResponseTypeB().b());  // third
-        responseTypes.put(BindHowRequest.class.toString(), new BindHowListType().b());  // third
-        responseTypes.put(MyFavorityRequest.class.toString(), new GoodsListType().b());  // favority
-        responseTypes.put(FeedBackRequest.class.toString(), new ApiResponseTypeC().b());  // feedback
-        responseTypes.put(HeadIconRequest.class.toString(), new ApiResponseTypeD().b());  // headicon
+        responseTypes.put(SearchTidalBenefitsRequest.class.toString(), new TidalBenefitsSearchResponseType().getType());
+        responseTypes.put(KeyWordsRequest.class.toString(), new KeyWordsResponseType().getType());
+        responseTypes.put(SearchTypeRequest.class.toString(), new SearchTypeResponseType().getType());
+        responseTypes.put(CatesRequest.class.toString(), new CatesListType().getType());
+        responseTypes.put(PhoneModelRequest.class.toString(), new PhoneModelListType().getType());
+        responseTypes.put(GoodsCatesRequest.class.toString(), new AdaptedListType().getType());
+        responseTypes.put(LoginRequest.class.toString(), new LoginType().getType());
+        responseTypes.put(RegisterRequest.class.toString(), new RegisterType().getType());
+        responseTypes.put(LoginOpenRequest.class.toString(), new LoginResultType().getType());  // third
+        responseTypes.put(BindOpenRequest.class.toString(), new ApiResponseTypeA().getType());  // third
+        responseTypes.put(BindExitRequest.class.toString(), new ApiResponseTypeB().getType());  // third
+        responseTypes.put(BindHowRequest.class.toString(), new BindHowListType().getType());  // third
+        responseTypes.put(MyFavorityRequest.class.toString(), new GoodsListType().getType());  // favority
+        responseTypes.put(FeedBackRequest.class.toString(), new ApiResponseTypeC().getType());  // feedback
+        responseTypes.put(HeadIconRequest.class.toString(), new ApiResponseTypeD().getType());  // headicon
         // This registers the base ApiRequest class itself. Matching is by exact name, so
         // subclasses do not inherit this entry: an unregistered subclass gets ApiResponse, not
         // BusinessType.
-        responseTypes.put(ApiRequest.class.toString(), new BusinessType().b());
-        responseTypes.put(DiyRequest.class.toString(), new DiyType().b());  // diy
-        responseTypes.put(UserNickRequest.class.toString(), new ApiResponseTypeE().b());  // nick
-        responseTypes.put(GoodsInfoRequest.class.toString(), new GoodsInfoType().b());
-        responseTypes.put(GoodsSkuRequest.class.toString(), new GoodsSkuType().b());
-        responseTypes.put(CommentsListRequest.class.toString(), new CommentsListType().b());
-        responseTypes.put(TaobaoCommentsRequest.class.toString(), new CommentsListTypeB().b());
-        responseTypes.put(FavorityEditRequest.class.toString(), new ApiResponseTypeF().b());
-        responseTypes.put(SpecialRequest.class.toString(), new SpecialListType().b());
-        responseTypes.put(SpecialDetailRequest.class.toString(), new SpecialDetailType().b());
-        responseTypes.put(TidalFoundRequest.class.toString(), new TidalFoundRequest2().b());
-        responseTypes.put(TidalBenefitsDetailRequest.class.toString(), new TidalBenefitsDetailRequest2().b());
-        responseTypes.put(CommentsRequest.class.toString(), new AckApiRequest().b());
-        responseTypes.put(DefaultdesRequest.class.toString(), new DefaultDesRequest().b());
-        responseTypes.put(AddressAddRequest.class.toString(), new AddressAddRequest2().b());
-        responseTypes.put(AddressDeleteRequest.class.toString(), new AddressDeleteRequest2().b());
-        responseTypes.put(AddressModifyRequest.class.toString(), new AddressModifyRequest2().b());
-        responseTypes.put(AddressQueryRequest.class.toString(), new AddressQueryRequest2().b());
-        responseTypes.put(OrderAddRequest.class.toString(), new OrderAddRequest2().b());
-        responseTypes.put(OrderDeleteRequest.class.toString(), new OrderDeleteRequest2().b());
-        responseTypes.put(OrderQueryRequest.class.toString(), new OrderQueryRequest2().b());
-        responseTypes.put(OrderPayWapRequest.class.toString(), new OrderPayWapRequest2().b());
-        responseTypes.put(OrderPayAlipayRequest.class.toString(), new OrderPayAlipayRequest2().b());
-        responseTypes.put(OrderPayWeixinRequest.class.toString(), new OrderPayWeixinRequest2().b());
-        responseTypes.put(OrderPayPaypalRequest.class.toString(), new OrderPayPaypalRequest2().b());
-        responseTypes.put(PaidRequest.class.toString(), new StatusApiRequest().b());
-        responseTypes.put(PhoneCaseRequest.class.toString(), new PhoneCaseListRequest().b());
-        responseTypes.put(QueryPriceRequest.class.toString(), new QueryPriceRequest2().b());
-        responseTypes.put(CreateOrderRequest.class.toString(), new CreateOrderRequest2().b());
-        responseTypes.put(ExpressRequest.class.toString(), new ExpressRequest2().b());
-        responseTypes.put(ScoreSignRequest.class.toString(), new ScoreSignRequest2().b());
-        responseTypes.put(ScoreMakeRequest.class.toString(), new ScoreMakeRequest2().b());
-        responseTypes.put(LuckyDrawListRequest.class.toString(), new LuckyDrawListRequest2().b());
-        responseTypes.put(LuckyDrawRequest.class.toString(), new SimpleApiRequest().b());
-        responseTypes.put(PrizeDetailRequest.class.toString(), new PrizeDetailResponseType().b());
-        responseTypes.put(ScoreRecordMonthRequest.class.toString(), new ScoreRecordMonthResponseType().b());
-        responseTypes.put(ScoreRecordRequest.class.toString(), new ScoreRecordResponseType().b());
+        responseTypes.put(ApiRequest.class.toString(), new BusinessType().getType());
+        responseTypes.put(DiyRequest.class.toString(), new DiyType().getType());  // diy
+        responseTypes.put(UserNickRequest.class.toString(), new ApiResponseTypeE().getType());  // nick
+        responseTypes.put(GoodsInfoRequest.class.toString(), new GoodsInfoType().getType());
+        responseTypes.put(GoodsSkuRequest.class.toString(), new GoodsSkuType().getType());
+        responseTypes.put(CommentsListRequest.class.toString(), new CommentsListType().getType());
+        responseTypes.put(TaobaoCommentsRequest.class.toString(), new CommentsListTypeB().getType());
+        responseTypes.put(FavorityEditRequest.class.toString(), new ApiResponseTypeF().getType());
+        responseTypes.put(SpecialRequest.class.toString(), new SpecialListType().getType());
+        responseTypes.put(SpecialDetailRequest.class.toString(), new SpecialDetailType().getType());
+        responseTypes.put(TidalFoundRequest.class.toString(), new TidalFoundRequest2().getType());
+        responseTypes.put(TidalBenefitsDetailRequest.class.toString(), new TidalBenefitsDetailRequest2().getType());
+        responseTypes.put(CommentsRequest.class.toString(), new AckApiRequest().getType());
+        responseTypes.put(DefaultdesRequest.class.toString(), new DefaultDesRequest().getType());
+        responseTypes.put(AddressAddRequest.class.toString(), new AddressAddRequest2().getType());
+        responseTypes.put(AddressDeleteRequest.class.toString(), new AddressDeleteRequest2().getType());
+        responseTypes.put(AddressModifyRequest.class.toString(), new AddressModifyRequest2().getType());
+        responseTypes.put(AddressQueryRequest.class.toString(), new AddressQueryRequest2().getType());
+        responseTypes.put(OrderAddRequest.class.toString(), new OrderAddRequest2().getType());
+        responseTypes.put(OrderDeleteRequest.class.toString(), new OrderDeleteRequest2().getType());
+        responseTypes.put(OrderQueryRequest.class.toString(), new OrderQueryRequest2().getType());
+        responseTypes.put(OrderPayWapRequest.class.toString(), new OrderPayWapRequest2().getType());
+        responseTypes.put(OrderPayAlipayRequest.class.toString(), new OrderPayAlipayRequest2().getType());
+        responseTypes.put(OrderPayWeixinRequest.class.toString(), new OrderPayWeixinRequest2().getType());
+        responseTypes.put(OrderPayPaypalRequest.class.toString(), new OrderPayPaypalRequest2().getType());
+        responseTypes.put(PaidRequest.class.toString(), new StatusApiRequest().getType());
+        responseTypes.put(PhoneCaseRequest.class.toString(), new PhoneCaseListRequest().getType());
+        responseTypes.put(QueryPriceRequest.class.toString(), new QueryPriceRequest2().getType());
+        responseTypes.put(CreateOrderRequest.class.toString(), new CreateOrderRequest2().getType());
+        responseTypes.put(ExpressRequest.class.toString(), new ExpressRequest2().getType());
+        responseTypes.put(ScoreSignRequest.class.toString(), new ScoreSignRequest2().getType());
+        responseTypes.put(ScoreMakeRequest.class.toString(), new ScoreMakeRequest2().getType());
+        responseTypes.put(LuckyDrawListRequest.class.toString(), new LuckyDrawListRequest2().getType());
+        responseTypes.put(LuckyDrawRequest.class.toString(), new SimpleApiRequest().getType());
+        responseTypes.put(PrizeDetailRequest.class.toString(), new PrizeDetailResponseType().getType());
+        responseTypes.put(ScoreRecordMonthRequest.class.toString(), new ScoreRecordMonthResponseType().getType());
+        responseTypes.put(ScoreRecordRequest.class.toString(), new ScoreRecordResponseType().getType());
         // The verify-email, verify-phone-code and verify-phone requests use separate holders with
         // the same shape, DataResponse<ApiResponse>, so any one can change without touching the
         // others.
-        responseTypes.put(VerifyEmailRequest.class.toString(), new VerifyEmailResponseType().b());
-        responseTypes.put(VerifyPhoneCodeRequest.class.toString(), new VerifyPhoneCodeResponseType().b());
-        responseTypes.put(VerifyPhoneRequest.class.toString(), new VerifyPhoneResponseType().b());
-        responseTypes.put(MyCouponsRequest.class.toString(), new MyCouponsResponseType().b());
-        responseTypes.put(MyCouponsCodeRequest.class.toString(), new MyCouponsCodeResponseType().b());
-        responseTypes.put(MyCouponsRuleRequest.class.toString(), new MyCouponsRuleResponseType().b());
-        responseTypes.put(SignInRequest.class.toString(), new SignInResponseType().b());
+        responseTypes.put(VerifyEmailRequest.class.toString(), new VerifyEmailResponseType().getType());
+        responseTypes.put(VerifyPhoneCodeRequest.class.toString(), new VerifyPhoneCodeResponseType().getType());
+        responseTypes.put(VerifyPhoneRequest.class.toString(), new VerifyPhoneResponseType().getType());
+        responseTypes.put(MyCouponsRequest.class.toString(), new MyCouponsResponseType().getType());
+        responseTypes.put(MyCouponsCodeRequest.class.toString(), new MyCouponsCodeResponseType().getType());
+        responseTypes.put(MyCouponsRuleRequest.class.toString(), new MyCouponsRuleResponseType().getType());
+        responseTypes.put(SignInRequest.class.toString(), new SignInResponseType().getType());
         // ScoreGiftRequest, TellClientIDRequest and SexRequest map to holders whose type argument
         // is plain ApiResponse, with no data wrapper.
-        responseTypes.put(ScoreGiftRequest.class.toString(), new ScoreGiftResponseType().b());
-        responseTypes.put(TellClientIDRequest.class.toString(), new TellClientIdResponseType().b());
-        responseTypes.put(CheapRequest.class.toString(), new CheapResponseType().b());
-        responseTypes.put(TipsRequest.class.toString(), new TipsResponseType().b());
-        responseTypes.put(EventRequest.class.toString(), new EventResponseType().b());
-        responseTypes.put(PriceRequest.class.toString(), new PriceResponseType().b());
-        responseTypes.put(AboutShareRequest.class.toString(), new AboutShareResponseType().b());
-        responseTypes.put(CheapLastUpdateRequest.class.toString(), new CheapLastUpdateResponseType().b());
-        responseTypes.put(ShareCartRequest.class.toString(), new ShareCartResponseType().b());
-        responseTypes.put(GiftRequest.class.toString(), new GiftResponseType().b());
-        responseTypes.put(OrderInfoRequest.class.toString(), new OrderInfoResponseType().b());
-        responseTypes.put(DownloadTaobaoRequest.class.toString(), new DownloadTaobaoResponseType().b());
-        responseTypes.put(BoutiqueAppRequest.class.toString(), new BoutiqueAppResponseType().b());
-        responseTypes.put(AppDownScoreRequest.class.toString(), new AppDownScoreResponseType().b());
+        responseTypes.put(ScoreGiftRequest.class.toString(), new ScoreGiftResponseType().getType());
+        responseTypes.put(TellClientIDRequest.class.toString(), new TellClientIdResponseType().getType());
+        responseTypes.put(CheapRequest.class.toString(), new CheapResponseType().getType());
+        responseTypes.put(TipsRequest.class.toString(), new TipsResponseType().getType());
+        responseTypes.put(EventRequest.class.toString(), new EventResponseType().getType());
+        responseTypes.put(PriceRequest.class.toString(), new PriceResponseType().getType());
+        responseTypes.put(AboutShareRequest.class.toString(), new AboutShareResponseType().getType());
+        responseTypes.put(CheapLastUpdateRequest.class.toString(), new CheapLastUpdateResponseType().getType());
+        responseTypes.put(ShareCartRequest.class.toString(), new ShareCartResponseType().getType());
+        responseTypes.put(GiftRequest.class.toString(), new GiftResponseType().getType());
+        responseTypes.put(OrderInfoRequest.class.toString(), new OrderInfoResponseType().getType());
+        responseTypes.put(DownloadTaobaoRequest.class.toString(), new DownloadTaobaoResponseType().getType());
+        responseTypes.put(BoutiqueAppRequest.class.toString(), new BoutiqueAppResponseType().getType());
+        responseTypes.put(AppDownScoreRequest.class.toString(), new AppDownScoreResponseType().getType());
         // TypeRequest resolves through CatesResponseType (DataArrayResponse<Cates>). CatesRequest
         // above uses the separate CatesListType, so changing one does not change the other.
-        responseTypes.put(TypeRequest.class.toString(), new CatesResponseType().b());
-        responseTypes.put(BrandListRequest.class.toString(), new BrandListResponseType().b());
-        responseTypes.put(TypeGoodsRequest.class.toString(), new TypeGoodsResponseType().b());
-        responseTypes.put(IndexAllHeadRequest.class.toString(), new IndexAllHeadResponseType().b());
-        responseTypes.put(IndexAllRecommendRequest.class.toString(), new IndexAllRecommendResponseType().b());
-        responseTypes.put(FindPasswordRequest.class.toString(), new FindPasswordResponseType().b());
-        responseTypes.put(SexRequest.class.toString(), new SexResponseType().b());
-        responseTypes.put(UserMessageRequest.class.toString(), new UserMessageResponseType().b());
-        responseTypes.put(EditMessageRequest.class.toString(), new EditMessageResponseType().b());
-        responseTypes.put(UserSysMessageRequest.class.toString(), new UserSysMessageType().b());
-        responseTypes.put(GiftMessageRequest.class.toString(), new GiftMessageType().b());
-        responseTypes.put(FeedbBackListRequest.class.toString(), new FeedBackListType().b());
-        responseTypes.put(MyMessageRequest.class.toString(), new MyMessageType().b());
-        responseTypes.put(ModifyOrderCouponsRequest.class.toString(), new ModifyOrderCouponsType().b());
-        responseTypes.put(MateSelectRequest.class.toString(), new MateriPriceListType().b());
-        responseTypes.put(PowerSelectRequest.class.toString(), new MateriPriceType().b());
+        responseTypes.put(TypeRequest.class.toString(), new CatesResponseType().getType());
+        responseTypes.put(BrandListRequest.class.toString(), new BrandListResponseType().getType());
+        responseTypes.put(TypeGoodsRequest.class.toString(), new TypeGoodsResponseType().getType());
+        responseTypes.put(IndexAllHeadRequest.class.toString(), new IndexAllHeadResponseType().getType());
+        responseTypes.put(IndexAllRecommendRequest.class.toString(), new IndexAllRecommendResponseType().getType());
+        responseTypes.put(FindPasswordRequest.class.toString(), new FindPasswordResponseType().getType());
+        responseTypes.put(SexRequest.class.toString(), new SexResponseType().getType());
+        responseTypes.put(UserMessageRequest.class.toString(), new UserMessageResponseType().getType());
+        responseTypes.put(EditMessageRequest.class.toString(), new EditMessageResponseType().getType());
+        responseTypes.put(UserSysMessageRequest.class.toString(), new UserSysMessageType().getType());
+        responseTypes.put(GiftMessageRequest.class.toString(), new GiftMessageType().getType());
+        responseTypes.put(FeedbBackListRequest.class.toString(), new FeedBackListType().getType());
+        responseTypes.put(MyMessageRequest.class.toString(), new MyMessageType().getType());
+        responseTypes.put(ModifyOrderCouponsRequest.class.toString(), new ModifyOrderCouponsType().getType());
+        responseTypes.put(MateSelectRequest.class.toString(), new MateriPriceListType().getType());
+        responseTypes.put(PowerSelectRequest.class.toString(), new MateriPriceType().getType());
     }
 
     /**

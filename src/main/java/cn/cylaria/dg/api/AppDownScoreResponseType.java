@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.DataResponse;
 /**
  * Response shape for AppDownScoreRequest: DataResponse of AppDownScoreData.
  */
-class AppDownScoreResponseType  extends com.d.a.c.a_2<DataResponse<AppDownScoreData>>{
+class AppDownScoreResponseType  extends com.google.gson.reflect.TypeToken<DataResponse<AppDownScoreData>>{
 }

@@ -7,5 +7,5 @@ import cn.cylaria.dg.api.javabeans.DataArrayResponse;
  * The subclass keeps DataArrayResponse<BindHowData> as its generic superclass for runtime
  * reflection.
  */
-class BindHowListType extends com.d.a.c.a_2<DataArrayResponse<BindHowData>> {
+class BindHowListType extends com.google.gson.reflect.TypeToken<DataArrayResponse<BindHowData>> {
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.DataArrayResponse;
 /**
  * Response shape for BoutiqueAppRequest: DataArrayResponse of BoutiqueAppData.
  */
-class BoutiqueAppResponseType extends com.d.a.c.a_2<DataArrayResponse<BoutiqueAppData>> {
+class BoutiqueAppResponseType extends com.google.gson.reflect.TypeToken<DataArrayResponse<BoutiqueAppData>> {
 }

@@ -6,6 +6,6 @@ import cn.cylaria.dg.api.javabeans.DataArrayResponse;
 /**
  * Response shape for BrandListRequest: DataArrayResponse of BrandListData.
  */
-class BrandListResponseType extends com.d.a.c.a_2<DataArrayResponse<BrandListData>>{
+class BrandListResponseType extends com.google.gson.reflect.TypeToken<DataArrayResponse<BrandListData>>{
 
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.DataResponse;
 /**
  * 获取商家详情
  */
-class BusinessType extends com.d.a.c.a_2<DataResponse<BusinessData>> {
+class BusinessType extends com.google.gson.reflect.TypeToken<DataResponse<BusinessData>> {
 }

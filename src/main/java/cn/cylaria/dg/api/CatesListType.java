@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.DataArrayResponse;
 /**
  * 分类
  */
-class CatesListType extends com.d.a.c.a_2<DataArrayResponse<CatesData>> {
+class CatesListType extends com.google.gson.reflect.TypeToken<DataArrayResponse<CatesData>> {
 }

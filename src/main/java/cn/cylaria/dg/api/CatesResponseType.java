@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.DataArrayResponse;
 /**
  * Registered for TypeRequest, not CatesRequest: DataArrayResponse of Cates.
  */
-class CatesResponseType extends com.d.a.c.a_2<DataArrayResponse<Cates>>{
+class CatesResponseType extends com.google.gson.reflect.TypeToken<DataArrayResponse<Cates>>{
 }

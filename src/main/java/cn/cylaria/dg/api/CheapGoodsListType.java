@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.DataArrayResponse;
 /**
  * 特价商品列表
  */
-class CheapGoodsListType extends com.d.a.c.a_2<DataArrayResponse<CheapGoods>> {
+class CheapGoodsListType extends com.google.gson.reflect.TypeToken<DataArrayResponse<CheapGoods>> {
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.DataResponse;
 /**
  * Response shape for CheapLastUpdateRequest: DataResponse of CheapLastUpdateData.
  */
-class CheapLastUpdateResponseType extends com.d.a.c.a_2<DataResponse<CheapLastUpdateData>>{
+class CheapLastUpdateResponseType extends com.google.gson.reflect.TypeToken<DataResponse<CheapLastUpdateData>>{
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.DataResponse;
 /**
  * Response shape for CheapRequest: DataResponse of CheapData.
  */
-class CheapResponseType extends com.d.a.c.a_2<DataResponse<CheapData>>{
+class CheapResponseType extends com.google.gson.reflect.TypeToken<DataResponse<CheapData>>{
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.DataResponse;
 /**
  * 评论列表
  */
-class CommentsListType extends com.d.a.c.a_2<DataResponse<CommentsListData>> {
+class CommentsListType extends com.google.gson.reflect.TypeToken<DataResponse<CommentsListData>> {
 }

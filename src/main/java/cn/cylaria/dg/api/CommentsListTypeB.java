@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.DataResponse;
 /**
  * 评论列表
  */
-class CommentsListTypeB extends com.d.a.c.a_2<DataResponse<CommentsListData>> {
+class CommentsListTypeB extends com.google.gson.reflect.TypeToken<DataResponse<CommentsListData>> {
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.DiyData;
 /**
  * DIY数据
  */
-class DiyType extends com.d.a.c.a_2<DataResponse<DiyData>> {
+class DiyType extends com.google.gson.reflect.TypeToken<DataResponse<DiyData>> {
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.DownloadTaobaoData;
 /**
  * Response shape for DownloadTaobaoRequest: DataResponse of DownloadTaobaoData.
  */
-class DownloadTaobaoResponseType  extends com.d.a.c.a_2<DataResponse<DownloadTaobaoData>> {
+class DownloadTaobaoResponseType  extends com.google.gson.reflect.TypeToken<DataResponse<DownloadTaobaoData>> {
 }

@@ -5,5 +5,5 @@ import cn.cylaria.dg.api.javabeans.StringDataArrayResponse;
 /**
  * Response shape for EditMessageRequest: StringDataArrayResponse, shared with KeyWordsRequest.
  */
-class EditMessageResponseType extends com.d.a.c.a_2<StringDataArrayResponse> {
+class EditMessageResponseType extends com.google.gson.reflect.TypeToken<StringDataArrayResponse> {
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.EventData;
 /**
  * Response shape for EventRequest: DataResponse of EventData.
  */
-class EventResponseType extends com.d.a.c.a_2<DataResponse<EventData>>{
+class EventResponseType extends com.google.gson.reflect.TypeToken<DataResponse<EventData>>{
 }

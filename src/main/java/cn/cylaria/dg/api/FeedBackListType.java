@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.FeedBackListResponse;
 /**
  * 反馈列表
  */
-class FeedBackListType extends com.d.a.c.a_2<DataResponse<FeedBackListResponse>> {
+class FeedBackListType extends com.google.gson.reflect.TypeToken<DataResponse<FeedBackListResponse>> {
 }

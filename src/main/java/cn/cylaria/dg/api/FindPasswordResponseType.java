@@ -6,6 +6,6 @@ import cn.cylaria.dg.api.javabeans.FindPasswordData;
 /**
  * Response shape for FindPasswordRequest: DataResponse of FindPasswordData.
  */
-class FindPasswordResponseType extends com.d.a.c.a_2<DataResponse<FindPasswordData>>{
+class FindPasswordResponseType extends com.google.gson.reflect.TypeToken<DataResponse<FindPasswordData>>{
 
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.FocusPicData;
 /**
  * 轮播图
  */
-class FocusPicListType extends com.d.a.c.a_2<DataArrayResponse<FocusPicData>> {
+class FocusPicListType extends com.google.gson.reflect.TypeToken<DataArrayResponse<FocusPicData>> {
 }

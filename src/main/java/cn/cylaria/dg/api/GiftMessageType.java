@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.GiftMessageResponse;
 /**
  * 获取礼品消息
  */
-class GiftMessageType extends com.d.a.c.a_2<DataResponse<GiftMessageResponse>> {
+class GiftMessageType extends com.google.gson.reflect.TypeToken<DataResponse<GiftMessageResponse>> {
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.GiftData;
 /**
  * Response shape for GiftRequest: DataArrayResponse of GiftData.
  */
-class GiftResponseType extends com.d.a.c.a_2<DataArrayResponse<GiftData>>{
+class GiftResponseType extends com.google.gson.reflect.TypeToken<DataArrayResponse<GiftData>>{
 }

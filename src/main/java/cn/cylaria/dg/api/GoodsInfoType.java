@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.GoodsInfoData;
 /**
  * 返回商品详细
  */
-class GoodsInfoType extends com.d.a.c.a_2<DataResponse<GoodsInfoData>> {
+class GoodsInfoType extends com.google.gson.reflect.TypeToken<DataResponse<GoodsInfoData>> {
 }

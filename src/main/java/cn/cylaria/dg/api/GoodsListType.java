@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.IGoodsData;
 /**
  * 商品列表
  */
-class GoodsListType extends com.d.a.c.a_2<DataArrayResponse<IGoodsData>> {
+class GoodsListType extends com.google.gson.reflect.TypeToken<DataArrayResponse<IGoodsData>> {
 }

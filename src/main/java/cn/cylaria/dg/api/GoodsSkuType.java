@@ -5,5 +5,5 @@ import cn.cylaria.dg.api.javabeans.GoodsSkuData;
 /**
  * 商品sku
  */
-class GoodsSkuType extends com.d.a.c.a_2<GoodsSkuData> {
+class GoodsSkuType extends com.google.gson.reflect.TypeToken<GoodsSkuData> {
 }

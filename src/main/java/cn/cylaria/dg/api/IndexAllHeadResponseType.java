@@ -6,6 +6,6 @@ import cn.cylaria.dg.api.javabeans.IndexAllHeadData;
 /**
  * Response shape for IndexAllHeadRequest: DataResponse of IndexAllHeadData.
  */
-class IndexAllHeadResponseType extends com.d.a.c.a_2<DataResponse<IndexAllHeadData>>{
+class IndexAllHeadResponseType extends com.google.gson.reflect.TypeToken<DataResponse<IndexAllHeadData>>{
 
 }

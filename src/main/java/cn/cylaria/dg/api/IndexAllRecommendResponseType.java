@@ -6,6 +6,6 @@ import cn.cylaria.dg.api.javabeans.DataArrayResponse;
 /**
  * Response shape for IndexAllRecommendRequest: DataArrayResponse of CheapGoods list.
  */
-class IndexAllRecommendResponseType extends com.d.a.c.a_2<DataArrayResponse<CheapGoods>>{
+class IndexAllRecommendResponseType extends com.google.gson.reflect.TypeToken<DataArrayResponse<CheapGoods>>{
 
 }

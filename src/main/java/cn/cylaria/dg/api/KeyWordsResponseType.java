@@ -5,5 +5,5 @@ import cn.cylaria.dg.api.javabeans.StringDataArrayResponse;
 /**
  * Response shape for KeyWordsRequest: StringDataArrayResponse, shared with EditMessageRequest.
  */
-class KeyWordsResponseType extends com.d.a.c.a_2<StringDataArrayResponse> {
+class KeyWordsResponseType extends com.google.gson.reflect.TypeToken<StringDataArrayResponse> {
 }

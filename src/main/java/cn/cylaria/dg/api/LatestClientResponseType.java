@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.LatestClientData;
 /**
  * Response shape for LatestClientRequest: DataResponse of LatestClientData.
  */
-class LatestClientResponseType extends com.d.a.c.a_2<DataResponse<LatestClientData>> {
+class LatestClientResponseType extends com.google.gson.reflect.TypeToken<DataResponse<LatestClientData>> {
 }

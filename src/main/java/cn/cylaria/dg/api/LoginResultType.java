@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.LoginData;
 /**
  * login
  */
-class LoginResultType extends com.d.a.c.a_2<DataResponse<LoginData>> {
+class LoginResultType extends com.google.gson.reflect.TypeToken<DataResponse<LoginData>> {
 }

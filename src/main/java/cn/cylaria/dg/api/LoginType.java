@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.LoginData;
 /**
  * 登录
  */
-class LoginType extends com.d.a.c.a_2<DataResponse<LoginData>> {
+class LoginType extends com.google.gson.reflect.TypeToken<DataResponse<LoginData>> {
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.MateriPriceData;
 /**
  * 获取报价列表
  */
-class MateriPriceListType extends com.d.a.c.a_2<DataArrayResponse<MateriPriceData>> {
+class MateriPriceListType extends com.google.gson.reflect.TypeToken<DataArrayResponse<MateriPriceData>> {
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.MateriPriceData;
 /**
  * 获取材质报价
  */
-class MateriPriceType extends com.d.a.c.a_2<DataResponse<MateriPriceData>> {
+class MateriPriceType extends com.google.gson.reflect.TypeToken<DataResponse<MateriPriceData>> {
 }

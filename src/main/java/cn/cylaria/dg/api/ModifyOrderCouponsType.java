@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.ModifyOrderCouponsData;
 /**
  * 修改订单优惠券
  */
-class ModifyOrderCouponsType extends com.d.a.c.a_2<DataResponse<ModifyOrderCouponsData>> {
+class ModifyOrderCouponsType extends com.google.gson.reflect.TypeToken<DataResponse<ModifyOrderCouponsData>> {
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.MyCouponsCodeData;
 /**
  * Response shape for MyCouponsCodeRequest: DataResponse of MyCouponsCodeData.
  */
-class MyCouponsCodeResponseType extends com.d.a.c.a_2<DataResponse<MyCouponsCodeData>> {
+class MyCouponsCodeResponseType extends com.google.gson.reflect.TypeToken<DataResponse<MyCouponsCodeData>> {
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.MyCouponsResponse;
 /**
  * Response shape for MyCouponsRequest: DataArrayResponse of MyCouponsResponse.
  */
-class MyCouponsResponseType extends com.d.a.c.a_2<DataArrayResponse<MyCouponsResponse>> {
+class MyCouponsResponseType extends com.google.gson.reflect.TypeToken<DataArrayResponse<MyCouponsResponse>> {
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.MyCouponsRuleData;
 /**
  * Response shape for MyCouponsRuleRequest: DataResponse of MyCouponsRuleData.
  */
-class MyCouponsRuleResponseType  extends com.d.a.c.a_2<DataResponse<MyCouponsRuleData>> {
+class MyCouponsRuleResponseType  extends com.google.gson.reflect.TypeToken<DataResponse<MyCouponsRuleData>> {
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.MyMessageResponse;
 /**
  * 获取消息列表
  */
-class MyMessageType extends com.d.a.c.a_2<DataResponse<MyMessageResponse>> {
+class MyMessageType extends com.google.gson.reflect.TypeToken<DataResponse<MyMessageResponse>> {
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.OrderInfoData;
 /**
  * Response shape for OrderInfoRequest: DataResponse of OrderInfoData.
  */
-class OrderInfoResponseType extends com.d.a.c.a_2<DataResponse<OrderInfoData>> {
+class OrderInfoResponseType extends com.google.gson.reflect.TypeToken<DataResponse<OrderInfoData>> {
 }

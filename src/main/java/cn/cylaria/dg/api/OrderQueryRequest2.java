@@ -3,10 +3,10 @@ package cn.cylaria.dg.api;
 import cn.cylaria.dg.api.javabeans.DataArrayResponse;
 import cn.cylaria.dg.api.javabeans.OrderQueryData;
 
-import com.d.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fixes the response type to DataArrayResponse<OrderQueryData>. It has no members of its own.
  */
-class OrderQueryRequest2 extends a_2<DataArrayResponse<OrderQueryData>> {
+class OrderQueryRequest2 extends TypeToken<DataArrayResponse<OrderQueryData>> {
 }

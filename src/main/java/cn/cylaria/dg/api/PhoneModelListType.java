@@ -7,5 +7,5 @@ import cn.cylaria.dg.api.javabeans.PhoneModelBean;
  * The subclass keeps DataArrayResponse<PhoneModelBean> as its generic superclass for runtime
  * reflection.
  */
-class PhoneModelListType extends com.d.a.c.a_2<DataArrayResponse<PhoneModelBean>> {
+class PhoneModelListType extends com.google.gson.reflect.TypeToken<DataArrayResponse<PhoneModelBean>> {
 }

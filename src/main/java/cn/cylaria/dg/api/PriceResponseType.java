@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.PriceData;
 /**
  * Response shape for PriceRequest: DataResponse of PriceData.
  */
-class PriceResponseType extends com.d.a.c.a_2<DataResponse<PriceData>> {
+class PriceResponseType extends com.google.gson.reflect.TypeToken<DataResponse<PriceData>> {
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.PrizeDetailData;
 /**
  * Response shape for PrizeDetailRequest: DataResponse of PrizeDetailData.
  */
-class PrizeDetailResponseType extends com.d.a.c.a_2<DataResponse<PrizeDetailData>> {
+class PrizeDetailResponseType extends com.google.gson.reflect.TypeToken<DataResponse<PrizeDetailData>> {
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.RegisterData;
 /**
  * 注册
  */
-class RegisterType extends com.d.a.c.a_2<DataResponse<RegisterData>> {
+class RegisterType extends com.google.gson.reflect.TypeToken<DataResponse<RegisterData>> {
 }

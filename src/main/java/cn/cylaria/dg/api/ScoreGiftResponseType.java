@@ -5,5 +5,5 @@ import cn.cylaria.dg.api.javabeans.ApiResponse;
 /**
  * Response shape for ScoreGiftRequest: plain ApiResponse, no data wrapper.
  */
-class ScoreGiftResponseType extends com.d.a.c.a_2<ApiResponse> {
+class ScoreGiftResponseType extends com.google.gson.reflect.TypeToken<ApiResponse> {
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.ScoreRecordMonthData;
 /**
  * Response shape for ScoreRecordMonthRequest: DataResponse of ScoreRecordMonthData.
  */
-class ScoreRecordMonthResponseType extends com.d.a.c.a_2<DataResponse<ScoreRecordMonthData>> {
+class ScoreRecordMonthResponseType extends com.google.gson.reflect.TypeToken<DataResponse<ScoreRecordMonthData>> {
 }

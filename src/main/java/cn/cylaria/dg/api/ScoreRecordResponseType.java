@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.ScoreRecordData;
 /**
  * Response shape for ScoreRecordRequest: DataArrayResponse of ScoreRecordData.
  */
-class ScoreRecordResponseType extends com.d.a.c.a_2<DataArrayResponse<ScoreRecordData>> {
+class ScoreRecordResponseType extends com.google.gson.reflect.TypeToken<DataArrayResponse<ScoreRecordData>> {
 }

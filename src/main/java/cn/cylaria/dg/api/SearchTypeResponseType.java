@@ -6,6 +6,6 @@ import cn.cylaria.dg.api.javabeans.SearchTypeData;
 /**
  * Response shape for SearchTypeRequest: DataArrayResponse of SearchTypeData.
  */
-class SearchTypeResponseType extends com.d.a.c.a_2<DataArrayResponse<SearchTypeData>>{
+class SearchTypeResponseType extends com.google.gson.reflect.TypeToken<DataArrayResponse<SearchTypeData>>{
 
 }

@@ -5,5 +5,5 @@ import cn.cylaria.dg.api.javabeans.ApiResponse;
 /**
  * Response shape for SexRequest: plain ApiResponse, no data wrapper.
  */
-class SexResponseType extends com.d.a.c.a_2<ApiResponse> {
+class SexResponseType extends com.google.gson.reflect.TypeToken<ApiResponse> {
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.ShareCartData;
 /**
  * Response shape for ShareCartRequest: DataResponse of ShareCartData.
  */
-class ShareCartResponseType extends com.d.a.c.a_2<DataResponse<ShareCartData>>{
+class ShareCartResponseType extends com.google.gson.reflect.TypeToken<DataResponse<ShareCartData>>{
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.SignInData;
 /**
  * Response shape for SignInRequest: DataResponse of SignInData.
  */
-class SignInResponseType  extends com.d.a.c.a_2<DataResponse<SignInData>>{
+class SignInResponseType  extends com.google.gson.reflect.TypeToken<DataResponse<SignInData>>{
 }

@@ -7,5 +7,5 @@ import cn.cylaria.dg.api.javabeans.SpecialDetailData;
  * The subclass keeps DataResponse<SpecialDetailData> as its generic superclass for runtime
  * reflection.
  */
-class SpecialDetailType extends com.d.a.c.a_2<DataResponse<SpecialDetailData>> {
+class SpecialDetailType extends com.google.gson.reflect.TypeToken<DataResponse<SpecialDetailData>> {
 }

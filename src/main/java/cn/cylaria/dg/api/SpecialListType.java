@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.SpecialListData;
 /**
  * 专场
  */
-class SpecialListType extends com.d.a.c.a_2<DataArrayResponse<SpecialListData>> {
+class SpecialListType extends com.google.gson.reflect.TypeToken<DataArrayResponse<SpecialListData>> {
 }

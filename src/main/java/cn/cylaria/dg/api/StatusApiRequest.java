@@ -2,10 +2,10 @@ package cn.cylaria.dg.api;
 
 import cn.cylaria.dg.api.javabeans.ApiResponse;
 
-import com.d.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fixes the response type to ApiResponse. It has no members of its own.
  */
-class StatusApiRequest extends a_2<ApiResponse> {
+class StatusApiRequest extends TypeToken<ApiResponse> {
 }

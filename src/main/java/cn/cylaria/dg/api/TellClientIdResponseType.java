@@ -5,5 +5,5 @@ import cn.cylaria.dg.api.javabeans.ApiResponse;
 /**
  * Response shape for TellClientIDRequest: plain ApiResponse, no data wrapper.
  */
-class TellClientIdResponseType extends com.d.a.c.a_2<ApiResponse>{
+class TellClientIdResponseType extends com.google.gson.reflect.TypeToken<ApiResponse>{
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.DataArrayResponse;
 /**
  * Response shape for SearchTidalBenefitsRequest: DataArrayResponse of CheapGoods list.
  */
-class TidalBenefitsSearchResponseType extends com.d.a.c.a_2<DataArrayResponse<CheapGoods>>{
+class TidalBenefitsSearchResponseType extends com.google.gson.reflect.TypeToken<DataArrayResponse<CheapGoods>>{
 }

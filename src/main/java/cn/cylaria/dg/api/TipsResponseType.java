@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.TipsData;
 /**
  * Response shape for TipsRequest: DataResponse of TipsData.
  */
-class TipsResponseType extends com.d.a.c.a_2<DataResponse<TipsData>>{
+class TipsResponseType extends com.google.gson.reflect.TypeToken<DataResponse<TipsData>>{
 }

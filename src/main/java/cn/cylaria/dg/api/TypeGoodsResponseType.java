@@ -6,6 +6,6 @@ import cn.cylaria.dg.api.javabeans.DataArrayResponse;
 /**
  * Response shape for TypeGoodsRequest: DataArrayResponse of CheapGoods list.
  */
-class TypeGoodsResponseType extends com.d.a.c.a_2<DataArrayResponse<CheapGoods>>{
+class TypeGoodsResponseType extends com.google.gson.reflect.TypeToken<DataArrayResponse<CheapGoods>>{
 
 }

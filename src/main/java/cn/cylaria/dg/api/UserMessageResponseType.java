@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.UserMessageResponse;
 /**
  * Response shape for UserMessageRequest: DataArrayResponse of UserMessageResponse.
  */
-class UserMessageResponseType extends com.d.a.c.a_2<DataArrayResponse<UserMessageResponse>> {
+class UserMessageResponseType extends com.google.gson.reflect.TypeToken<DataArrayResponse<UserMessageResponse>> {
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.UserSysMessageResponse;
 /**
  * 获取系统消息
  */
-class UserSysMessageType extends com.d.a.c.a_2<DataResponse<UserSysMessageResponse>> {
+class UserSysMessageType extends com.google.gson.reflect.TypeToken<DataResponse<UserSysMessageResponse>> {
 }

@@ -6,5 +6,5 @@ import cn.cylaria.dg.api.javabeans.DataResponse;
 /**
  * Response shape for VerifyEmailRequest: DataResponse of ApiResponse, same as phone verification.
  */
-class VerifyEmailResponseType  extends com.d.a.c.a_2<DataResponse<ApiResponse>> {
+class VerifyEmailResponseType  extends com.google.gson.reflect.TypeToken<DataResponse<ApiResponse>> {
 }

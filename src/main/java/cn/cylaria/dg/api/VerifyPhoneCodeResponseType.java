@@ -7,5 +7,5 @@ import cn.cylaria.dg.api.javabeans.DataResponse;
  * Response shape for VerifyPhoneCodeRequest: DataResponse of ApiResponse, shared with
  * VerifyPhoneRequest.
  */
-class VerifyPhoneCodeResponseType extends com.d.a.c.a_2<DataResponse<ApiResponse>> {
+class VerifyPhoneCodeResponseType extends com.google.gson.reflect.TypeToken<DataResponse<ApiResponse>> {
 }

@@ -7,5 +7,5 @@ import cn.cylaria.dg.api.javabeans.DataResponse;
  * Response shape for VerifyPhoneRequest: DataResponse of ApiResponse, shared with
  * VerifyEmailRequest.
  */
-class VerifyPhoneResponseType  extends com.d.a.c.a_2<DataResponse<ApiResponse>> {
+class VerifyPhoneResponseType  extends com.google.gson.reflect.TypeToken<DataResponse<ApiResponse>> {
 }
