@@ -10,10 +10,10 @@ import java.lang.reflect.Type;
  */
 public class ApiParser {
 
-	public static com.d.a.k gson = new com.d.a.k();
+	public static com.google.gson.Gson gson = new com.google.gson.Gson();
 
 	public static <T extends ApiPacket> ApiResponse parse(String str, Type type) {
-		return gson.a(str, type);
+		return gson.fromJson(str, type);
 	}
 	
 }

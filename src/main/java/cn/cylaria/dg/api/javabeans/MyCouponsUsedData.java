@@ -5,7 +5,7 @@ import android.util.Log;
 
 import cn.cylaria.app.AppPreferences;
 
-import com.d.a.k;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class MyCouponsUsedData implements Serializable{
 				}
 				couponsGroup.add(couponsGroup2);
 			}
-			couponsTicketRequest = new k().a(couponsGroup);
+			couponsTicketRequest = new Gson().toJson(couponsGroup);
 			Log.d("czh",
 					"MyCouponsUsedData  优惠券《《《couponsTicketRequest"
 							+ couponsTicketRequest);
@@ -114,7 +114,7 @@ public class MyCouponsUsedData implements Serializable{
 					couponsCode.add(response.getCode());
 				}
 			}
-			couponsCodeRequest = new k().a(couponsCode);
+			couponsCodeRequest = new Gson().toJson(couponsCode);
 			Log.d("czh",
 					"MyCouponsUsedData  优惠码《《《couponsCodeRequest"
 							+ couponsCodeRequest);
