@@ -3,7 +3,7 @@ package com.lorsatro.diy.design;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.d.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.lorsatro.diy.model.AbsProduct;
 
 /**
@@ -12,20 +12,20 @@ import com.lorsatro.diy.model.AbsProduct;
 public class PhoneShellProduct extends AbsProduct implements Parcelable
 {
 
-	@a_2
+	@Expose
 	private int index;
 
-	@a_2
+	@Expose
 	private String typeName;
-	@a_2
+	@Expose
 	private String thumbnail;
-	@a_2
+	@Expose
 	private String material;
-	@a_2
+	@Expose
 	private String other;
-	@a_2
+	@Expose
 	private String extra;
-	@a_2
+	@Expose
 	private String productTitle;
 	/**
 	 * Parcelable needs this public static CREATOR field to rebuild instances.

@@ -60,7 +60,7 @@ public class ImageLoader {
 
 	private static boolean isJsonField(Field f) {
 		return f.isAnnotationPresent(JsonField.class) || f.isAnnotationPresent(com.c.a.a.a_2.class)
-				|| f.isAnnotationPresent(com.d.a.a.a_2.class);
+				|| f.isAnnotationPresent(com.google.gson.annotations.Expose.class);
 	}
 
 	/**

@@ -1,13 +1,13 @@
 package com.lorsatro.diy.phone;
 
-import com.d.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 public class CollageSlot {
-	@a_2
+	@Expose
     public String path;
-	@a_2
+	@Expose
     public float[] crop;
-	@a_2
+	@Expose
     public int rotation;
 
 	public CollageSlot(String path) {

@@ -5,17 +5,17 @@ package com.lorsatro.diy.sticker;
  * in, so that it can be redrawn at another scale.
  */
 public class StickerInfo {
-	@com.d.a.a.a_2 public String path;
-	@com.d.a.a.a_2 public int x;
-	@com.d.a.a.a_2 public int y;
-	@com.d.a.a.a_2 public int width;
-	@com.d.a.a.a_2 public int height;
-	@com.d.a.a.a_2 public float rotation;
+	@com.google.gson.annotations.Expose public String path;
+	@com.google.gson.annotations.Expose public int x;
+	@com.google.gson.annotations.Expose public int y;
+	@com.google.gson.annotations.Expose public int width;
+	@com.google.gson.annotations.Expose public int height;
+	@com.google.gson.annotations.Expose public float rotation;
 	
-	@com.d.a.a.a_2 public int canvasWidth;
-	@com.d.a.a.a_2 public int canvasHeight;
+	@com.google.gson.annotations.Expose public int canvasWidth;
+	@com.google.gson.annotations.Expose public int canvasHeight;
 	
-	@com.d.a.a.a_2 public String text;
-	@com.d.a.a.a_2 public int textColor;
-	@com.d.a.a.a_2 public float textSize;
+	@com.google.gson.annotations.Expose public String text;
+	@com.google.gson.annotations.Expose public int textColor;
+	@com.google.gson.annotations.Expose public float textSize;
 }
