@@ -26,7 +26,7 @@ public class StringUtils {
 	 * A class assignable to CharSequence also counts.
 	 */
 	public static boolean isSimpleType(Type resultType) {
-		return com.d.a.b.af.a(resultType) || com.d.a.b.af.b(resultType)
+		return com.google.gson.internal.Primitives.isPrimitive(resultType) || com.google.gson.internal.Primitives.isWrapperType(resultType)
 				|| (resultType instanceof Class<?> && CharSequence.class
 						.isAssignableFrom((Class<?>) resultType));
 	}
