@@ -13,9 +13,8 @@ import cn.cylaria.app.R;
 import cn.cylaria.dg.api.javabeans.BoutiqueAppData;
 import cn.cylaria.dg.util.ToastUtil;
 
-import com.f.a.b.ImageLoader;
-import com.f.a.b.ImageOptions;
-import com.f.a.b.ImageOptionsBuilder;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,14 +31,14 @@ public class BoutiqueAppAdapter extends BaseAdapter {
 	private Context context;
 	private Map<String, String> tagMap = new HashMap<String, String>();
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
-	ImageOptions displayOptions;
+	DisplayImageOptions displayOptions;
 
 	public BoutiqueAppAdapter(Context context, boolean loading) {
 		this.context = context;
 		this.loading = loading;
 		items = new ArrayList<BoutiqueAppData>();
 		// Icons are cached both in memory and on disc.
-		displayOptions = new ImageOptionsBuilder()
+		displayOptions = new DisplayImageOptions.Builder()
 		.cacheInMemory(true)
 		.cacheOnDisc(true)
 		.build();

@@ -16,9 +16,8 @@ import cn.cylaria.app.WgcApp;
 import cn.cylaria.dg.api.javabeans.EventData;
 import cn.cylaria.dg.util.AppUtils;
 
-import com.image.loader.core.ImageLoader;
-import com.image.loader.core.ImageOptions;
-import com.image.loader.core.ImageOptionsBuilder;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * 启动画面
@@ -29,7 +28,7 @@ public class AdActivity extends BaseActivity {
 	private Button skipButton;
 	private Button enterButton;
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
-	ImageOptions imageOptions;
+	DisplayImageOptions imageOptions;
 	boolean isExit = false;
 	boolean keyPressed = false;
 	Handler handler = new AdHandler(this);
@@ -46,7 +45,7 @@ public class AdActivity extends BaseActivity {
 		adImage = (ImageView) findViewById(R.id.adImage);
 		skipButton = (Button) findViewById(R.id.skipButton);
 		enterButton = (Button) findViewById(R.id.enterButton);
-		imageOptions = new ImageOptionsBuilder().enableMemoryCache(true).enableDiskCache(true).build();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 		EventData obj = AppPreferences.peekInstance().getAdEvent();
 		// The image is loaded only when the event has a non-empty image path. Otherwise the
 		// layout's default stays.
