@@ -82,8 +82,8 @@ public class WgcApp extends Application {
 		return settings;
 	}
 
-	public com.f.a.a.b.d<String, Bitmap> getMemoryCache() {
-		return com.f.a.b.g_2.a().b();
+	public com.nostra13.universalimageloader.cache.memory.MemoryCache getMemoryCache() {
+		return com.nostra13.universalimageloader.core.ImageLoader.getInstance().getMemoryCache();
 	}
 
 	public ImageCache getBitmapCache() {

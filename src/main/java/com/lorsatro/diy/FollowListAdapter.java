@@ -151,7 +151,7 @@ class FollowListAdapter extends BaseAdapter implements Handler.Callback, Platfor
 		TextView tvVerified = (TextView) convertView.findViewById(R.id.tvVerified);
 		convertView.findViewById(R.id.tvBio);
 		
-		com.f.a.b.g_2.a().a(user.avatarUrl, ivAvatar);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(user.avatarUrl, ivAvatar);
 		tvNickname.setText(user.nickname);
 		if (user.verified) {
 			tvVerified.setVisibility(View.VISIBLE);

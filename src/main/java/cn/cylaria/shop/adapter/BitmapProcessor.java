@@ -5,14 +5,14 @@ import android.graphics.Bitmap;
 /**
  * Pass-through processor that returns every bitmap exactly as it receives it.
  */
-class BitmapProcessor implements com.f.a.b.g.a_2 {	
+class BitmapProcessor implements com.nostra13.universalimageloader.core.process.BitmapProcessor {	
 	final CheapGoodsAdapter adapter;
 	BitmapProcessor(CheapGoodsAdapter adapter) {
 		this.adapter = adapter;
 	}
 	
 	@Override
-	public Bitmap a(Bitmap bitmap) {
+	public Bitmap process(Bitmap bitmap) {
 		return bitmap;
 	}
 }

@@ -15,9 +15,8 @@ import cn.cylaria.app.R;
 import cn.cylaria.dg.api.javabeans.BrandListData;
 import cn.cylaria.dg.util.ToastUtil;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -28,7 +27,7 @@ import java.util.List;
  */
 public class BrandListAdapter extends BaseAdapter{
 
-	protected g_2 imageLoader = g_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	Context context;
 
@@ -39,7 +38,7 @@ public class BrandListAdapter extends BaseAdapter{
 	 */
 	private boolean showingPlaceholder = false;
 
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 	/**
 	 * Pass isFirstLoad as true so the first setBrands call replaces the current rows rather than
@@ -49,9 +48,9 @@ public class BrandListAdapter extends BaseAdapter{
 		this.context = context;
 		this.showingPlaceholder = isFirstLoad;
 		brandList = new LinkedList<BrandListData>();
-		displayOptions = new f_2()
-				.b(true).c(true)
-				.c();
+		displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true)
+				.build();
 	}
 	
 	/**
@@ -124,7 +123,7 @@ public class BrandListAdapter extends BaseAdapter{
 		
 		// position indexes brandList directly; getCount keeps it inside the list size.
 		BrandListData brand = brandList.get(position);
-		imageLoader.a(brand.getDefault_pic_url(), h.imageView,displayOptions); 
+		imageLoader.displayImage(brand.getDefault_pic_url(), h.imageView,displayOptions); 
 		
 		if(TextUtils.isEmpty(brand.getTip())){
 			h.tipView.setVisibility(View.GONE);

@@ -19,9 +19,8 @@ import cn.cylaria.app.R;
 import cn.cylaria.dg.api.javabeans.CheapGoods;
 import cn.cylaria.shop.widget.ScaleImageView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import cn.cylaria.dg.util.ToastUtil;
 
@@ -43,9 +42,9 @@ public class CheapGoodsAdapter extends BaseAdapter {
 	
 	DecimalFormat priceFormat;
 	
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
-	protected g_2 imageLoader = g_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	private String query = "";
 
@@ -55,7 +54,7 @@ public class CheapGoodsAdapter extends BaseAdapter {
 	
 	private int imageSize = 80;
 
-	private com.f.a.b.g.a_2 bitmapProcessor = new BitmapProcessor(this);
+	private com.nostra13.universalimageloader.core.process.BitmapProcessor bitmapProcessor = new BitmapProcessor(this);
 
 	/**
 	 * The caller's list is copied into a new LinkedList, so later adds or removes on the caller's
@@ -74,7 +73,7 @@ public class CheapGoodsAdapter extends BaseAdapter {
         // scale the corner tip image relative to a 640px wide screen
         imageSize = (int) (((float)w) / 640 * 80);
         
-        displayOptions = new f_2().b(true).d(true).c();
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).considerExifParams(true).build();
 	}
 
 	/**
@@ -256,12 +255,12 @@ public class CheapGoodsAdapter extends BaseAdapter {
 		holder.picture.setImageBitmap(null);
 		holder.picture.setTag("" + good.getDefault_pic());
 		if (!TextUtils.isEmpty(good.getDefault_pic())) {
-			imageLoader.a("" + good.getDefault_pic(), holder.picture, displayOptions, new ImageLoadListener(this, convertView));
+			imageLoader.displayImage("" + good.getDefault_pic(), holder.picture, displayOptions, new ImageLoadListener(this, convertView));
 		}
 		if (!TextUtils.isEmpty(good.getRightTipUrl())) {
-			imageLoader.a("" + good.getRightTipUrl(), holder.coverImage, displayOptions);
+			imageLoader.displayImage("" + good.getRightTipUrl(), holder.coverImage, displayOptions);
 		} else {
-			imageLoader.a(null, holder.coverImage, displayOptions);
+			imageLoader.displayImage(null, holder.coverImage, displayOptions);
 		}
 		// Listeners are rebuilt on every bind so each one refers to this row's goods.
 		holder.picture.setOnClickListener(new GoodsClickListener(this, good));

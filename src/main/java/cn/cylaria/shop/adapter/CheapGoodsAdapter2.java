@@ -22,10 +22,9 @@ import cn.cylaria.shop.widget.ScaleImageView;
 import cn.cylaria.dg.util.DebugLog;
 import cn.cylaria.dg.util.ToastUtil;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
-import com.f.a.b.g.a_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 import java.text.DecimalFormat;
 import java.util.LinkedList;
@@ -41,8 +40,8 @@ public class CheapGoodsAdapter2 extends BaseAdapter {
 	private Context context;
 	private LinkedList<CheapGoods> goodsList;
 	DecimalFormat priceFormat = new DecimalFormat("#0.#");
-	protected g_2 imageLoader = g_2
-			.a();
+	protected ImageLoader imageLoader = ImageLoader
+			.getInstance();
 
 	private String lastKeyword = "";
 	private int headerHeight = 0;
@@ -61,11 +60,11 @@ public class CheapGoodsAdapter2 extends BaseAdapter {
 		goodsList.addAll(list);
 		imageSize = (int) (((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
 		        .getDefaultDisplay().getWidth() / 640.0f * 80);
-		displayOptions = new f_2()
-				.b(true).c(true).c();
+		displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true).build();
 	}
 
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 	/**
 	 * Divides the current price by the original and multiplies by ten, keeping at most one
@@ -230,15 +229,15 @@ public class CheapGoodsAdapter2 extends BaseAdapter {
 		}
 		// Bind the picture
 		if (!TextUtils.isEmpty(goods.getRightTipUrl())) {
-			imageLoader.a(
+			imageLoader.displayImage(
 					"" + goods.getRightTipUrl(), viewHolder.rightTipImage,
 					displayOptions);
 		} else {
-			imageLoader.a(null, viewHolder.rightTipImage, displayOptions);
+			imageLoader.displayImage(null, viewHolder.rightTipImage, displayOptions);
 		}
 
 		if (!TextUtils.isEmpty(goods.getDefault_pic())) {
-			imageLoader.a(
+			imageLoader.displayImage(
 					"" + goods.getDefault_pic(), viewHolder.goodsImage,
 					displayOptions, new CheapGoodsImageListener(this, convertView));
 		}
@@ -258,5 +257,5 @@ public class CheapGoodsAdapter2 extends BaseAdapter {
 		return convertView;
 	}
 
-	private a_2 imageProcessor = new CheapGoodsImageProcessor(this);
+	private BitmapProcessor imageProcessor = new CheapGoodsImageProcessor(this);
 }

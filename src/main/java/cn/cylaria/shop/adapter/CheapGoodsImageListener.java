@@ -6,12 +6,12 @@ import android.widget.ImageView;
 
 import cn.cylaria.app.R;
 
-import com.f.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Shows or hides the card_img_default placeholder as the goods image loads.
  */
-class CheapGoodsImageListener implements a_2 {
+class CheapGoodsImageListener implements ImageLoadingListener {
 	final CheapGoodsAdapter2 adapter;
 	private final View itemView;
 
@@ -21,12 +21,12 @@ class CheapGoodsImageListener implements a_2 {
 	}
 
 	@Override
-	public void a(String paramString, View paramView) {
+	public void onLoadingStarted(String paramString, View paramView) {
 		
 	}
 
 	@Override
-	public void a(String imageUri, View imageView,
+	public void onLoadingComplete(String imageUri, View imageView,
 			Bitmap loadedImage) {
 		// After a load the placeholder is hidden unless the adapter is temporary. A null URI shows
 		// it again.
@@ -40,7 +40,7 @@ class CheapGoodsImageListener implements a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.f.a.b.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		// findViewById searches only this view and its children, so the placeholder may be
 		// missing. The null check covers that case.
 		if (itemView != null && itemView.findViewById(R.id.card_img_default) != null)
@@ -50,7 +50,7 @@ class CheapGoodsImageListener implements a_2 {
 	}
 
 	@Override
-	public void b(String paramString, View paramView) {
+	public void onLoadingCancelled(String paramString, View paramView) {
 		// Shows the placeholder again, the same as on failure.
 		if (itemView != null && itemView.findViewById(R.id.card_img_default) != null)
 			itemView

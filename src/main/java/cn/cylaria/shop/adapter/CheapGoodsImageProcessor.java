@@ -2,12 +2,12 @@ package cn.cylaria.shop.adapter;
 
 import android.graphics.Bitmap;
 
-import com.f.a.b.g.a_2;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 /**
  * Returns each loaded bitmap unchanged.
  */
-class CheapGoodsImageProcessor implements a_2 {
+class CheapGoodsImageProcessor implements BitmapProcessor {
 	final CheapGoodsAdapter2 adapter;
 
 	CheapGoodsImageProcessor(CheapGoodsAdapter2 adapter) {
@@ -15,7 +15,7 @@ class CheapGoodsImageProcessor implements a_2 {
 	}
 
 	@Override
-	public Bitmap a(Bitmap loadedImage) {
+	public Bitmap process(Bitmap loadedImage) {
 		return loadedImage;
 	}
 }

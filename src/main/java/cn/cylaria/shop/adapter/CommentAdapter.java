@@ -12,9 +12,8 @@ import cn.cylaria.app.R;
 import cn.cylaria.dg.api.javabeans.UserComment;
 import cn.cylaria.shop.widget.RoundImageView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ import java.util.List;
  */
 public class CommentAdapter extends BaseAdapter{
 
-	protected g_2 imageLoader = g_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	private LayoutInflater inflater;
 	private List<UserComment> comments;
@@ -33,18 +32,18 @@ public class CommentAdapter extends BaseAdapter{
 	 */
 	private int visibleCount = 3;
 	
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 	public CommentAdapter(Context context, List<UserComment> comments) {
 		inflater = LayoutInflater.from(context);
 		this.comments = comments;
-		displayOptions = new f_2()
-				.b(R.drawable.default_pic)
-				.c(R.drawable.default_pic)
-				.d(R.drawable.default_pic)
-				.b(true)
-				.c(true)
-				.c();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_pic)
+				.showImageForEmptyUri(R.drawable.default_pic)
+				.showImageOnFail(R.drawable.default_pic)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.build();
 		// With 3 or fewer comments, only that many are shown so getCount never passes the list
 		// size. For example, 2 comments give 2 rows.
 		if(comments.size() <= 3){
@@ -117,9 +116,9 @@ public class CommentAdapter extends BaseAdapter{
 		holder.contentView.setText(comment.getContent().toString() + "");
 		// The avatar load starts only for a non-empty URL.
 		if (!TextUtils.isEmpty(comment.getUser_icon_url())) {
-			imageLoader.a(comment.getUser_icon_url(), holder.avatarView, displayOptions); 
+			imageLoader.displayImage(comment.getUser_icon_url(), holder.avatarView, displayOptions); 
 		} else {
-			imageLoader.a(null, holder.avatarView, displayOptions);
+			imageLoader.displayImage(null, holder.avatarView, displayOptions);
 		}
 		return view;
 	}

@@ -13,9 +13,8 @@ import cn.cylaria.app.R;
 import cn.cylaria.dg.api.javabeans.GiftData;
 import cn.cylaria.dg.util.ToastUtil;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -27,13 +26,13 @@ public class GiftAdapter2 extends BaseAdapter {
 	private List<GiftData> gifts;
 	private Context context;
 
-	protected g_2 imageLoader = g_2.a();
-	d_2 displayOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions displayOptions;
 
 	public GiftAdapter2(Context context, List<GiftData> gifts) {
 		this.context = context;
 		this.gifts = gifts;
-		displayOptions = new f_2().b(true).c(true).c();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 	}
 
 	/**
@@ -104,10 +103,10 @@ public class GiftAdapter2 extends BaseAdapter {
 		holder.titleView.setText(gift.getOrder_title());
 		holder.timeView.setText(context.getString(R.string.label_gift_order_time, gift.getTime()));
 		if (!TextUtils.isEmpty(gift.getLogo_url())) {
-			imageLoader.a(gift.getLogo_url(), holder.logoView, displayOptions);
+			imageLoader.displayImage(gift.getLogo_url(), holder.logoView, displayOptions);
 		}
 		else {
-			imageLoader.a(null, holder.logoView, displayOptions);
+			imageLoader.displayImage(null, holder.logoView, displayOptions);
 		}
 		
 		// State 0 shows as waiting on green. Every other value, unknown ones included, shows as

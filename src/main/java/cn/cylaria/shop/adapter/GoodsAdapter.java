@@ -17,9 +17,8 @@ import cn.cylaria.dg.api.javabeans.AdaptedData;
 import cn.cylaria.dg.util.ToastUtil;
 import cn.cylaria.shop.widget.ScaleImageView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -30,7 +29,7 @@ import java.util.List;
  */
 public class GoodsAdapter extends BaseAdapter {
 
-	protected g_2 imageLoader = g_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	
 	private Context context;
 	private String keyword = "";
@@ -41,17 +40,17 @@ public class GoodsAdapter extends BaseAdapter {
 	/**
 	 * BitmapPostProcessor hands back each bitmap unchanged.
 	 */
-	private com.f.a.b.g.a_2 bitmapProcessor = new BitmapPostProcessor(this); 
+	private com.nostra13.universalimageloader.core.process.BitmapProcessor bitmapProcessor = new BitmapPostProcessor(this); 
 
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 	public GoodsAdapter(android.support.v4.app.FragmentActivity context, boolean isFirstLoad) {
 		this.showingPlaceholder = isFirstLoad;
 		this.context = context;
 		goods = new LinkedList<AdaptedData>();
-		displayOptions = new f_2()
-				.b(true).c(true)
-				.c();
+		displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true)
+				.build();
 		
 		fillPlaceholders();
 	}
@@ -202,9 +201,9 @@ public class GoodsAdapter extends BaseAdapter {
 		
 		if (!TextUtils.isEmpty(picUrl)) {
 			// The listener gets this row view so it can toggle that row's ic_placeholder icon.
-			imageLoader.a(picUrl, holder.image, displayOptions, new GoodsImageLoadListener(this, convertView));
+			imageLoader.displayImage(picUrl, holder.image, displayOptions, new GoodsImageLoadListener(this, convertView));
 		} else {
-			imageLoader.a(null, holder.image, displayOptions);
+			imageLoader.displayImage(null, holder.image, displayOptions);
 		}
 
 		// Image and title both open the detail page for the data captured at bind time.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.cylaria.app.R;
 
-class GoodsImageLoadListener implements com.f.a.b.f.a_2 {
+class GoodsImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final GoodsAdapter owner;
 	/**
 	 * The row the load was started for. Kept so the callback can reach that row's icon.
@@ -18,12 +18,12 @@ class GoodsImageLoadListener implements com.f.a.b.f.a_2 {
 	}
 	
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// Hides the row's ic_placeholder icon. During the placeholder state the icon is left as it
 		// is.
 		if (!owner.showingPlaceholder) {
@@ -32,7 +32,7 @@ class GoodsImageLoadListener implements com.f.a.b.f.a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.f.a.b.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		// Works on the stored row. The null checks keep a missing view or icon from throwing.
 		if(itemView != null && itemView.findViewById(R.id.ic_placeholder) != null){
 			itemView.findViewById(R.id.ic_placeholder).setVisibility(View.VISIBLE);
@@ -40,7 +40,7 @@ class GoodsImageLoadListener implements com.f.a.b.f.a_2 {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		if(itemView != null && itemView.findViewById(R.id.ic_placeholder) != null){
 			itemView.findViewById(R.id.ic_placeholder).setVisibility(View.VISIBLE);
 		}

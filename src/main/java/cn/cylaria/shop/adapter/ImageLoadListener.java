@@ -8,7 +8,7 @@ import cn.cylaria.app.R;
 /**
  * Load callbacks for one row's picture. They show or hide that row's cheapload view.
  */
-class ImageLoadListener implements com.f.a.b.f.a_2 {
+class ImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	private final View itemView;
 	final CheapGoodsAdapter adapter;
 	ImageLoadListener(CheapGoodsAdapter adapter, View itemView) {
@@ -17,14 +17,14 @@ class ImageLoadListener implements com.f.a.b.f.a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {}
+	public void onLoadingStarted(String imageUri, View view) {}
 
 	/**
 	 * On success cheapload is hidden, except while placeholders are showing. A null URI makes it
 	 * visible again.
 	 */
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		if(!adapter.showingPlaceholder) {
 			itemView.findViewById(R.id.cheapload).setVisibility(View.INVISIBLE);
 		}
@@ -37,7 +37,7 @@ class ImageLoadListener implements com.f.a.b.f.a_2 {
 	 * Shows cheapload only when the row is non-null and contains one.
 	 */
 	@Override
-	public void a(String imageUri, View view, com.f.a.b.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		if (itemView != null && itemView.findViewById(R.id.cheapload) != null) {
 			((View) itemView.findViewById(R.id.cheapload)).setVisibility(View.VISIBLE);
 		}
@@ -47,7 +47,7 @@ class ImageLoadListener implements com.f.a.b.f.a_2 {
 	 * Same check as the failure callback: cheapload is shown only if the row has it.
 	 */
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		if (itemView != null && itemView.findViewById(R.id.cheapload) != null) {
 			((View) itemView.findViewById(R.id.cheapload)).setVisibility(View.VISIBLE);
 		}

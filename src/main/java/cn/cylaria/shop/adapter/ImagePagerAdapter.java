@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ImagePagerAdapter extends PagerAdapter implements View.OnClickListener {
 	protected List<String> urls;
-	protected g_2 imageLoader;
+	protected ImageLoader imageLoader;
 	protected LinkedList<View> recycledViews;
 	protected Context context;
 	protected List<String> tags;
@@ -29,7 +29,7 @@ public class ImagePagerAdapter extends PagerAdapter implements View.OnClickListe
 	 * NullPointerException.
 	 */
 	public ImagePagerAdapter(Context context, String[] urls) {
-		this.imageLoader = g_2.a();
+		this.imageLoader = ImageLoader.getInstance();
 		this.skipNotifyCount = 0;
 		this.urls = new ArrayList<String>();
 		for (String s : urls) {
@@ -43,7 +43,7 @@ public class ImagePagerAdapter extends PagerAdapter implements View.OnClickListe
 	 * The list is kept by reference, so changes to it show up on the next getCount.
 	 */
 	public ImagePagerAdapter(Context context, List<String> urls) {
-		this.imageLoader = g_2.a();
+		this.imageLoader = ImageLoader.getInstance();
 		this.skipNotifyCount = 0;
 		this.urls = urls;
 		this.context = context;
@@ -100,9 +100,9 @@ public class ImagePagerAdapter extends PagerAdapter implements View.OnClickListe
 		}
 		// Null or empty URLs clear the page's image.
 		if (!TextUtils.isEmpty(urls.get(position))) {
-			imageLoader.a(urls.get(position), imageView);
+			imageLoader.displayImage(urls.get(position), imageView);
 		} else {
-			imageLoader.a(null, imageView);
+			imageLoader.displayImage(null, imageView);
 		}
 		// The page fills the whole container.
 		container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT,

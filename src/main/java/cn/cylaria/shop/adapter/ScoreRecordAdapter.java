@@ -14,9 +14,8 @@ import cn.cylaria.app.R;
 import cn.cylaria.dg.api.javabeans.ScoreRecordData;
 import cn.cylaria.dg.util.ToastUtil;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -33,9 +32,9 @@ public class ScoreRecordAdapter extends BaseAdapter {
 
 	private LinkedList<ScoreRecordData> records;
 	
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
-	protected g_2 imageLoader = g_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	/**
 	 * Starts empty, and setRecords fills it.
@@ -45,7 +44,7 @@ public class ScoreRecordAdapter extends BaseAdapter {
 		this.context = context;
 		this.records = new LinkedList<ScoreRecordData>();
 		
-		displayOptions = new f_2().b(true).c(true).c();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 	}
 
 	/**
@@ -135,9 +134,9 @@ public class ScoreRecordAdapter extends BaseAdapter {
 		holder.descView.setText(record.getDec());
 		// The icon is requested only when its URL is non-empty; otherwise the image is cleared.
 		if (!TextUtils.isEmpty(record.getIcon_url())) {
-			imageLoader.a(record.getIcon_url(), holder.imageView, displayOptions);
+			imageLoader.displayImage(record.getIcon_url(), holder.imageView, displayOptions);
 		} else {
-			imageLoader.a(null, holder.imageView, displayOptions);
+			imageLoader.displayImage(null, holder.imageView, displayOptions);
 			holder.imageView.setImageDrawable(null);
 		}
 

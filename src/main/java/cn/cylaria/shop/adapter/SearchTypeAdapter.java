@@ -12,9 +12,8 @@ import android.widget.TextView;
 import cn.cylaria.app.R;
 import cn.cylaria.dg.api.javabeans.SearchTypeData;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -28,16 +27,16 @@ public class SearchTypeAdapter extends BaseAdapter {
 
 	private LinkedList<SearchTypeData> types;
 	
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
-	protected g_2 imageLoader = g_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	
 	public SearchTypeAdapter(Context context) {
 		
 		this.context = context;
 		this.types = new LinkedList<SearchTypeData>();
 
-		displayOptions = new f_2().b(true).c(true).c();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 	}
 
 	/**
@@ -94,9 +93,9 @@ public class SearchTypeAdapter extends BaseAdapter {
 		if(pint.getName() == null) {
 			holder.imageView.setImageResource(2131099650);
 		} else if (!TextUtils.isEmpty(pint.getImage())) {
-			imageLoader.a("" + pint.getImage(), holder.imageView, displayOptions);
+			imageLoader.displayImage("" + pint.getImage(), holder.imageView, displayOptions);
 		} else {
-			imageLoader.a(null, holder.imageView, displayOptions);
+			imageLoader.displayImage(null, holder.imageView, displayOptions);
 		}
 		if(pint.getUrl() != null && pint.getUrl().contains("wgc://")) {
 			convertView.setOnClickListener(new SearchTypeClickListener(this, pint));

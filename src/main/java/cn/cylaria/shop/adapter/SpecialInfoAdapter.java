@@ -20,9 +20,8 @@ import cn.cylaria.dg.api.javabeans.SpecialInfoList;
 import cn.cylaria.app.AppPreferences;
 import cn.cylaria.dg.util.AppUtils;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -34,8 +33,8 @@ import java.util.List;
 public class SpecialInfoAdapter extends BaseAdapter {
 	Context context;
 	private LinkedList<SpecialInfoList> specialList;
-	d_2 displayOptions;
-	protected g_2 imageLoader = g_2.a();
+	DisplayImageOptions displayOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	/**
 	 * The list is kept by reference, not copied, so changes the caller makes show after
@@ -45,10 +44,10 @@ public class SpecialInfoAdapter extends BaseAdapter {
 			LinkedList<SpecialInfoList> specialList) {
 		this.context = context;
 		this.specialList = specialList;
-		displayOptions = new f_2()
-				.b(true)
-				.c(true)
-				.c();
+		displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.build();
 	}
 
 	@Override
@@ -135,44 +134,44 @@ public class SpecialInfoAdapter extends BaseAdapter {
 				+ ((String[]) goosList.get(0))[2]);
 		// An empty URL skips the image load and clears that tile's image.
 		if(!TextUtils.isEmpty(((String[]) goosList.get(0))[3]))
-		imageLoader.a(((String[]) goosList.get(0))[3], holder.special1logo, displayOptions);
+		imageLoader.displayImage(((String[]) goosList.get(0))[3], holder.special1logo, displayOptions);
 		else
-		imageLoader.a(null, holder.special1logo, displayOptions);
+		imageLoader.displayImage(null, holder.special1logo, displayOptions);
 		holder.special2name.setText(((String[]) goosList.get(1))[0]);
 		holder.special2price.setText("\uffe5"
 				+ ((String[]) goosList.get(1))[2]);
 		if(!TextUtils.isEmpty(((String[]) goosList.get(1))[3]))
-		imageLoader.a(((String[]) goosList.get(1))[3], holder.special2logo, displayOptions);
+		imageLoader.displayImage(((String[]) goosList.get(1))[3], holder.special2logo, displayOptions);
 		else
-		imageLoader.a(null, holder.special2logo, displayOptions);
+		imageLoader.displayImage(null, holder.special2logo, displayOptions);
 		holder.special3name.setText(((String[]) goosList.get(2))[0]);
 		holder.special3price.setText("\uffe5"
 				+ ((String[]) goosList.get(2))[2]);
 		if(!TextUtils.isEmpty(((String[]) goosList.get(2))[3]))
-		imageLoader.a(((String[]) goosList.get(2))[3], holder.special3logo, displayOptions);
+		imageLoader.displayImage(((String[]) goosList.get(2))[3], holder.special3logo, displayOptions);
 		else
-		imageLoader.a(null, holder.special3logo, displayOptions);
+		imageLoader.displayImage(null, holder.special3logo, displayOptions);
 		holder.special4name.setText(((String[]) goosList.get(3))[0]);
 		holder.special4price.setText("\uffe5"
 				+ ((String[]) goosList.get(3))[2]);
 		if(!TextUtils.isEmpty(((String[]) goosList.get(3))[3]))
-		imageLoader.a(((String[]) goosList.get(3))[3], holder.special4logo, displayOptions);
+		imageLoader.displayImage(((String[]) goosList.get(3))[3], holder.special4logo, displayOptions);
 		else
-		imageLoader.a(null, holder.special4logo, displayOptions);
+		imageLoader.displayImage(null, holder.special4logo, displayOptions);
 		holder.special5name.setText(((String[]) goosList.get(4))[0]);
 		holder.special5price.setText("\uffe5"
 				+ ((String[]) goosList.get(4))[2]);
 		if(!TextUtils.isEmpty(((String[]) goosList.get(4))[3]))
-		imageLoader.a(((String[]) goosList.get(4))[3], holder.special5logo, displayOptions);
+		imageLoader.displayImage(((String[]) goosList.get(4))[3], holder.special5logo, displayOptions);
 		else
-		imageLoader.a(null, holder.special5logo, displayOptions);
+		imageLoader.displayImage(null, holder.special5logo, displayOptions);
 		holder.special6name.setText(((String[]) goosList.get(5))[0]);
 		holder.special6price.setText("\uffe5"
 				+ ((String[]) goosList.get(5))[2]);
 		if(!TextUtils.isEmpty(((String[]) goosList.get(5))[3]))
-		imageLoader.a(((String[]) goosList.get(5))[3], holder.special6logo, displayOptions);
+		imageLoader.displayImage(((String[]) goosList.get(5))[3], holder.special6logo, displayOptions);
 		else
-		imageLoader.a(null, holder.special6logo, displayOptions);
+		imageLoader.displayImage(null, holder.special6logo, displayOptions);
 
 		// Layout params are rebuilt on every bind from the current screen width.
 		setFirstImageLayout(holder.special1logo);

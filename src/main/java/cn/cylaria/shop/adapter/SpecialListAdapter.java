@@ -13,9 +13,8 @@ import cn.cylaria.app.R;
 import cn.cylaria.dg.api.javabeans.SpecialListData;
 import cn.cylaria.dg.util.ToastUtil;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -31,11 +30,11 @@ public class SpecialListAdapter extends BaseAdapter {
 
 	private LinkedList<SpecialListData> specials;
 	
-	protected g_2 imageLoader = g_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	
-	f_2 optionsBuilder;
+	DisplayImageOptions.Builder optionsBuilder;
 
 	/**
 	 * The options builder is kept and built again on each bind in getView.
@@ -45,8 +44,8 @@ public class SpecialListAdapter extends BaseAdapter {
 		this.showingPlaceholder = showingPlaceholder;
 		this.specials = new LinkedList<SpecialListData>();
 		
-		optionsBuilder = new f_2();
-		optionsBuilder.b(R.drawable.default_image).c(R.drawable.default_image).d(R.drawable.default_image).b(true).c(true);
+		optionsBuilder = new DisplayImageOptions.Builder();
+		optionsBuilder.showImageOnLoading(R.drawable.default_image).showImageForEmptyUri(R.drawable.default_image).showImageOnFail(R.drawable.default_image).cacheInMemory(true).cacheOnDisk(true);
 	}
 	
 	/**
@@ -122,12 +121,12 @@ public class SpecialListAdapter extends BaseAdapter {
 		holder.imageView.setOnClickListener(new SpecialItemClickListener(this, sp));
 		// The options are built from the same builder on every bind and stored on the shared
 		// field.
-		displayOptions = optionsBuilder.c();
+		displayOptions = optionsBuilder.build();
 		// The picture is requested only when its URL is non-empty.
 		if (!TextUtils.isEmpty(sp.getDefault_pic())) {
-			imageLoader.a("" + sp.getDefault_pic(), holder.imageView, displayOptions);
+			imageLoader.displayImage("" + sp.getDefault_pic(), holder.imageView, displayOptions);
 		} else {
-			imageLoader.a(null, holder.imageView, displayOptions);
+			imageLoader.displayImage(null, holder.imageView, displayOptions);
 		}
 		
 		return view;

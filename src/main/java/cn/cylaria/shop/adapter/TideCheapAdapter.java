@@ -13,9 +13,8 @@ import cn.cylaria.shop.widget.NoScrollGridView;
 
 import cn.cylaria.dg.util.ToastUtil;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -27,22 +26,22 @@ public class TideCheapAdapter extends BaseAdapter {
 
 	private android.support.v4.a.k context;
 	private boolean showingPlaceholder = false;
-	protected g_2 imageLoader = g_2
-			.a();
+	protected ImageLoader imageLoader = ImageLoader
+			.getInstance();
 	private String placeholderText = "";
 	private LinkedList<Tidecheap> tidecheapList;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 	public TideCheapAdapter(android.support.v4.a.k context,
 			LinkedList<Tidecheap> list) {
 		this.tidecheapList = list;
 		this.context = context;
-		displayOptions = new f_2()
-				.b(true)
-				.c(true)
-				.b(R.drawable.default_img)
-				.c(R.drawable.default_img)
-				.c();
+		displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.showImageOnLoading(R.drawable.default_img)
+				.showImageForEmptyUri(R.drawable.default_img)
+				.build();
 	}
 
 	/**

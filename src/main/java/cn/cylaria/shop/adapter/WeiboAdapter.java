@@ -13,9 +13,8 @@ import cn.cylaria.app.R;
 import cn.cylaria.dg.api.javabeans.WeiboListData;
 import cn.cylaria.shop.widget.RoundImageView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -24,17 +23,17 @@ import java.util.ArrayList;
  */
 public class WeiboAdapter extends BaseAdapter {
 
-	protected g_2 imageLoader = g_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	ArrayList<WeiboListData> items;
 	private Context context;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 	public WeiboAdapter(Context context, ArrayList<WeiboListData> items) {
 		// Keeps the caller's list reference. A null list fails at getCount.
 		this.items = items;
 		this.context = context;
-		displayOptions = new f_2().b(true).c(true).c();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 	}
 
 	@Override
@@ -82,9 +81,9 @@ public class WeiboAdapter extends BaseAdapter {
 		
 		// The icon load starts only for a non-empty URL.
 		if (!TextUtils.isEmpty(items.get(position).getWeiboIcon())) {
-			imageLoader.a(items.get(position).getWeiboIcon(), holder.iconView, displayOptions);
+			imageLoader.displayImage(items.get(position).getWeiboIcon(), holder.iconView, displayOptions);
 		} else {
-			imageLoader.a(null, holder.iconView, displayOptions);
+			imageLoader.displayImage(null, holder.iconView, displayOptions);
 		}
 
 		return convertView;

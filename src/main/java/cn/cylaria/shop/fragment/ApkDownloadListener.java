@@ -10,7 +10,7 @@ import cn.cylaria.dg.util.AppUtils;
 import cn.cylaria.dg.util.ToastUtil;
 import cn.cylaria.dg.util.UrlTracker;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 class ApkDownloadListener extends DownloadListener {
     private final ScoreFragment owner;
@@ -20,7 +20,7 @@ class ApkDownloadListener extends DownloadListener {
     ApkDownloadListener(ScoreFragment owner, BoutiqueAppData app) {
         this.owner = owner;
         this.app = app;
-        downloader = new ApkDownloader(owner.getContext(), app, g_2.a());
+        downloader = new ApkDownloader(owner.getContext(), app, ImageLoader.getInstance());
     }
 
     @Override

@@ -23,9 +23,8 @@ import cn.cylaria.dg.api.javabeans.DataResponse;
 import cn.cylaria.dg.api.javabeans.DiyData;
 import cn.cylaria.dg.util.ToastUtil;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.lorsatro.diy.CartActivity;
@@ -51,8 +50,8 @@ public class FragmentDiy extends BaseFragment {
 	 * 提示语
 	 */
 	private TextView tipText, pendingCountView, orderCountView, cartCountView;
-	private g_2 imageLoader = g_2.a();
-	d_2 displayOptions = new f_2().b(true).c(true).c();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 	PullToRefreshScrollView pullRefresh;
 	private LinearLayout headerLayout;
 	
@@ -193,7 +192,7 @@ public class FragmentDiy extends BaseFragment {
 			// An empty URL or tip leaves the current picture or text in place. Once shown,
 			// tipLayout is not hidden again here.
 			if (!TextUtils.isEmpty(((DiyData)dataResponse.getData()).getDefault_pic_url())) {
-				imageLoader.a(((DiyData)dataResponse.getData()).getDefault_pic_url(), 
+				imageLoader.displayImage(((DiyData)dataResponse.getData()).getDefault_pic_url(), 
 						defaultPicView, displayOptions);
 			}
 			if (!TextUtils.isEmpty(((DiyData)dataResponse.getData()).getTip())) {

@@ -50,9 +50,8 @@ import cn.cylaria.shop.widget.MyLineLayout;
 import cn.cylaria.shop.widget.MyRelativeLayout;
 import cn.cylaria.shop.widget.NoScrollGridView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.lorsatro.diy.util.MiscUtil;
 import com.lorsatro.diy.widget.SalesGoodsLayout;
@@ -72,7 +71,7 @@ public class FragmentHomePage extends BaseFragment {
 	/** 						Handler处理						*/
 	Handler handler;
 
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 
 	PullToRefreshScrollView scrollView;
 	TopIndicator topIndicator;
@@ -166,7 +165,7 @@ public class FragmentHomePage extends BaseFragment {
 	boolean panelOpen;
 	
 	private View moreView;
-	protected g_2 imageLoader = g_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	DecimalFormat discountFormat;
 	CheapGoodsAdapter goodsAdapter = null;
 	private int pageSize;
@@ -521,7 +520,7 @@ public class FragmentHomePage extends BaseFragment {
 			DataResponse<EventData> data =  (DataResponse<EventData>)response;
 			if(data != null && data.getData() != null &&
 					!TextUtils.isEmpty(data.getData().getImage()))
-				imageLoader.a(data.getData().getImage(), new ImageLoadListener(this, data));
+				imageLoader.loadImage(data.getData().getImage(), new ImageLoadListener(this, data));
 				
 		} 
 		/** 2.	 IndexAllHeadRequest	*/
@@ -568,28 +567,28 @@ public class FragmentHomePage extends BaseFragment {
 						categoryName1.setText(categories.get(0).getName());
 						categoryImage1.setLayoutParams(params);
 						if(!TextUtils.isEmpty(categories.get(0).getImage()))
-							imageLoader.a(categories.get(0).getImage()+"", categoryImage1, imageOptions);
+							imageLoader.displayImage(categories.get(0).getImage()+"", categoryImage1, imageOptions);
 					
 					}
 					if(categories.size() > 1) {
 						categoryName2.setText(categories.get(1).getName()+"");
 						categoryImage2.setLayoutParams(params);
 						if(!TextUtils.isEmpty(categories.get(1).getImage()))
-							imageLoader.a(categories.get(1).getImage()+"", categoryImage2, imageOptions);
+							imageLoader.displayImage(categories.get(1).getImage()+"", categoryImage2, imageOptions);
 					
 					}
 					if(categories.size() > 2) {
 						categoryName3.setText(categories.get(2).getName());
 						categoryImage3.setLayoutParams(params);
 						if(!TextUtils.isEmpty(categories.get(2).getImage()))
-							imageLoader.a(categories.get(2).getImage()+"", categoryImage3, imageOptions);
+							imageLoader.displayImage(categories.get(2).getImage()+"", categoryImage3, imageOptions);
 						
 					}
 					if(categories.size() > 3) {
 						categoryName4.setText(categories.get(3).getName());
 						categoryImage4.setLayoutParams(params);
 						if(!TextUtils.isEmpty(categories.get(3).getImage()))
-							imageLoader.a(categories.get(3).getImage()+"", categoryImage4, imageOptions);
+							imageLoader.displayImage(categories.get(3).getImage()+"", categoryImage4, imageOptions);
 						
 					}
 					
@@ -605,7 +604,7 @@ public class FragmentHomePage extends BaseFragment {
 					if(recommends.size() > 0) {
 						
 						if(!TextUtils.isEmpty(recommends.get(0).getDefault_pic()))
-							imageLoader.a(recommends.get(0).getDefault_pic()+ "",
+							imageLoader.displayImage(recommends.get(0).getDefault_pic()+ "",
 									recommendImage1, imageOptions);
 						
 						/** 热卖推荐之 图片标题 */
@@ -617,7 +616,7 @@ public class FragmentHomePage extends BaseFragment {
 					if(recommends.size() > 1) {
 						
 						if(!TextUtils.isEmpty(recommends.get(1).getDefault_pic()))
-							imageLoader.a(recommends.get(1).getDefault_pic()+ "", recommendImage2, imageOptions);
+							imageLoader.displayImage(recommends.get(1).getDefault_pic()+ "", recommendImage2, imageOptions);
 					
 						/** 热卖推荐之 图片标题 */
 						recommendTitle2.setText(recommends.get(1).getTitle());
@@ -628,7 +627,7 @@ public class FragmentHomePage extends BaseFragment {
 					if(recommends.size() > 2) {
 						
 						if(!TextUtils.isEmpty(recommends.get(2).getDefault_pic()))
-							imageLoader.a(recommends.get(2).getDefault_pic()+ "", recommendImage3, imageOptions);
+							imageLoader.displayImage(recommends.get(2).getDefault_pic()+ "", recommendImage3, imageOptions);
 
 						/** 热卖推荐之 图片标题 */
 						recommendTitle3.setText(recommends.get(2).getTitle());
@@ -639,7 +638,7 @@ public class FragmentHomePage extends BaseFragment {
 					if(recommends.size() > 3) {
 						
 						if(!TextUtils.isEmpty(recommends.get(3).getDefault_pic()))
-							imageLoader.a(recommends.get(3).getDefault_pic()+ "", recommendImage4, imageOptions);
+							imageLoader.displayImage(recommends.get(3).getDefault_pic()+ "", recommendImage4, imageOptions);
 
 						/** 热卖推荐之 图片标题 */
 						recommendTitle4.setText(recommends.get(3).getTitle());
@@ -657,18 +656,18 @@ public class FragmentHomePage extends BaseFragment {
 					if(seckills != null && seckills.size() > 0) {
 						
 						if(!TextUtils.isEmpty(seckills.get(0).getDefault_pic()))
-							imageLoader.a(seckills.get(0).getDefault_pic()+ "", seckillImage1, imageOptions);
+							imageLoader.displayImage(seckills.get(0).getDefault_pic()+ "", seckillImage1, imageOptions);
 						
 						if(seckills.size() > 1){
 							
 							if(!TextUtils.isEmpty(seckills.get(1).getDefault_pic()))
-								imageLoader.a(seckills.get(1).getDefault_pic()+ "", seckillImage2, imageOptions);
+								imageLoader.displayImage(seckills.get(1).getDefault_pic()+ "", seckillImage2, imageOptions);
 						}
 						
 						if(seckills.size() > 2) {
 							
 							if(!TextUtils.isEmpty(seckills.get(2).getDefault_pic()))
-								imageLoader.a(seckills.get(2).getDefault_pic()+ "", seckillImage3, imageOptions);
+								imageLoader.displayImage(seckills.get(2).getDefault_pic()+ "", seckillImage3, imageOptions);
 						}
 
 						// Each seckill image is a square of (screen width - 180dp) / 3. Example: a
@@ -873,7 +872,7 @@ public class FragmentHomePage extends BaseFragment {
 		super.d(savedInstanceState);
 		// imageOptions must exist before setupAdapterAndListeners, because that method issues
 		// loadData and the header response passes these options to the image loader.
-		imageOptions = new f_2().a().b().c();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc().build();
 		// Views are bound before adapters and listeners, which use these fields.
 		bindViews();
 		/**  Adapter 与 Listener	*/

@@ -35,7 +35,7 @@ import cn.cylaria.shop.widget.ActionSheetDialog;
 import cn.cylaria.shop.widget.MessageDialog;
 import cn.cylaria.shop.widget.RoundImageView;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.IOException;
@@ -86,7 +86,7 @@ public class FragmentMe extends BaseFragment {
 
 	ActionSheetDialog avatarDialog;
 	Bitmap faceBitmap;
-	protected g_2 imageLoader = g_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	/** 等待的进度条 */
 	private MessageDialog waitingDialog;
@@ -224,13 +224,13 @@ public class FragmentMe extends BaseFragment {
 			// An empty URL leaves whatever image the view already holds.
 			if (!TextUtils.isEmpty(AppPreferences.getInstanceFromApp()
 					.getUserIconUrl())) {
-				imageLoader.a(AppPreferences.getInstanceFromApp()
+				imageLoader.displayImage(AppPreferences.getInstanceFromApp()
 						.getUserIconUrl(), avatarView);
 			}
 
 			if (!TextUtils.isEmpty(AppPreferences.getInstanceFromApp()
 					.getLevelIconUrl())) {
-				imageLoader.a(AppPreferences.getInstanceFromApp()
+				imageLoader.displayImage(AppPreferences.getInstanceFromApp()
 						.getLevelIconUrl(), coverView);
 			}
 		} else {

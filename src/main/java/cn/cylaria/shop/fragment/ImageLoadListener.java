@@ -11,7 +11,7 @@ import cn.cylaria.dg.api.javabeans.EventData;
  * Load callbacks for an ad image. Only the overload given the loaded Bitmap saves the event, so
  * the event is stored only after the image has loaded.
  */
-class ImageLoadListener implements com.f.a.b.f.a_2 {
+class ImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	private final DataResponse response;
 	final FragmentHomePage owner;
 
@@ -21,19 +21,19 @@ class ImageLoadListener implements com.f.a.b.f.a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		AppPreferences.getInstanceFromApp().saveAdEvent((EventData) response.getData());
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.f.a.b.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 }

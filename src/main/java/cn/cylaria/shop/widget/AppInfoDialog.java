@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.cylaria.app.R;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Shows an app's icon, name, description and score with a download button that goes to the
@@ -43,7 +43,7 @@ public class AppInfoDialog extends Dialog implements View.OnClickListener {
 		descView.setText(desc);
 		scoreView.setText(score);
 		if (!TextUtils.isEmpty(iconUrl)) {
-			g_2.a().a(iconUrl, iconView);
+			ImageLoader.getInstance().displayImage(iconUrl, iconView);
 		}
 	}
 

@@ -12,9 +12,8 @@ import android.widget.ImageView;
 import cn.cylaria.app.R;
 import cn.cylaria.dg.api.javabeans.FocusPic;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,13 +26,13 @@ class GalleryPagerAdapter extends PagerAdapter {
   private Map<Integer, View> viewCache = new HashMap<Integer, View>();
   final GelleryPicView gallery;
   LayoutInflater inflater;
-  protected g_2 imageLoader = g_2.a();
-  d_2 displayOptions;
+  protected ImageLoader imageLoader = ImageLoader.getInstance();
+  DisplayImageOptions displayOptions;
 
   public GalleryPagerAdapter(GelleryPicView gallery, Context context) {
     this.gallery = gallery;
     this.inflater = LayoutInflater.from(context);
-    displayOptions = new f_2().b(true).c(true).c();
+    displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
   }
 
   @Override
@@ -80,7 +79,7 @@ class GalleryPagerAdapter extends PagerAdapter {
     		} else {
     			if (this.gallery.pics.get(index).getDefault_pic_url().contains("http://")
     					|| this.gallery.pics.get(index).getDefault_pic_url().contains("https://")) {
-                    this.imageLoader.a(""+this.gallery.pics.get(index).getDefault_pic_url(), imageView,
+                    this.imageLoader.displayImage(""+this.gallery.pics.get(index).getDefault_pic_url(), imageView,
               				this.displayOptions);
     			}
     		}

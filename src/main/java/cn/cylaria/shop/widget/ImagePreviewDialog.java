@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import cn.cylaria.app.R;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Shows one picture, a bitmap or one loaded from a URL; a tap on it closes the dialog.
@@ -31,7 +31,7 @@ public class ImagePreviewDialog extends Dialog implements View.OnClickListener {
 	}
 
 	public void setImage(String url) {
-		g_2.a().a(url, imageView);
+		ImageLoader.getInstance().displayImage(url, imageView);
 	}
 
 	public void setBitmap(Bitmap bitmap) {

@@ -26,7 +26,7 @@ import cn.sharesdk.tencent.weibo.TencentWeibo;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorsatro.diy.order.OrderHandler;
 import com.lorsatro.diy.util.MiscUtil;
 
@@ -165,14 +165,14 @@ public class ShareCartView extends LinearLayout {
 					if (cachedBitmap == null) {
 						if (AppUtils.isChinaChannel(this.getContext())) {
 							cachedBitmap = MiscUtil.renderPosterImage(
-									g_2.a().a(imageUrl), this.getContext()
+									ImageLoader.getInstance().loadImageSync(imageUrl), this.getContext()
 											.getResources()
 											.getDrawable(R.drawable.poster_ctn),
 									this.getContext().getResources()
 											.getColor(R.color.profile_title));
 						} else {
 							cachedBitmap = MiscUtil.renderPosterImage(
-									g_2.a().a(imageUrl), this.getContext()
+									ImageLoader.getInstance().loadImageSync(imageUrl), this.getContext()
 											.getResources()
 											.getDrawable(R.drawable.poster_en),
 									this.getContext().getResources()

@@ -11,9 +11,8 @@ import android.widget.ImageView;
 import cn.cylaria.app.R;
 import cn.cylaria.dg.api.javabeans.FocusPic;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * One-page pager adapter, so instantiateItem is only asked for position 0 and shows pics.get(0).
@@ -21,13 +20,13 @@ import com.f.a.b.g_2;
 class SinglePicPagerAdapter extends PagerAdapter {
   final GelleryPicView gallery;
   LayoutInflater inflater;
-  protected g_2 imageLoader = g_2.a();
-  d_2 displayOptions;
+  protected ImageLoader imageLoader = ImageLoader.getInstance();
+  DisplayImageOptions displayOptions;
 
   public SinglePicPagerAdapter(GelleryPicView gallery, Context context) {
     this.gallery = gallery;
     this.inflater = LayoutInflater.from(context);
-    displayOptions = new f_2().b(true).c(true).c();
+    displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
   }
 
   @Override
@@ -51,7 +50,7 @@ class SinglePicPagerAdapter extends PagerAdapter {
       	if (this.gallery.pics.get(position).getDefault_pic_url().contains("http://")
       			|| this.gallery.pics.get(position).getDefault_pic_url().contains("https://")) {
 
-              this.imageLoader.a(""+this.gallery.pics.get(position).getDefault_pic_url(), imageView,
+              this.imageLoader.displayImage(""+this.gallery.pics.get(position).getDefault_pic_url(), imageView,
         				this.displayOptions);
       	}
       }

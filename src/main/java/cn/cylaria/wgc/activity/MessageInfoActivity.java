@@ -16,9 +16,8 @@ import cn.cylaria.dg.api.javabeans.DataResponse;
 import cn.cylaria.dg.api.javabeans.GiftMessageResponse;
 import cn.cylaria.shop.widget.ScrollListView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Shows a gift message: picture, title, contact HTML and winners list, loaded by the id from the
@@ -27,8 +26,8 @@ import com.f.a.b.g_2;
 public class MessageInfoActivity extends BaseActivity {
 
     private ImageView picView;
-    protected g_2 imageLoader;
-    d_2 displayOptions;
+    protected ImageLoader imageLoader;
+    DisplayImageOptions displayOptions;
 
     private TextView titleText;
     private ScrollListView winnersList;
@@ -37,7 +36,7 @@ public class MessageInfoActivity extends BaseActivity {
     String giftId = "";
     String picUrl = "";
 
-    private com.f.a.b.g.a_2 loadingListener = new MessageInfoBitmapProcessor(this);
+    private com.nostra13.universalimageloader.core.process.BitmapProcessor loadingListener = new MessageInfoBitmapProcessor(this);
 
     @Override
     public void onSuccess(ApiRequest request, ApiResponse response) {
@@ -51,7 +50,7 @@ public class MessageInfoActivity extends BaseActivity {
                 picUrl = ((GiftMessageResponse)dataResponse.getData()).getDefault_pic() == null ? ""
                         : "" + ((GiftMessageResponse)dataResponse.getData()).getDefault_pic();
                 if (!TextUtils.isEmpty(picUrl)) {
-                    imageLoader.a(picUrl, picView, displayOptions);
+                    imageLoader.displayImage(picUrl, picView, displayOptions);
                 }
             }
 
@@ -91,7 +90,7 @@ public class MessageInfoActivity extends BaseActivity {
         // The title comes from the "title" extra.
         setTitleText(getIntent().getStringExtra("title"));
 
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
 
         giftId = getIntent().getStringExtra("id");
 
@@ -100,15 +99,15 @@ public class MessageInfoActivity extends BaseActivity {
         winnersList = (ScrollListView)findViewById(R.id.slv_winners);
         contactText = (TextView)findViewById(R.id.tv_contact);
 
-        f_2 builder = new f_2();
-        builder.b(R.drawable.no_image_pic).c(R.drawable.no_image_pic).d(R.drawable.no_image_pic)
-                .b(true).c(true);
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.drawable.no_image_pic).showImageForEmptyUri(R.drawable.no_image_pic).showImageOnFail(R.drawable.no_image_pic)
+                .cacheInMemory(true).cacheOnDisk(true);
         if (loadingListener != null) {
-            builder.a((com.f.a.b.g.a_2)null);
-            builder.b(loadingListener);
+            builder.preProcessor((com.nostra13.universalimageloader.core.process.BitmapProcessor)null);
+            builder.postProcessor(loadingListener);
         }
-        displayOptions = builder.c();
-        imageLoader.a(picUrl, picView, displayOptions);
+        displayOptions = builder.build();
+        imageLoader.displayImage(picUrl, picView, displayOptions);
 
         // The request tag is this class's simple name.
         ServerApi.getInstance(this).loadGiftMessage(giftId, this, MessageInfoActivity.class.getSimpleName());

@@ -7,7 +7,7 @@ import cn.cylaria.dg.util.BitmapUtils;
 
 import java.io.File;
 
-class MessageInfoBitmapProcessor implements com.f.a.b.g.a_2 {
+class MessageInfoBitmapProcessor implements com.nostra13.universalimageloader.core.process.BitmapProcessor {
 
     final MessageInfoActivity activity;
 
@@ -20,20 +20,20 @@ class MessageInfoBitmapProcessor implements com.f.a.b.g.a_2 {
      * string. If every source fails, the recycled bitmap is still passed to scaling.
      */
     @Override
-    public Bitmap a(Bitmap source) {
+    public Bitmap process(Bitmap source) {
 
         Bitmap targetBitmap = source;
         // 检查是否引用已被回收
         if (source.isRecycled()) {
             // 如果已被回收,则尝试从ImageLoader的缓存中获取
-            Bitmap tempSource = activity.imageLoader.b().b("" + activity.picUrl);
+            Bitmap tempSource = activity.imageLoader.getMemoryCache().get("" + activity.picUrl);
             if (tempSource != null && !tempSource.isRecycled()) {
                 targetBitmap = tempSource;
             }
         }
         // 内存缓存中也没有可用的图片时,再尝试从ImageLoader的文件缓存中加载
         if (targetBitmap.isRecycled()) {
-            File file = activity.imageLoader.d().a("" + activity.picUrl);
+            File file = activity.imageLoader.getDiskCache().get("" + activity.picUrl);
             if (file != null && file.exists()) {
                 targetBitmap = BitmapUtils.loadBitmap(file.toString());
             }

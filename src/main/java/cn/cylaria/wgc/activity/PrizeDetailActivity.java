@@ -34,9 +34,8 @@ import cn.cylaria.shop.widget.InputDialog;
 import cn.cylaria.shop.widget.OnIndexSelectedListener;
 import cn.cylaria.shop.widget.PrizeListView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,8 +67,8 @@ public class PrizeDetailActivity extends BaseActivity implements OnIndexSelected
 	private RadioGroup tabGroup; //Android中RadioGroup是用于控制RadioButton的组件，我们可以使用它把多个RadioButton组合在一起，这样就可以保证同时只能选中其中一个RadioButton了。
 	private TextView statusHint;
 	private WebView webView;
-	d_2 displayOptions;
-	protected g_2 imageLoader;
+	DisplayImageOptions displayOptions;
+	protected ImageLoader imageLoader;
 	private int scrollY = 0;
 	CustomViewPager viewPager; //选项卡
 	List<Fragment> fragments = new ArrayList<Fragment>(); //Fragment:介于Activity和View之间的一个对象，继承自Object类。
@@ -82,7 +81,7 @@ public class PrizeDetailActivity extends BaseActivity implements OnIndexSelected
 	
 	{
 		// The instance initializer sets imageLoader before onCreate runs.
-		this.imageLoader = g_2.a();
+		this.imageLoader = ImageLoader.getInstance();
 	}
 
 	/**
@@ -143,10 +142,10 @@ public class PrizeDetailActivity extends BaseActivity implements OnIndexSelected
 	 * 初始化View
 	 */
 	private void initViews() {
-		f_2 options = new f_2();
+		DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
 		// The same placeholder drawable is used for all three image states.
-		options.b(R.drawable.defalut_product_small).c(R.drawable.defalut_product_small).d(R.drawable.defalut_product_small).b(true).c(true);
-		displayOptions = options.c();
+		options.showImageOnLoading(R.drawable.defalut_product_small).showImageForEmptyUri(R.drawable.defalut_product_small).showImageOnFail(R.drawable.defalut_product_small).cacheInMemory(true).cacheOnDisk(true);
+		displayOptions = options.build();
 		countdownDay = ((TextView) findViewById(R.id.day));
 		countdownHour = ((TextView) findViewById(R.id.hour));
 		countdownMinute = ((TextView) findViewById(R.id.minute));
@@ -220,7 +219,7 @@ public class PrizeDetailActivity extends BaseActivity implements OnIndexSelected
 			if (localDataResponse.getData() != null) {
 				this.prizeData = ((PrizeDetailData) localDataResponse.getData());
 				if (!TextUtils.isEmpty(((PrizeDetailData) localDataResponse.getData()).getDefault_pic())) {
-					this.imageLoader.a(((PrizeDetailData) localDataResponse.getData()).getDefault_pic(), this.picView, this.displayOptions);
+					this.imageLoader.displayImage(((PrizeDetailData) localDataResponse.getData()).getDefault_pic(), this.picView, this.displayOptions);
 				}
 				this.titleText.setText(((PrizeDetailData) localDataResponse.getData()).getTitle());
 				this.scoreText.setText(getString(R.string.my_score_need, new Object[] { Integer.valueOf(((PrizeDetailData) localDataResponse.getData()).getScore()) }));

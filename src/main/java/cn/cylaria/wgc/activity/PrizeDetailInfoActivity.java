@@ -20,9 +20,8 @@ import cn.cylaria.dg.util.ToastUtil;
 import cn.cylaria.shop.widget.ConfirmDialog;
 import cn.cylaria.shop.widget.InputDialog;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Screen for claiming a prize. The prize data comes from intent extras, and the outcome is shown
@@ -49,12 +48,12 @@ public class PrizeDetailInfoActivity  extends BaseActivity{
 	int prizeScore;
 	int contactType; //联系方式类型
 	InputDialog contactDialog;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	String prizeId; //奖品Id
-	protected g_2 imageLoader;
+	protected ImageLoader imageLoader;
 	
 	{
-		this.imageLoader = g_2.a();
+		this.imageLoader = ImageLoader.getInstance();
 	}
 
 	/**
@@ -109,7 +108,7 @@ public class PrizeDetailInfoActivity  extends BaseActivity{
 		scoreHint.setText(getString(R.string.msg_prize_enough_hint, new Object[] { Integer.valueOf(prizeScore) }));
 		// Relies on displayOptions having been built earlier in onCreate.
 		if (!TextUtils.isEmpty(prizePicUrl))
-			this.imageLoader.a(prizePicUrl, this.prizePic, this.displayOptions);
+			this.imageLoader.displayImage(prizePicUrl, this.prizePic, this.displayOptions);
 	}
 
 	private void bindListeners() {
@@ -219,9 +218,9 @@ public class PrizeDetailInfoActivity  extends BaseActivity{
 		setContentView(R.layout.activity_prizedetail_notice);
 		AppPreferences.getInstanceFromApp().addActivity(this);
 		// The options must be built before loadIntentData, which passes them to the image loader.
-		f_2 options = new f_2();
-		options.b(R.drawable.seckill_pic_def).c(R.drawable.seckill_pic_def).d(R.drawable.seckill_pic_def).b(true).c(true);
-		this.displayOptions = options.c();
+		DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+		options.showImageOnLoading(R.drawable.seckill_pic_def).showImageForEmptyUri(R.drawable.seckill_pic_def).showImageOnFail(R.drawable.seckill_pic_def).cacheInMemory(true).cacheOnDisk(true);
+		this.displayOptions = options.build();
 		initViews();
 		loadIntentData();
 		bindListeners();

@@ -37,10 +37,9 @@ import cn.cylaria.dg.util.UrlParser;
 import cn.cylaria.shop.widget.ScrollListView;
 import cn.cylaria.shop.widget.ShareGoodsView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
-import com.f.a.b.g.a_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 import java.text.DecimalFormat;
 
@@ -79,8 +78,8 @@ public class ProductDetailActivity extends BaseActivity {
 	private String title;
 	private String describe;
 	private TextView favoriteText;
-	protected g_2 imageLoader;
-	d_2 displayOptions;
+	protected ImageLoader imageLoader;
+	DisplayImageOptions displayOptions;
 	/**
 	 * Set in onCreate from the intent data URL's id parameter, or else from the goods_id extra.
 	 */
@@ -94,7 +93,7 @@ public class ProductDetailActivity extends BaseActivity {
 	 */
 	DecimalFormat priceFormat = new DecimalFormat("#0.#");
 
-	private a_2 imageProcessor = new ProductImageProcessor(this);
+	private BitmapProcessor imageProcessor = new ProductImageProcessor(this);
 
 	/**
 	 * Discount as a ten-point scale, e.g. 45 / 60 * 10 = 7.5, shown as "7.5" plus the discount
@@ -131,7 +130,7 @@ public class ProductDetailActivity extends BaseActivity {
 			defaultPicUrl = goodsInfo.getDefault_pic_url();
 			favoriteCountView.setText("" + goodsInfo.getFavorited_num());
 			if (!TextUtils.isEmpty(goodsInfo.getDefault_pic_url()))
-				imageLoader.a("" + goodsInfo.getDefault_pic_url(), picView, displayOptions);
+				imageLoader.displayImage("" + goodsInfo.getDefault_pic_url(), picView, displayOptions);
 
 			titleView.setText("" + goodsInfo.getTitle());
 			priceView.setText(getString(R.string.sb) + goodsInfo.getPrice());
@@ -256,7 +255,7 @@ public class ProductDetailActivity extends BaseActivity {
 		setContentView(R.layout.producdetails_activity);
 		WgcApp.init();
 
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 		picView = ((ImageView) findViewById(R.id.goods_detail_pic));
 		titleView = ((TextView) findViewById(R.id.goods_detail_title));
 		priceView = ((TextView) findViewById(R.id.goods_detail_price));
@@ -287,19 +286,19 @@ public class ProductDetailActivity extends BaseActivity {
 		else
 			goodsId = getIntent().getStringExtra("goods_id");
 
-		f_2 builder = new f_2();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 
-		builder.b(R.drawable.product_default_icon).c(R.drawable.product_default_icon)
-				.d(R.drawable.product_default_icon).b(true).c(true);
+		builder.showImageOnLoading(R.drawable.product_default_icon).showImageForEmptyUri(R.drawable.product_default_icon)
+				.showImageOnFail(R.drawable.product_default_icon).cacheInMemory(true).cacheOnDisk(true);
 
 		// imageProcessor is set where it is declared and never reassigned, so this branch always
 		// runs.
 		if (imageProcessor != null) {
-			builder.a((a_2) null);
-			builder.b(imageProcessor);
+			builder.preProcessor((BitmapProcessor) null);
+			builder.postProcessor(imageProcessor);
 		}
-		displayOptions = builder.c();
-		imageLoader.a("", picView, displayOptions);
+		displayOptions = builder.build();
+		imageLoader.displayImage("", picView, displayOptions);
 
 		buyButton = ((Button) findViewById(R.id.product_buy));
 		setTitleText(getString(R.string.product_details));

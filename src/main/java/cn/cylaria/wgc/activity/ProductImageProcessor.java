@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import cn.cylaria.app.AppPreferences;
 import cn.cylaria.dg.util.BitmapUtils;
 
-import com.f.a.b.g.a_2;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ import java.io.File;
  * Handles the loaded picture. If it was recycled, it falls back to the bitmap and then the file
  * found by defaultPicUrl. It then scales to screen width, keyed by goodsId.
  */
-class ProductImageProcessor implements a_2 {
+class ProductImageProcessor implements BitmapProcessor {
 	final ProductDetailActivity activity;
 
 	ProductImageProcessor(ProductDetailActivity activity) {
@@ -21,14 +21,14 @@ class ProductImageProcessor implements a_2 {
 	}
 
 	@Override
-	public Bitmap a(Bitmap loadedImage) {
+	public Bitmap process(Bitmap loadedImage) {
 		if (loadedImage.isRecycled()) {
-			Bitmap cacheBitmap = activity.imageLoader.b().b("" + activity.defaultPicUrl);
+			Bitmap cacheBitmap = activity.imageLoader.getMemoryCache().get("" + activity.defaultPicUrl);
 			if ((cacheBitmap != null) && (!cacheBitmap.isRecycled()))
 				loadedImage = cacheBitmap;
 		}
 		if (loadedImage.isRecycled()) {
-			File cacheFile = activity.imageLoader.d().a("" + activity.defaultPicUrl);
+			File cacheFile = activity.imageLoader.getDiskCache().get("" + activity.defaultPicUrl);
 			if ((cacheFile != null) && (cacheFile.exists()))
 				loadedImage = BitmapUtils.loadBitmap(cacheFile.toString());
 		}

@@ -30,9 +30,8 @@ import cn.cylaria.dg.util.UrlParser;
 import cn.cylaria.shop.widget.ScrollListView;
 import cn.cylaria.shop.widget.ShareSpecialView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.LinkedList;
 
@@ -61,10 +60,10 @@ public class SpecialContentActivity extends BaseActivity {
 	private ImageView coverImage;
 	private TextView leadText;
 	private RelativeLayout leadLayout;
-	f_2 optionsBuilder;
-	d_2 displayOptions;
-	protected g_2 imageLoader = g_2.a();
-	private com.f.a.b.g.a_2 imageLoadListener;
+	DisplayImageOptions.Builder optionsBuilder;
+	DisplayImageOptions displayOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	private com.nostra13.universalimageloader.core.process.BitmapProcessor imageLoadListener;
 	private ScrollView scrollView;
 
 	public SpecialContentActivity() {
@@ -139,14 +138,14 @@ public class SpecialContentActivity extends BaseActivity {
 		coverImage.setFocusable(true);
 		coverImage.setFocusableInTouchMode(true);
 		coverImage.requestFocus();
-		optionsBuilder = new f_2();
-		optionsBuilder.b(R.drawable.cam).c(R.drawable.cam).d(R.drawable.cam).b(true).c(true);
+		optionsBuilder = new DisplayImageOptions.Builder();
+		optionsBuilder.showImageOnLoading(R.drawable.cam).showImageForEmptyUri(R.drawable.cam).showImageOnFail(R.drawable.cam).cacheInMemory(true).cacheOnDisk(true);
 		if (imageLoadListener != null) {
-			optionsBuilder.a((com.f.a.b.g.a_2) null);
-			optionsBuilder.b(imageLoadListener);
+			optionsBuilder.preProcessor((com.nostra13.universalimageloader.core.process.BitmapProcessor) null);
+			optionsBuilder.postProcessor(imageLoadListener);
 		}
 		// Built once and reused for every cover load in onResponse.
-		displayOptions = optionsBuilder.c();
+		displayOptions = optionsBuilder.build();
 	}
 
 	private void bindListeners() {
@@ -207,7 +206,7 @@ public class SpecialContentActivity extends BaseActivity {
 
 				if (!TextUtils.isEmpty(((SpecialDetailData) response.getData()).getDefault_pic())) {
 
-					imageLoader.a("" + ((SpecialDetailData) response.getData()).getDefault_pic(), coverImage, displayOptions);
+					imageLoader.displayImage("" + ((SpecialDetailData) response.getData()).getDefault_pic(), coverImage, displayOptions);
 
 				}
 				specialItems.addAll(((SpecialDetailData) response.getData()).getSpecialInfoList());

@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import cn.cylaria.app.AppPreferences;
 import cn.cylaria.dg.util.BitmapUtils;
 
-import com.f.a.b.g.a_2;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 import java.io.File;
 
-class SpecialContentBitmapProcessor implements a_2
+class SpecialContentBitmapProcessor implements BitmapProcessor
 {
     final SpecialContentActivity activity;
 
@@ -20,12 +20,12 @@ class SpecialContentBitmapProcessor implements a_2
 
     // Replaces a recycled bitmap from the memory or disk cache, then scales it to the screen width.
     @Override
-    public Bitmap a(Bitmap bitmap)
+    public Bitmap process(Bitmap bitmap)
     {
         if(bitmap.isRecycled()){
             // Both caches are looked up by defaultPic as a string key, not by the bitmap just
             // received.
-            Bitmap memBitmap = activity.imageLoader.b().b("" + activity.defaultPic);
+            Bitmap memBitmap = activity.imageLoader.getMemoryCache().get("" + activity.defaultPic);
             if(memBitmap != null && !memBitmap.isRecycled())
             {
                 bitmap = memBitmap;
@@ -35,7 +35,7 @@ class SpecialContentBitmapProcessor implements a_2
         // Disk is tried only if the memory copy was missing or also recycled. If both fail, the
         // recycled bitmap is passed on to scaling.
         if(bitmap.isRecycled()){
-            File diskBitmap = activity.imageLoader.d().a("" + activity.defaultPic);
+            File diskBitmap = activity.imageLoader.getDiskCache().get("" + activity.defaultPic);
             if(diskBitmap != null && diskBitmap.exists())
             {
                 bitmap = BitmapUtils.loadBitmap(diskBitmap.toString());

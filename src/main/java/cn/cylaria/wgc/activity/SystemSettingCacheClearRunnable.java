@@ -5,7 +5,7 @@ import android.os.Message;
 import cn.cylaria.dg.data.cache.DiskCacheManager;
 import cn.cylaria.dg.util.CacheUtil;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 class SystemSettingCacheClearRunnable implements Runnable
 {
@@ -22,8 +22,8 @@ class SystemSettingCacheClearRunnable implements Runnable
         Message msg = new Message();
         try
         {
-            g_2.a().c();
-            g_2.a().f();
+            ImageLoader.getInstance().clearMemoryCache();
+            ImageLoader.getInstance().clearDiskCache();
             CacheUtil.clear(activity, null);
             // Using the current time as the cutoff deletes every cache file older than now.
             activity.deleteFilesOlderThan(activity.getCacheDir(), System.currentTimeMillis());

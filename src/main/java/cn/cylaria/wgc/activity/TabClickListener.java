@@ -24,9 +24,9 @@ class TabClickListener implements View.OnClickListener {
         // This runs before the id check, so a click at the first or last item still leaves the
         // header and list cleared.
         activity.leadLayout.setVisibility(View.GONE);
-        activity.imageLoader.a("", activity.headerImage, activity.imageOptions);
+        activity.imageLoader.displayImage("", activity.headerImage, activity.imageOptions);
         activity.adapter.clearList();
-        activity.imageLoader.a("", activity.headerImage, activity.imageOptions);
+        activity.imageLoader.displayImage("", activity.headerImage, activity.imageOptions);
         activity.adapter.notifyDataSetChanged();
         activity.hasMore = true;
         // Paging restarts from the first page for whichever special is loaded next.

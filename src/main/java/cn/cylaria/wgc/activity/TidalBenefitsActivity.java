@@ -28,10 +28,9 @@ import cn.cylaria.dg.util.UrlParser;
 import cn.cylaria.shop.widget.ScrollListView;
 import cn.cylaria.shop.widget.ShareGoodsView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
-import com.f.a.b.g.a_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
@@ -47,7 +46,7 @@ import java.util.Map;
  */
 public class TidalBenefitsActivity extends BaseActivity{
 
-	protected g_2 imageLoader = g_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	String specialId = "123";
 	PullToRefreshScrollView refreshView;
 	private ScrollListView listView;
@@ -74,7 +73,7 @@ public class TidalBenefitsActivity extends BaseActivity{
 	int offset = 0;
 	boolean loading;
 	private RelativeLayout emptyLayout;
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	private Button centerButton;
 	private View shareMask;
 	private ShareGoodsView shareView;
@@ -146,18 +145,18 @@ public class TidalBenefitsActivity extends BaseActivity{
 			specialId = getIntent().getStringExtra("specialId");
 		}
 
-		f_2 builder = new f_2();
-		builder.b(R.drawable.goods_phone_preview_thumbnail)
-				.c(R.drawable.goods_phone_preview_thumbnail)
-				.d(R.drawable.goods_phone_preview_thumbnail)
-				.b(true)
-				.c(true);
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageOnLoading(R.drawable.goods_phone_preview_thumbnail)
+				.showImageForEmptyUri(R.drawable.goods_phone_preview_thumbnail)
+				.showImageOnFail(R.drawable.goods_phone_preview_thumbnail)
+				.cacheInMemory(true)
+				.cacheOnDisk(true);
 		if (imageLoadingListener != null) {
-			builder.a((a_2) null);
-			builder.b(imageLoadingListener);
+			builder.preProcessor((BitmapProcessor) null);
+			builder.postProcessor(imageLoadingListener);
 		}
-		imageOptions = builder.c();
-		imageLoader.a("",headerImage, imageOptions);
+		imageOptions = builder.build();
+		imageLoader.displayImage("",headerImage, imageOptions);
 		
 		// 列表的数据源
 		fillPlaceholderData();
@@ -248,7 +247,7 @@ public class TidalBenefitsActivity extends BaseActivity{
 				if (TextUtils.isEmpty(picUrl)) {
 					headerImage.setVisibility(View.GONE);
 				}else {
-					imageLoader.a(picUrl,headerImage, imageOptions);
+					imageLoader.displayImage(picUrl,headerImage, imageOptions);
 				}
 				
 				// The server title is used only when the launch URL gave none for this id.
@@ -397,7 +396,7 @@ public class TidalBenefitsActivity extends BaseActivity{
 
 	}
 
-	private a_2 imageLoadingListener = new ThumbnailProcessor(this);
+	private BitmapProcessor imageLoadingListener = new ThumbnailProcessor(this);
 
 	@Override
 	public void onBackPressed() {

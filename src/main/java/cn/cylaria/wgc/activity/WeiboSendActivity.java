@@ -26,7 +26,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.tencent.weibo.TencentWeibo;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorsatro.diy.storage.StorageUtil;
 import com.lorsatro.diy.util.MiscUtil;
 
@@ -98,7 +98,7 @@ public class WeiboSendActivity extends BaseActivity implements Handler.Callback 
 	 */
 	private ImageView picView;
 
-	protected g_2 imageLoader = g_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	/**
 	 * 图片
@@ -133,10 +133,10 @@ public class WeiboSendActivity extends BaseActivity implements Handler.Callback 
 						if (platform.equals(Instagram.NAME)) {
 							// Instagram gets a square frame and every other platform gets the
 							// poster frame.
-							shareBitmap = MiscUtil.renderSquareImage(g_2.a().a(sharePicUrl), getResources().getDrawable(R.drawable.wgc_instagram),
+							shareBitmap = MiscUtil.renderSquareImage(ImageLoader.getInstance().loadImageSync(sharePicUrl), getResources().getDrawable(R.drawable.wgc_instagram),
 									getResources().getColor(R.color.white));
 						} else {
-							shareBitmap = MiscUtil.renderPosterImage(g_2.a().a(sharePicUrl), getResources().getDrawable(R.drawable.wgc_poster),
+							shareBitmap = MiscUtil.renderPosterImage(ImageLoader.getInstance().loadImageSync(sharePicUrl), getResources().getDrawable(R.drawable.wgc_poster),
 									getResources().getColor(R.color.white));
 						}
 					}
@@ -217,7 +217,7 @@ public class WeiboSendActivity extends BaseActivity implements Handler.Callback 
 		}
 		if (sharePicUrl != null && !"".equals(sharePicUrl) && (sharePicUrl.contains(".jpg") || sharePicUrl.contains(".png"))) {
 			if (sharePicUrl.contains("http://") || sharePicUrl.contains("https://")) {
-				imageLoader.a(sharePicUrl, picView);
+				imageLoader.displayImage(sharePicUrl, picView);
 			} else {
 				// selectType "2" picks the plain Instagram frame, and any other value picks the
 				// black one.

@@ -7,8 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.lorsatro.diy.AppActivity;
 import com.lorsatro.diy.R;
 
@@ -21,9 +20,9 @@ public class CaseInfoActivity extends AppActivity
 	/**
 	 * Passed with every image request made by CaseInfoAdapter.
 	 */
-	d_2 imageOptions = new f_2()
-			.b(true).c(true).a(true)
-			.a(Bitmap.Config.ARGB_8888).c();
+	DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+			.cacheInMemory(true).cacheOnDisk(true).resetViewBeforeLoading(true)
+			.bitmapConfig(Bitmap.Config.ARGB_8888).build();
 	private View backView;
 	private CaseInfoAdapter adapter;
 	private ListView listView;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorsatro.diy.components.adapter.BaseListAdapter;
 import com.lorsatro.diy.util.DisplayUtil;
 
@@ -45,7 +45,7 @@ class CaseInfoAdapter extends BaseListAdapter<String>
 			imageView.setLayoutParams(new AbsListView.LayoutParams(DisplayUtil
 					.getScreenWidth(), Math.round((float) h * DisplayUtil
 					.getScreenWidth() / w)));
-			g_2.a().a(getItem(position), imageView,
+			ImageLoader.getInstance().displayImage(getItem(position), imageView,
 					activity.imageOptions);
 		} catch (IOException e)
 		{

@@ -6,8 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.lorsatro.diy.AppActivity;
 import com.lorsatro.diy.R;
 import com.lorsatro.diy.util.TouchAreaUtil;
@@ -20,9 +19,9 @@ public class CaseStyleChooserActivity extends AppActivity implements
 		View.OnClickListener
 {
 
-	d_2 imageOptions = new f_2()
-			.b(true).c(true).a(Bitmap.Config.ARGB_8888)
-			.c();
+	DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+			.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+			.build();
 
 	private CaseStyleSet styleSet;
 	private View closeView;

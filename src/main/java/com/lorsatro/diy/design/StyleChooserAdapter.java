@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorsatro.diy.R;
 import com.lorsatro.diy.util.DisplayUtil;
 
@@ -73,7 +73,7 @@ class StyleChooserAdapter extends BaseAdapter
 		// sets the thumbnail again.
 		if (image.getDrawable() == null)
 		{
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					getStyleGroup(position).getStyle(0).getImageUrl(), image,
 					this.activity.imageOptions);
 			image.setTag(getStyleGroup(position).getStyle(0).getId());
@@ -132,7 +132,7 @@ class StyleChooserAdapter extends BaseAdapter
 
 				textView.setText(String.format("+%s%.1f", "￥",
 				Float.valueOf(style.getExtraPrice())));
-				g_2.a().a(style.getImageUrl(), image,
+				ImageLoader.getInstance().displayImage(style.getImageUrl(), image,
 						this.activity.imageOptions);
 				image.setTag(style.getId());
 			} else

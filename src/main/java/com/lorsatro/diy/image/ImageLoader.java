@@ -43,7 +43,7 @@ public class ImageLoader {
 	 * the disk file the first downloaded.
 	 */
 	private Map<String, ReentrantLock> locks = new WeakHashMap<String, ReentrantLock>();
-	private com.f.a.a.b.d<String, Bitmap> memoryCache = WgcApp.getInstance().getMemoryCache();
+	private com.nostra13.universalimageloader.cache.memory.MemoryCache memoryCache = WgcApp.getInstance().getMemoryCache();
 	private Gson requestQueue;
 
 	private ImageLoader() {
@@ -123,7 +123,7 @@ public class ImageLoader {
 	}
 
 	Bitmap getBitmapFromMemory(String key) {
-		return memoryCache.b(key);
+		return memoryCache.get(key);
 	}
 
 	String getViewKey(View view) {
@@ -133,7 +133,7 @@ public class ImageLoader {
 
 	void putBitmapToMemory(String key, Bitmap bitmap) {
 		if (bitmap != null)
-			memoryCache.a(key, bitmap);
+			memoryCache.put(key, bitmap);
 	}
 
 	public void displayImage(String url, View view) {

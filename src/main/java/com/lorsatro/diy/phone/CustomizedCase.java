@@ -355,7 +355,7 @@ public class CustomizedCase extends BaseActivity2 implements View.OnClickListene
 		// at the origin.
 		renderManager.setSize(layoutWidth, layoutHeight);
 
-		com.f.a.b.g_2.a().a(customCase.getUrl(), new ImageLoadListener(this));
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(customCase.getUrl(), new ImageLoadListener(this));
 		new LoadTask(this).execute();
 	}
 

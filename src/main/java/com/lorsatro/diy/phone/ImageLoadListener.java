@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Message;
 import android.view.View;
 
-class ImageLoadListener implements com.f.a.b.f.a_2 {
+class ImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final CustomizedCase activity;
 
     ImageLoadListener(CustomizedCase activity) {
@@ -12,11 +12,11 @@ class ImageLoadListener implements com.f.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 
     /**
@@ -24,13 +24,13 @@ class ImageLoadListener implements com.f.a.b.f.a_2 {
      * caseImage.
      */
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         Message msg = activity.uiHandler.obtainMessage(6);
         msg.obj = loadedImage;
         activity.uiHandler.sendMessage(msg);
     }
 
     @Override
-    public void a(String imageUri, View view, com.f.a.b.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
     }
 }

@@ -9,7 +9,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Reads activity.phoneCases on every call and keeps no copy. When that list is replaced, ModelList
@@ -56,7 +56,7 @@ class PhoneCaseAdapter extends BaseExpandableListAdapter{
 		
 		// A load is requested only for a non-empty thumbnail.
 		if(!TextUtils.isEmpty(activity.phoneCases.get(groupPosition).getModel_list().get(childPosition).getThumbnail()))
-		 	g_2.a().a(activity.phoneCases.get(groupPosition).getModel_list().get(childPosition).getThumbnail(), caseImage);
+		 	ImageLoader.getInstance().displayImage(activity.phoneCases.get(groupPosition).getModel_list().get(childPosition).getThumbnail(), caseImage);
 		
 		return convertView;
 	}

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorsatro.diy.AppActivity;
 import com.lorsatro.diy.R;
 
@@ -39,7 +39,7 @@ public class StickerInfoActivity extends AppActivity implements View.OnClickList
         // The loading indicator's drawable must be an AnimationDrawable, or the cast below throws.
         titleView.setText(title);
         ((AnimationDrawable)loadingIndicator.getDrawable()).start();
-        g_2.a().a(imageUrl, previewImage);
+        ImageLoader.getInstance().displayImage(imageUrl, previewImage);
     }
 
 	@Override

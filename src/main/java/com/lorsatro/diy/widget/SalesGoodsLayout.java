@@ -18,9 +18,8 @@ import cn.cylaria.wgc.activity.MainActivity;
 import cn.cylaria.dg.api.javabeans.Imgs;
 import cn.cylaria.dg.util.UrlTracker;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -29,10 +28,10 @@ import java.util.List;
  */
 public class SalesGoodsLayout extends LinearLayout{
 
-	private g_2 imageLoader = g_2.a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 
-	private d_2 displayOptions = new f_2()
-			.a().b().c();
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+			.cacheInMemory().cacheOnDisc().build();
 
 	private Context context;
 
@@ -110,20 +109,20 @@ public class SalesGoodsLayout extends LinearLayout{
 			Imgs item = items.get(0);
 			firstTitle.setText(item.getBigname());
 			firstSubtitle.setText(item.getSmlname());
-			imageLoader.a(item.getImage(), firstImage, displayOptions);
+			imageLoader.displayImage(item.getImage(), firstImage, displayOptions);
 			firstContainer.setOnClickListener(new FirstItemClickListener(this, item));
 
 
 			Imgs item1 = items.get(1);
 			secondTitle.setText(item1.getBigname());
 			secondSubtitle.setText(item1.getSmlname());
-			imageLoader.a(item1.getImage(), secondImage, displayOptions);
+			imageLoader.displayImage(item1.getImage(), secondImage, displayOptions);
 			secondContainer.setOnClickListener(new SecondItemClickListener(this, item1));
 		}else if(items.size() >= 1){
 			Imgs item = items.get(0);
 			firstTitle.setText(item.getBigname());
 			firstSubtitle.setText(item.getSmlname());
-			imageLoader.a(item.getImage(), firstImage, displayOptions);
+			imageLoader.displayImage(item.getImage(), firstImage, displayOptions);
 			firstContainer.setOnClickListener(new SingleItemClickListener(this, item));
 		}
 	}

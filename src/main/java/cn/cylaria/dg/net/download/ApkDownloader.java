@@ -20,7 +20,7 @@ public class ApkDownloader {
 	private final BoutiqueAppData app;
 	private final NotificationManager notifications;
 
-	public ApkDownloader(Context context, BoutiqueAppData app, com.f.a.b.g_2 imageLoader) {
+	public ApkDownloader(Context context, BoutiqueAppData app, com.nostra13.universalimageloader.core.ImageLoader imageLoader) {
 		this.context = context;
 		this.app = app;
 		notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

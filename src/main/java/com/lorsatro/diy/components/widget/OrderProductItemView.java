@@ -11,9 +11,8 @@ import android.widget.TextView;
 import cn.cylaria.app.R;
 import cn.cylaria.dg.api.javabeans.OrderProductList;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * 订单产品条目
@@ -26,8 +25,8 @@ public class OrderProductItemView extends LinearLayout {
     private TextView quantityText;
     private TextView descText;
 
-    private d_2 displayOptions;
-    protected g_2 imageLoader = g_2.a();
+    private DisplayImageOptions displayOptions;
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
 
     public OrderProductItemView(Context context) {
         super(context);
@@ -45,9 +44,9 @@ public class OrderProductItemView extends LinearLayout {
                 .findViewById(R.id.orderdetail_item_desc);
 
         // Built once per view and reused for every image load in setData.
-        displayOptions = new f_2().b(true).c(true)
-                .c(R.drawable.placeholder_image)
-                .d(R.drawable.placeholder_image).c();
+        displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .showImageForEmptyUri(R.drawable.placeholder_image)
+                .showImageOnFail(R.drawable.placeholder_image).build();
 
         addView(itemView);
     }
@@ -62,7 +61,7 @@ public class OrderProductItemView extends LinearLayout {
         quantityText.setText("数量：" + product.getNum());
         descText.setText(product.getItem_desc());
         if (!TextUtils.isEmpty(product.getThumbnail())) {
-            imageLoader.a(product.getThumbnail(),
+            imageLoader.displayImage(product.getThumbnail(),
                     thumbnailView, displayOptions);
         }
     }

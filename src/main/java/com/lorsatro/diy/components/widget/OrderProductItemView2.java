@@ -7,9 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorsatro.diy.R;
 import com.lorsatro.diy.util.DisplayUtil;
 
@@ -27,10 +26,10 @@ public class OrderProductItemView2 extends LinearLayout {
     /**
      * Built once per row and reused by every bind.
      */
-    private d_2 displayOptions = new f_2()
-            .d(R.drawable.diy_express_thumb_loading)
-            .a(R.drawable.diy_express_thumb_loading)
-            .b(true).c(true).a(true).c();
+    private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+            .showImageOnFail(R.drawable.diy_express_thumb_loading)
+            .showStubImage(R.drawable.diy_express_thumb_loading)
+            .cacheInMemory(true).cacheOnDisk(true).resetViewBeforeLoading(true).build();
     ExpressClickCallback expressClickListener;
     DiyImageClickCallback diyImageClickListener;
     private Context context;
@@ -67,10 +66,10 @@ public class OrderProductItemView2 extends LinearLayout {
      * Sets all texts and starts the thumbnail load. stateMsg becomes the express button label.
      */
     public void bind(String thumbnail, String title, String desc, String stateMsg) {
-        g_2.a().a(thumbnailView);
+        ImageLoader.getInstance().cancelDisplayTask(thumbnailView);
         // The load listener stores the loaded bitmap as this row's tag and clears the tag on every
         // other callback.
-        g_2.a().a(thumbnail, thumbnailView, displayOptions, new ThumbnailLoadListener(this));
+        ImageLoader.getInstance().displayImage(thumbnail, thumbnailView, displayOptions, new ThumbnailLoadListener(this));
 
         modelText.setText(title);
         descText.setText(desc);

@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import cn.cylaria.app.R;
 
-import com.f.a.b.d_2;
-import com.f.a.b.f_2;
-import com.f.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorsatro.diy.util.DisplayUtil;
 
 public class ProductItemView extends LinearLayout {
@@ -26,11 +25,11 @@ public class ProductItemView extends LinearLayout {
     /**
      * Built once per view and reused by every bindUrl call.
      */
-    private d_2 displayOptions = new f_2()
-            .d(R.drawable.product_default_cover)
-            .a(R.drawable.product_default_cover)
-            .b(true).c(true).a(true)
-            .c();
+    private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+            .showImageOnFail(R.drawable.product_default_cover)
+            .showStubImage(R.drawable.product_default_cover)
+            .cacheInMemory(true).cacheOnDisk(true).resetViewBeforeLoading(true)
+            .build();
 
     public ProductItemView(Context context) {
         super(context);
@@ -80,10 +79,10 @@ public class ProductItemView extends LinearLayout {
 
     public void bindUrl(String coverImage, String name, String sub, String price, String count) {
 
-        // These two g_2 calls run in this order on the same cover view before the listener is
+        // These two ImageLoader calls run in this order on the same cover view before the listener is
         // replaced.
-        g_2.a().a(cover);
-        g_2.a().a(coverImage, cover, displayOptions);
+        ImageLoader.getInstance().cancelDisplayTask(cover);
+        ImageLoader.getInstance().displayImage(coverImage, cover, displayOptions);
 
         // The listener is set even when the URL is null or empty.
         cover.setOnClickListener(new TextClickListener(this, coverImage));

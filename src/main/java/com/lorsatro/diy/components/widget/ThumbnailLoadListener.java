@@ -3,14 +3,14 @@ package com.lorsatro.diy.components.widget;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.f.a.b.a.b;
-import com.f.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Sets the row's tag to the bitmap only on the load-complete callback. Every other callback resets
  * it to null.
  */
-class ThumbnailLoadListener implements a_2 {
+class ThumbnailLoadListener implements ImageLoadingListener {
     final OrderProductItemView2 itemView;
 
     ThumbnailLoadListener(OrderProductItemView2 itemView) {
@@ -18,22 +18,22 @@ class ThumbnailLoadListener implements a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         itemView.setTag(null);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         itemView.setTag(loadedImage);
     }
 
     @Override
-    public void a(String imageUri, View view, b reason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason reason) {
         itemView.setTag(null);
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         itemView.setTag(null);
     }
 }
