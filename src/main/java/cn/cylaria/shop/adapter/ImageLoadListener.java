@@ -39,7 +39,7 @@ class ImageLoadListener implements com.nostra13.universalimageloader.core.listen
 	@Override
 	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		if (itemView != null && itemView.findViewById(R.id.cheapload) != null) {
-			((View) itemView.findViewById(R.id.cheapload)).setVisibility(View.VISIBLE);
+			itemView.findViewById(R.id.cheapload).setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -49,7 +49,7 @@ class ImageLoadListener implements com.nostra13.universalimageloader.core.listen
 	@Override
 	public void onLoadingCancelled(String imageUri, View view) {
 		if (itemView != null && itemView.findViewById(R.id.cheapload) != null) {
-			((View) itemView.findViewById(R.id.cheapload)).setVisibility(View.VISIBLE);
+			itemView.findViewById(R.id.cheapload).setVisibility(View.VISIBLE);
 		}
 	}
 
