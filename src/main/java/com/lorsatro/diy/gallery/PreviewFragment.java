@@ -4,7 +4,6 @@ import android.app.Fragment;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.be;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,7 @@ public class PreviewFragment extends Fragment {
 	SelectionManager selection;
 
 	private View.OnClickListener clickListener = new PreviewClickListener(this);
-	private be pageChangeListener = new PreviewPageChangeListener(this);
+	private ViewPager.OnPageChangeListener pageChangeListener = new PreviewPageChangeListener(this);
 
 	/**
 	 * Needs images to be non-empty and index to fall within it. The title is "selected/max", e.g.

@@ -1,12 +1,12 @@
 package com.lorsatro.diy.gallery;
 
-import android.support.v4.view.be;
+import android.support.v4.view.ViewPager;
 
 /**
  * Follows the pager: the page shown becomes the preview's current image, and the title and check
  * box are updated for it.
  */
-class PreviewPageChangeListener implements be {
+class PreviewPageChangeListener implements ViewPager.OnPageChangeListener {
 	final PreviewFragment fragment;
 
 	PreviewPageChangeListener(PreviewFragment fragment) {

@@ -1,10 +1,10 @@
 package com.lorsatro.diy.view;
 
-import android.support.v4.view.be;
+import android.support.v4.view.ViewPager;
 
 /**
- * Declares no members of its own, so implementers need only satisfy be.
+ * Declares no members of its own, so implementers need only satisfy ViewPager.OnPageChangeListener.
  */
-public interface PageChangeListener extends be {
+public interface PageChangeListener extends ViewPager.OnPageChangeListener {
 
 }
