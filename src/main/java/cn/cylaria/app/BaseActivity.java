@@ -20,7 +20,7 @@ import cn.cylaria.shop.widget.TopNavigation;
  * onText a text reply to each text name and onFailure an error to each failure name; every name
  * does nothing until a screen overrides it.
  */
-public class BaseActivity extends android.support.v4.a.k implements ApiCallback {
+public class BaseActivity extends android.support.v4.app.FragmentActivity implements ApiCallback {
 
 	/** The title bar under each name the screens use. */
 	public TopNavigation topNavigation, titleBar, headerView, titleView;

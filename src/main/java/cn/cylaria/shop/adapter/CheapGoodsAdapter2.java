@@ -53,7 +53,7 @@ public class CheapGoodsAdapter2 extends BaseAdapter {
 	 * The list is copied, so later changes to the caller's list are not seen. imageSize scales the
 	 * corner tip image from 80 px on a 640 px wide screen: a 1080 px screen gives 135 px.
 	 */
-	public CheapGoodsAdapter2(android.support.v4.a.k context,
+	public CheapGoodsAdapter2(android.support.v4.app.FragmentActivity context,
 			boolean temporary, List<CheapGoods> list) {
 		this.temporary = temporary;
 		this.context = context;

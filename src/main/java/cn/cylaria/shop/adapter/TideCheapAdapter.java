@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class TideCheapAdapter extends BaseAdapter {
 
-	private android.support.v4.a.k context;
+	private android.support.v4.app.FragmentActivity context;
 	private boolean showingPlaceholder = false;
 	protected g_2 imageLoader = g_2
 			.a();
@@ -33,7 +33,7 @@ public class TideCheapAdapter extends BaseAdapter {
 	private LinkedList<Tidecheap> tidecheapList;
 	d_2 displayOptions;
 
-	public TideCheapAdapter(android.support.v4.a.k context,
+	public TideCheapAdapter(android.support.v4.app.FragmentActivity context,
 			LinkedList<Tidecheap> list) {
 		this.tidecheapList = list;
 		this.context = context;

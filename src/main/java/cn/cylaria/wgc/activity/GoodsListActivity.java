@@ -122,7 +122,7 @@ public class GoodsListActivity extends BaseActivity{
 		catesRequest.setModelId(modelId);
 		ApiExecutor.execute(this, catesRequest, this, true, "GOODS_TG");
 		
-		pagerAdapter = new GoodsListPagerAdapter(this, e());
+		pagerAdapter = new GoodsListPagerAdapter(this, getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 		tabIndicator = (TabPageIndicator)findViewById(R.id.indicator);
 		tabIndicator.setViewPager(viewPager);

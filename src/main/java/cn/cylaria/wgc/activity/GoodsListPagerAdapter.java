@@ -3,12 +3,12 @@ package cn.cylaria.wgc.activity;
 import android.view.View;
 
 /** 页签元素定义 */
-class GoodsListPagerAdapter extends android.support.v4.a.z {
+class GoodsListPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     /** 商品列表 */
     final GoodsListActivity activity;
 
-    public GoodsListPagerAdapter(GoodsListActivity activity, android.support.v4.a.q fm) {
+    public GoodsListPagerAdapter(GoodsListActivity activity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
@@ -18,8 +18,8 @@ class GoodsListPagerAdapter extends android.support.v4.a.z {
      * same length.
      */
     @Override
-    public android.support.v4.a.f a(int i) {
-        return (android.support.v4.a.f) activity.fragments.get(i);
+    public android.support.v4.app.Fragment getItem(int i) {
+        return (android.support.v4.app.Fragment) activity.fragments.get(i);
     }
 
     @Override

@@ -67,11 +67,11 @@ public class MainActivity extends BaseActivity {
      * to FragmentDiy and onKeyDown casts index 1 to FragmentExclusiveDiscount, so this order must
      * hold.
      */
-    android.support.v4.a.f[] tabFragments;
+    android.support.v4.app.Fragment[] tabFragments;
 
-    android.support.v4.a.q fragmentManager;
+    android.support.v4.app.FragmentManager fragmentManager;
 
-    android.support.v4.a.aa fragmentTransaction;
+    android.support.v4.app.FragmentTransaction fragmentTransaction;
 
 
     View popupViewFirst;
@@ -177,9 +177,9 @@ public class MainActivity extends BaseActivity {
     }
 
     public void initDefaultTab() {
-        fragmentTransaction = fragmentManager.a().b(tabFragments[0]).b(tabFragments[1]).b(tabFragments[2])
-                .b(tabFragments[3]).b(tabFragments[4]);
-        fragmentTransaction.c(tabFragments[0]).b();
+        fragmentTransaction = fragmentManager.beginTransaction().hide(tabFragments[0]).hide(tabFragments[1]).hide(tabFragments[2])
+                .hide(tabFragments[3]).hide(tabFragments[4]);
+        fragmentTransaction.show(tabFragments[0]).commitAllowingStateLoss();
 
         RadioButton defaultTab = (RadioButton)findViewById(R.id.tab_button_wanguo);
         defaultTab.setChecked(true);
@@ -212,9 +212,9 @@ public class MainActivity extends BaseActivity {
 
     private void handleDiyIntent() {
         if (deepLinkUrl != null && deepLinkUrl.contains("wgc://diy")) {
-            fragmentTransaction = fragmentManager.a().b(tabFragments[0]).b(tabFragments[1]).b(tabFragments[2])
-                    .b(tabFragments[3]).b(tabFragments[4]);
-            fragmentTransaction.c(tabFragments[3]).a();
+            fragmentTransaction = fragmentManager.beginTransaction().hide(tabFragments[0]).hide(tabFragments[1]).hide(tabFragments[2])
+                    .hide(tabFragments[3]).hide(tabFragments[4]);
+            fragmentTransaction.show(tabFragments[3]).commit();
 
             RadioButton defaultDiyTab = (RadioButton)findViewById(R.id.tab_button_customized);
             // Called from onCreate, this runs before bindTabListener, so MainTabCheckedListener
@@ -378,18 +378,18 @@ public class MainActivity extends BaseActivity {
         tabGroup = (RadioGroup)findViewById(R.id.rg_tab);
 
         // Size 5 matches the five fragment ids looked up below.
-        tabFragments = new android.support.v4.a.f[5];
-        fragmentManager = e();
+        tabFragments = new android.support.v4.app.Fragment[5];
+        fragmentManager = getSupportFragmentManager();
 
-        tabFragments[0] = fragmentManager.a(R.id.tab_fragment_wanguo);
-        tabFragments[1] = fragmentManager.a(R.id.tab_fragment_discount);
-        tabFragments[2] = fragmentManager.a(R.id.tab_fragment_member);
-        tabFragments[3] = fragmentManager.a(R.id.tab_fragment_diy);
-        tabFragments[4] = fragmentManager.a(R.id.tab_fragment_shop);
+        tabFragments[0] = fragmentManager.findFragmentById(R.id.tab_fragment_wanguo);
+        tabFragments[1] = fragmentManager.findFragmentById(R.id.tab_fragment_discount);
+        tabFragments[2] = fragmentManager.findFragmentById(R.id.tab_fragment_member);
+        tabFragments[3] = fragmentManager.findFragmentById(R.id.tab_fragment_diy);
+        tabFragments[4] = fragmentManager.findFragmentById(R.id.tab_fragment_shop);
 
-        fragmentTransaction = fragmentManager.a().b(tabFragments[0]).b(tabFragments[1]).b(tabFragments[2])
-                .b(tabFragments[3]).b(tabFragments[4]);
-        fragmentTransaction.c(tabFragments[0]).a();
+        fragmentTransaction = fragmentManager.beginTransaction().hide(tabFragments[0]).hide(tabFragments[1]).hide(tabFragments[2])
+                .hide(tabFragments[3]).hide(tabFragments[4]);
+        fragmentTransaction.show(tabFragments[0]).commit();
 
         // Order matters: fragments must exist before the deep link switches tabs, and the tab
         // listener is bound after that.

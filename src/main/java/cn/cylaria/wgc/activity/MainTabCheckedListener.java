@@ -28,11 +28,11 @@ class MainTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // Each change first applies b to all five tab fragments, then the chosen case applies c to
+        // Each change first applies hide to all five tab fragments, then the chosen case applies show to
         // one. Indexes must keep this order: 0 home, 1 exclusive, 2 score store, 3 DIY, 4 me.
-        activity.fragmentTransaction = activity.fragmentManager.a().b(activity.tabFragments[0])
-                .b(activity.tabFragments[1]).b(activity.tabFragments[2])
-                .b(activity.tabFragments[3]).b(activity.tabFragments[4]);
+        activity.fragmentTransaction = activity.fragmentManager.beginTransaction().hide(activity.tabFragments[0])
+                .hide(activity.tabFragments[1]).hide(activity.tabFragments[2])
+                .hide(activity.tabFragments[3]).hide(activity.tabFragments[4]);
         ((RadioButton) activity.findViewById(checkedId)).setChecked(true);
 
         // "0" means no event. An unknown checked id falls to default and sends nothing.
@@ -41,14 +41,14 @@ class MainTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
         switch (checkedId) {
         // 选择【首页】
         case R.id.tab_button_wanguo:
-            activity.fragmentTransaction.c(activity.tabFragments[0]).a();
+            activity.fragmentTransaction.show(activity.tabFragments[0]).commit();
             ((FragmentHomePage) activity.tabFragments[0]).refreshData();
             eventId = "101";
             eventLabel = activity.getString(R.string.main_page_tab_home);
             break;
 
         case R.id.tab_button_discount:
-            activity.fragmentTransaction.c(activity.tabFragments[1]).a();
+            activity.fragmentTransaction.show(activity.tabFragments[1]).commit();
             ((FragmentExclusiveDiscount) activity.tabFragments[1]).loadTags();
             eventId = "107";
             eventLabel = activity.getString(R.string.main_page_tab_exclusive_discount);
@@ -58,7 +58,7 @@ class MainTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
             break;
 
         case R.id.tab_button_member:
-            activity.fragmentTransaction.c(activity.tabFragments[2]).a();
+            activity.fragmentTransaction.show(activity.tabFragments[2]).commit();
             eventId = "108";
             eventLabel = activity.getString(R.string.main_page_tab_score_store);
             // 确保切换到【积分商城】后，关闭角标提示
@@ -86,7 +86,7 @@ class MainTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
         // 选择【DIY】
         case R.id.tab_button_customized:
-            activity.fragmentTransaction.c(activity.tabFragments[3]).a();
+            activity.fragmentTransaction.show(activity.tabFragments[3]).commit();
             ((FragmentDiy) activity.tabFragments[3]).loadIfNeeded();
             eventId = "106";
             eventLabel = activity.getString(R.string.main_page_tab_diy);
@@ -104,7 +104,7 @@ class MainTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
         // 选择【我的】
         case R.id.rb_me:
-            activity.fragmentTransaction.c(activity.tabFragments[4]).a();
+            activity.fragmentTransaction.show(activity.tabFragments[4]).commit();
             ((FragmentMe) activity.tabFragments[4]).refreshUserInfo();
             eventId = "104";
             eventLabel = activity.getString(R.string.main_page_tab_me);

@@ -58,7 +58,7 @@ public class ModelGoodsListActivity extends BaseActivity {
 		// The adapter and tab indicator are notified first. Then page 0 is loaded and the
 		// underline is rebound to the new tab layout.
 		if (pagerAdapter == null) {
-			pagerAdapter = new ModelGoodsListPagerAdapter(this, e());
+			pagerAdapter = new ModelGoodsListPagerAdapter(this, getSupportFragmentManager());
 			viewPager.setAdapter(pagerAdapter);
 			tabIndicator = (TabPageIndicator) findViewById(R.id.hometabindictor);
 			tabIndicator.setViewPager(viewPager);
@@ -112,7 +112,7 @@ public class ModelGoodsListActivity extends BaseActivity {
 					fragments.add(fragment1);
 				}
 			}
-			pagerAdapter = new ModelGoodsListPagerAdapter(this, e());
+			pagerAdapter = new ModelGoodsListPagerAdapter(this, getSupportFragmentManager());
 			viewPager.setAdapter(pagerAdapter);
 			tabIndicator = (TabPageIndicator) findViewById(R.id.hometabindictor);
 			tabIndicator.setViewPager(viewPager);

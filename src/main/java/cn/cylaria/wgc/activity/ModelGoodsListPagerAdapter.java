@@ -6,11 +6,11 @@ import android.view.View;
  * The page count comes from catesList but pages come from fragments, so both lists must be the
  * same size.
  */
-class ModelGoodsListPagerAdapter extends android.support.v4.a.z {
+class ModelGoodsListPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     final ModelGoodsListActivity activity;
 
-    public ModelGoodsListPagerAdapter(ModelGoodsListActivity activity, android.support.v4.a.q fm) {
+    public ModelGoodsListPagerAdapter(ModelGoodsListActivity activity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
@@ -21,8 +21,8 @@ class ModelGoodsListPagerAdapter extends android.support.v4.a.z {
     }
 
     @Override
-    public android.support.v4.a.f a(int position) {
-        return (android.support.v4.a.f) this.activity.fragments.get(position);
+    public android.support.v4.app.Fragment getItem(int position) {
+        return (android.support.v4.app.Fragment) this.activity.fragments.get(position);
     }
 
     /**

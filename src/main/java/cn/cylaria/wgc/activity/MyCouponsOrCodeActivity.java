@@ -102,7 +102,7 @@ public class MyCouponsOrCodeActivity extends BaseActivity {
 		viewPager = (ViewPager) findViewById(R.id.coupons_viewpager);
 		underlineIndicator = (UnderlinePageIndicatorEx) findViewById(R.id.coupons_underline);
 		tabIndicator = (TabPageIndicator) findViewById(R.id.coupons_tab_indicator);
-		pagerAdapter = new MyCouponsOrCodePagerAdapter(this, e());
+		pagerAdapter = new MyCouponsOrCodePagerAdapter(this, getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 		// ViewPager raises limits below 1 to 1, so with two pages both fragments stay created.
 		viewPager.setOffscreenPageLimit(0);

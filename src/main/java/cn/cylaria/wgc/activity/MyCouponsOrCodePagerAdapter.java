@@ -4,11 +4,11 @@ import android.view.ViewGroup;
 
 import cn.cylaria.app.R;
 
-class MyCouponsOrCodePagerAdapter extends android.support.v4.a.z {
+class MyCouponsOrCodePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     final MyCouponsOrCodeActivity activity;
 
-    public MyCouponsOrCodePagerAdapter(MyCouponsOrCodeActivity activity, android.support.v4.a.q fm) {
+    public MyCouponsOrCodePagerAdapter(MyCouponsOrCodeActivity activity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
@@ -20,8 +20,8 @@ class MyCouponsOrCodePagerAdapter extends android.support.v4.a.z {
     }
 
     @Override
-    public android.support.v4.a.f a(int position) {
-        return (android.support.v4.a.f) activity.fragments.get(position);
+    public android.support.v4.app.Fragment getItem(int position) {
+        return (android.support.v4.app.Fragment) activity.fragments.get(position);
     }
 
     /**

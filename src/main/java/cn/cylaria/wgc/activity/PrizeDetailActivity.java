@@ -166,7 +166,7 @@ public class PrizeDetailActivity extends BaseActivity implements OnIndexSelected
 		fragments.add(new HtmlFragment()); //图文详情
 		fragments.add(new HtmlDetailFragment()); //网页详情
 		// Order matters: onSuccess casts index 0 to HtmlFragment.
-		viewPager.setAdapter(new PrizeDetailPagerAdapter(this, e(), fragments));// 详情页 {@link PrizeDetailPagerAdapter}
+		viewPager.setAdapter(new PrizeDetailPagerAdapter(this, getSupportFragmentManager(), fragments));// 详情页 {@link PrizeDetailPagerAdapter}
 		tabGroup = ((RadioGroup) findViewById(R.id.tab_group));
 		webView = ((WebView) findViewById(R.id.webview));
 		infoLayout = ((LinearLayout) findViewById(R.id.info_layout));

@@ -4,13 +4,13 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-class PrizeDetailPagerAdapter extends android.support.v4.a.z {
+class PrizeDetailPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     final PrizeDetailActivity activity;
 
-    private List<android.support.v4.a.f> fragments;
+    private List<android.support.v4.app.Fragment> fragments;
 
-    public PrizeDetailPagerAdapter(PrizeDetailActivity activity, android.support.v4.a.q fm, List fragments) {
+    public PrizeDetailPagerAdapter(PrizeDetailActivity activity, android.support.v4.app.FragmentManager fm, List fragments) {
         super(fm);
         this.activity = activity;
         this.fragments = fragments;
@@ -23,7 +23,7 @@ class PrizeDetailPagerAdapter extends android.support.v4.a.z {
     }
 
     @Override
-    public android.support.v4.a.f a(int position) {
+    public android.support.v4.app.Fragment getItem(int position) {
         // Returns null for a null or empty list. Otherwise the position must be inside the list.
         return (fragments == null || fragments.size() == 0) ? null : fragments.get(position);
     }

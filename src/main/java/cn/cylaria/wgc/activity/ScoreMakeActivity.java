@@ -12,7 +12,7 @@ import cn.cylaria.shop.fragment.ScoreFragment;
 /**
  * Hosts ScoreFragment in nav_content.
  */
-public class ScoreMakeActivity extends android.support.v4.a.k {
+public class ScoreMakeActivity extends FragmentActivity {
 
 	@Override
 	public void onBackPressed() {
@@ -29,7 +29,7 @@ public class ScoreMakeActivity extends android.support.v4.a.k {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_nav);
-		e().a().a(R.id.nav_content, Fragment.instantiate(this, ScoreFragment.class.getName())).a();
+		getSupportFragmentManager().beginTransaction().add(R.id.nav_content, Fragment.instantiate(this, ScoreFragment.class.getName())).commit();
 		// Registers this activity with the same AppPreferences instance whose finishActivities
 		// runs on back.
 		AppPreferences.peekInstance().addActivity(this);

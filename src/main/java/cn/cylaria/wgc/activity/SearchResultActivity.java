@@ -25,7 +25,7 @@ public class SearchResultActivity extends BaseActivity {
 	private String specialMore;
 	private int currentPage = 0;
 	String sortOrder = "4";
-	List<android.support.v4.a.f> fragments = new ArrayList<android.support.v4.a.f>();
+	List<Fragment> fragments = new ArrayList<Fragment>();
 	private void readIntent(){
 		searchType = getIntent().getIntExtra("special_type", 0);
 		specialMore = getIntent().getStringExtra("special_more");
@@ -58,7 +58,7 @@ public class SearchResultActivity extends BaseActivity {
 		fragments.add(new SearchResultFragment());
 		fragments.add(new CategoryListFragment());
 		fragments.add(new ProductListFragment());
-		pageLayout.getViewPager().setAdapter(new FragmentListPagerAdapter(e(),
+		pageLayout.getViewPager().setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(),
 				fragments));
 		setPageChangeListener();
 		pageLayout.setTitleColor(0);

@@ -17,7 +17,7 @@ class ActivityHandler extends Handler {
 		// GalleryPageCallback, are ignored.
 		switch (msg.what) {
 		case 2:
-			android.support.v4.a.f fragment = activity.e().a(
+			android.support.v4.app.Fragment fragment = activity.getSupportFragmentManager().findFragmentById(
 					R.id.album_fragment_container);
 			if (fragment instanceof GalleryPageCallback) {
 				((GalleryPageCallback) fragment).onDataReady();

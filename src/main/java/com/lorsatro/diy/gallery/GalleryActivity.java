@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class GalleryActivity extends android.support.v4.a.k implements View.OnClickListener,
+public class GalleryActivity extends android.support.v4.app.FragmentActivity implements View.OnClickListener,
 		PlatformActionListener, SelectionHost {
 	private View fragmentContainer;
 	private GalleryTabBar tabBar;
@@ -140,7 +140,7 @@ public class GalleryActivity extends android.support.v4.a.k implements View.OnCl
 					.commit();
 		}
 		previewShowing = false;
-		android.support.v4.a.f albumFragment = e().a(
+		android.support.v4.app.Fragment albumFragment = getSupportFragmentManager().findFragmentById(
 				R.id.album_fragment_container);
 		if (albumFragment instanceof GalleryPageCallback) {
 			((GalleryPageCallback) albumFragment).refreshGrid();
@@ -173,7 +173,7 @@ public class GalleryActivity extends android.support.v4.a.k implements View.OnCl
 		if (previewShowing) {
 			hidePreview();
 		} else {
-			android.support.v4.a.f fragment = e().a(R.id.album_fragment_container);
+			android.support.v4.app.Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.album_fragment_container);
 			if (!(fragment instanceof GalleryPageCallback && ((GalleryPageCallback) fragment)
 					.handleBackPress())) {
 				finish();

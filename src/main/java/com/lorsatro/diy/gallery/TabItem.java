@@ -1,6 +1,6 @@
 package com.lorsatro.diy.gallery;
 
-import android.support.v4.a.aa;
+import android.support.v4.app.FragmentTransaction;
 
 import cn.cylaria.app.R;
 
@@ -8,7 +8,7 @@ public class TabItem {
 
 	private final Class<?> fragmentClass;
 	private final GalleryActivity activity;
-	private android.support.v4.a.f fragment;
+	private android.support.v4.app.Fragment fragment;
 
 	public TabItem(GalleryActivity activity, Class<?> clazz
 			) {
@@ -20,12 +20,12 @@ public class TabItem {
 	 * The fragment is created on the first show, and the same instance is reused on later ones.
 	 */
 	public void show() {
-		aa ft = activity.e().a();
+		FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
 		if (fragment == null) {
-			fragment = android.support.v4.a.f.a(activity, fragmentClass.getName());
+			fragment = android.support.v4.app.Fragment.instantiate(activity, fragmentClass.getName());
 		}
-		ft.b(R.id.album_fragment_container, fragment)
-				.a();
+		ft.replace(R.id.album_fragment_container, fragment)
+				.commit();
 	}
 
 	public void hide() {
