@@ -15,9 +15,9 @@ import cn.cylaria.shop.widget.MessageDialog;
 
 /**
  * Common base: ApiCallback methods that do nothing, one shared loading dialog, and page-name calls
- * tied to i() and j().
+ * tied to onResume() and onPause().
  */
-public class BaseFragment extends android.support.v4.a.f implements ApiCallback {
+public class BaseFragment extends android.support.v4.app.Fragment implements ApiCallback {
 
 	/** 等待的进度条 */
 	private MessageDialog loadingDialog;
@@ -30,10 +30,10 @@ public class BaseFragment extends android.support.v4.a.f implements ApiCallback 
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,	Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,	Bundle savedInstanceState) {
 		// Records the simple class name as the current page before the view is created.
 		WgcApp.getInstance().setCurrentPage(getClass().getSimpleName());
-		return super.a(inflater, container, savedInstanceState);
+		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
 	/**
@@ -44,7 +44,7 @@ public class BaseFragment extends android.support.v4.a.f implements ApiCallback 
 	 */
 	public void openActivity(Context from, Class<?> to) {
 		Intent intent = new Intent(from, to);
-		this.a(intent);
+		this.startActivity(intent);
 	}
 
 	/**
@@ -88,39 +88,39 @@ public class BaseFragment extends android.support.v4.a.f implements ApiCallback 
 	}
 	
 	@Override
-	public void i() {
-		super.i();
+	public void onResume() {
+		super.onResume();
 		
-		// i() and j() pass the same simple class name, so the two calls pair up.
+		// onResume() and onPause() pass the same simple class name, so the two calls pair up.
 		com.h.a.b.a(getClass().getSimpleName());
 	}
 	
 	@Override
-	public void j() {
-		super.j();
+	public void onPause() {
+		super.onPause();
 		
 		com.h.a.b.b(getClass().getSimpleName());
 	}
 	
 	/** The host activity, the view and the start calls under the names the fragments use. */
 	public android.support.v4.app.FragmentActivity getHostActivity() {
-		return b();
+		return getActivity();
 	}
 
 	public Context getContext() {
-		return b();
+		return getActivity();
 	}
 
 	public View getRootView() {
-		return g();
+		return getView();
 	}
 
 	public void startIntent(Intent intent) {
-		a(intent);
+		startActivity(intent);
 	}
 
 	public void startIntentForResult(Intent intent, int requestCode) {
-		a(intent, requestCode);
+		startActivityForResult(intent, requestCode);
 	}
 
 	/** 显示等待对话框 */
@@ -129,7 +129,7 @@ public class BaseFragment extends android.support.v4.a.f implements ApiCallback 
 		// not close it.
 		hideLoading();
 		loadingDialog = null;
-		loadingDialog = new MessageDialog(b());
+		loadingDialog = new MessageDialog(getActivity());
 		loadingDialog.setCanceledOnTouchOutside(false);
 		loadingDialog.show();
 	}

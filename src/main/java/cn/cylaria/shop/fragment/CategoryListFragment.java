@@ -125,8 +125,8 @@ public class CategoryListFragment extends BaseFragment {
 	 * search() and onSuccess use the views found here, so they must run only after this method.
 	 */
 	@Override
-	public void onViewCreated(Bundle savedInstanceState) {
-		super.onViewCreated(savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		
 		emptyView = (RelativeLayout) getView().findViewById(R.id.empty);
 		refreshList = (PullToRefreshStaggeredGridView) getView().findViewById(

@@ -722,16 +722,16 @@ public class FragmentHomePage extends BaseFragment {
 						// text. Example: "90" gives 90000 ms.
 						if(remainingString != null && !remainingString.equals("") &&
 								Long.valueOf(remainingString) > 0l &&
-								!data.getData().getTip().equals(a(R.string.start_shopping))){
+								!data.getData().getTip().equals(getString(R.string.start_shopping))){
 							startCountdown(Long.valueOf(data.getData().getRemaining_time()) * 1000);
 						}else{
 							// A remaining time of exactly "0" while the sale is going on restarts
 							// the countdown from seckill_time. The default "7200" gives 7200000
 							// ms. Any other case shows tip2 and hides the item row.
 							if("0".equals(data.getData().getRemaining_time())){
-								if(data.getData().getTip().equals(a(R.string.nowgoingon)))
+								if(data.getData().getTip().equals(getString(R.string.nowgoingon)))
 								{
-									countdownText.setText(a(R.string.flashsale));
+									countdownText.setText(getString(R.string.flashsale));
 									startCountdown(Long.valueOf(seckillTime) * 1000);
 								} else {
 									countdownText.setText(tipText+ "");	
@@ -869,8 +869,8 @@ public class FragmentHomePage extends BaseFragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// imageOptions must exist before setupAdapterAndListeners, because that method issues
 		// loadData and the header response passes these options to the image loader.
 		imageOptions = new f_2().a().b().c();
@@ -884,8 +884,8 @@ public class FragmentHomePage extends BaseFragment {
 	 * 	重置滑动页面Category条目位于0位置
 	 */
 	@Override
-	public void i() {
-		super.i();
+	public void onResume() {
+		super.onResume();
 		// The tab and grid selection reset to item 0 only if they have been created.
 		if(topIndicator!=null){
 			topIndicator.selectTab(getActivity(), 0);
@@ -894,14 +894,14 @@ public class FragmentHomePage extends BaseFragment {
 		if(categoryAdapter!=null){
 			categoryAdapter.setSelectedIndex(0);
 		}
-		// The banner auto-scroll starts here and is stopped in j().
+		// The banner auto-scroll starts here and is stopped in onPause().
 		banner.startAutoScroll();
 		
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onPause() {
+		super.onPause();
 		banner.stopAutoScroll();
 	}
 	

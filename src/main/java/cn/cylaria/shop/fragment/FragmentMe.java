@@ -92,33 +92,33 @@ public class FragmentMe extends BaseFragment {
 	private MessageDialog waitingDialog;
 
 	private void bindViews() {
-		loginButton = (Button) g().findViewById(R.id.button_login);
-		registerButton = (Button) g().findViewById(R.id.button_register);
-		coverView = (ImageView) g().findViewById(R.id.imageview_cover);
-		userLayout = (LinearLayout) g().findViewById(R.id.layout_user);
-		guestLayout = (LinearLayout) g().findViewById(R.id.layout_guest);
-		nameView = (TextView) g().findViewById(R.id.textview_name);
-		idView = (TextView) g().findViewById(R.id.textview_id);
-		genderView = (TextView) g().findViewById(R.id.textview_gender);
-		levelView = (TextView) g().findViewById(R.id.textview_level);
+		loginButton = (Button) getView().findViewById(R.id.button_login);
+		registerButton = (Button) getView().findViewById(R.id.button_register);
+		coverView = (ImageView) getView().findViewById(R.id.imageview_cover);
+		userLayout = (LinearLayout) getView().findViewById(R.id.layout_user);
+		guestLayout = (LinearLayout) getView().findViewById(R.id.layout_guest);
+		nameView = (TextView) getView().findViewById(R.id.textview_name);
+		idView = (TextView) getView().findViewById(R.id.textview_id);
+		genderView = (TextView) getView().findViewById(R.id.textview_gender);
+		levelView = (TextView) getView().findViewById(R.id.textview_level);
 
-		avatarView = (RoundImageView) g().findViewById(R.id.imageview_avatar);
-		messageLayout = (RelativeLayout) g().findViewById(
+		avatarView = (RoundImageView) getView().findViewById(R.id.imageview_avatar);
+		messageLayout = (RelativeLayout) getView().findViewById(
 				R.id.layout_mymessage);
-		messageIcon = (ImageView) g().findViewById(R.id.imageview_mymessage);
-		helpView = (TextView) g().findViewById(R.id.textview_help);
-		feedbackView = (TextView) g().findViewById(R.id.textview_feedback);
-		aboutView = (TextView) g().findViewById(R.id.textview_about);
-		messageBadge = (ImageView) g().findViewById(R.id.imageview_newmessage);
+		messageIcon = (ImageView) getView().findViewById(R.id.imageview_mymessage);
+		helpView = (TextView) getView().findViewById(R.id.textview_help);
+		feedbackView = (TextView) getView().findViewById(R.id.textview_feedback);
+		aboutView = (TextView) getView().findViewById(R.id.textview_about);
+		messageBadge = (ImageView) getView().findViewById(R.id.imageview_newmessage);
 	}
 
 	private void bindLayoutViews() {
-		ordersLayout = (LinearLayout) g().findViewById(R.id.tv_taobao_order);
-		favoritesLayout = (LinearLayout) g().findViewById(R.id.layout_favorites);
-		addressLayout = (LinearLayout) g().findViewById(R.id.layout_address);
-		settingsLayout = (LinearLayout) g().findViewById(R.id.layout_settings);
-		balanceLayout = (RelativeLayout) g().findViewById(R.id.layout_balance);
-		memberLayout = (RelativeLayout) g().findViewById(R.id.lay_sign_score);
+		ordersLayout = (LinearLayout) getView().findViewById(R.id.tv_taobao_order);
+		favoritesLayout = (LinearLayout) getView().findViewById(R.id.layout_favorites);
+		addressLayout = (LinearLayout) getView().findViewById(R.id.layout_address);
+		settingsLayout = (LinearLayout) getView().findViewById(R.id.layout_settings);
+		balanceLayout = (RelativeLayout) getView().findViewById(R.id.layout_balance);
+		memberLayout = (RelativeLayout) getView().findViewById(R.id.lay_sign_score);
 	}
 
 	/**
@@ -138,7 +138,7 @@ public class FragmentMe extends BaseFragment {
 		helpView.setOnClickListener(clickListener);
 		feedbackView.setOnClickListener(clickListener);
 		aboutView.setOnClickListener(clickListener);
-		g().findViewById(R.id.setting_item).setOnClickListener(clickListener);
+		getView().findViewById(R.id.setting_item).setOnClickListener(clickListener);
 		messageIcon.setOnClickListener(clickListener);
 	}
 
@@ -150,7 +150,7 @@ public class FragmentMe extends BaseFragment {
 	private Intent pendingIntent = null;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_me, container, false);
 		return view;
@@ -171,16 +171,16 @@ public class FragmentMe extends BaseFragment {
 			messageBadge.setVisibility(View.VISIBLE);
 		} else {
 			messageBadge.setVisibility(View.GONE);
-			ServerApi.getInstance(b()).loadMyMessages(
+			ServerApi.getInstance(getActivity()).loadMyMessages(
 					AppPreferences.getInstanceFromApp().getMyMessage(), this,
 					"MAIN_TG");
 		}
 	}
 
 	@Override
-	public void i() {
-		super.i();
-		// Both are re-read from AppPreferences on every i(), so the view follows the latest stored
+	public void onResume() {
+		super.onResume();
+		// Both are re-read from AppPreferences on every onResume(), so the view follows the latest stored
 		// login state.
 		refreshUserInfo();
 
@@ -188,7 +188,7 @@ public class FragmentMe extends BaseFragment {
 	}
 
 	/**
-	 * Also called from a() for request codes 3, 4 and 5.
+	 * Also called from onActivityResult() for request codes 3, 4 and 5.
 	 */
 	public void refreshUserInfo() {
 		/** 判断是否显示登录 */
@@ -202,23 +202,23 @@ public class FragmentMe extends BaseFragment {
 			if (AppPreferences.getInstanceFromApp().getCoupons() == 0) {
 				levelView.setText("");
 			} else {
-				levelView.setText(b().getString(R.string.text_coupons_used,
+				levelView.setText(getActivity().getString(R.string.text_coupons_used,
 						AppPreferences.getInstanceFromApp().getCoupons()));
 			}
 
 			// Any value other than "woman", including null, shows the male text.
 			if ("woman".equals(AppPreferences.getInstanceFromApp()
 					.getUserSex())) {
-				genderView.setText(b().getString(R.string.text_gender_female));
+				genderView.setText(getActivity().getString(R.string.text_gender_female));
 			} else {
-				genderView.setText(b().getString(R.string.text_gender_male));
+				genderView.setText(getActivity().getString(R.string.text_gender_male));
 			}
 
 			userLayout.setVisibility(View.VISIBLE);
 			guestLayout.setVisibility(View.GONE);
 			nameView.setText(AppPreferences.getInstanceFromApp().getUserNick());
 			// Wallet label, a space, then the total score, e.g. "<label> 120".
-			idView.setText(a(R.string.text_wallet) + " "
+			idView.setText(getString(R.string.text_wallet) + " "
 					+ AppPreferences.getInstanceFromApp().getTotalScore());
 
 			// An empty URL leaves whatever image the view already holds.
@@ -245,8 +245,8 @@ public class FragmentMe extends BaseFragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// Views must be found before listeners are attached, or bindClickListeners hits null
 		// fields.
 		bindViews();
@@ -255,7 +255,7 @@ public class FragmentMe extends BaseFragment {
 	}
 
 	final void showAvatarDialog() {
-		avatarDialog = new ActionSheetDialog(b());
+		avatarDialog = new ActionSheetDialog(getActivity());
 		// The sheet can be closed only through its own actions.
 		avatarDialog.setCanceledOnTouchOutside(false);
 		avatarDialog.show();
@@ -269,8 +269,8 @@ public class FragmentMe extends BaseFragment {
 		try {
 			// The same file name locates the saved image below, so the two names must stay in
 			// step. An IOException here means no upload is started.
-			ImageFileUtils.saveBitmap(b(), bitmap, "faceImage.jpg");
-			File file = new File(b().getFilesDir() + "/", "faceImage.jpg");
+			ImageFileUtils.saveBitmap(getActivity(), bitmap, "faceImage.jpg");
+			File file = new File(getActivity().getFilesDir() + "/", "faceImage.jpg");
 
 			HeadIconRequest headIconRequest = new HeadIconRequest();
 			headIconRequest.setMethodName("m=user&a=user_avatar&source=wgc_android&");
@@ -354,10 +354,10 @@ public class FragmentMe extends BaseFragment {
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		super.a(requestCode, resultCode, data);
-		b();
+		super.onActivityResult(requestCode, resultCode, data);
+		getActivity();
 
 		// Results from screens started with codes 3 to 5 refresh the user info. The second switch
 		// below handles the photo flow, codes 0 to 2, for any result that is not a cancel.
@@ -367,11 +367,11 @@ public class FragmentMe extends BaseFragment {
 			case 5:
 				refreshUserInfo();
 				break;
-			// Code 4 also asks MainActivity for tab 2; b() must be a MainActivity, or the cast
+			// Code 4 also asks MainActivity for tab 2; getActivity() must be a MainActivity, or the cast
 			// throws.
 			case 4:
 				refreshUserInfo();
-				((MainActivity) b()).selectTab(2);
+				((MainActivity) getActivity()).selectTab(2);
 				break;
 			}
 		}
@@ -391,8 +391,8 @@ public class FragmentMe extends BaseFragment {
 							"faceImage.jpg");
 					this.cropImage(Uri.fromFile(avatarFile));
 				} else {
-					ToastUtil.showToast(b(),
-							a(R.string.text_incert_sdcard_to_continue));
+					ToastUtil.showToast(getActivity(),
+							getString(R.string.text_incert_sdcard_to_continue));
 				}
 				break;
 				/** 剪切相片 */
@@ -453,8 +453,8 @@ public class FragmentMe extends BaseFragment {
 		 */
 		cropIntent.putExtra("return-data", true);
 
-		// Request code 2 must match case 2 in a().
-		this.a(cropIntent, 2);
+		// Request code 2 must match case 2 in onActivityResult().
+		this.startActivityForResult(cropIntent, 2);
 	}
 
 	/** 显示等待对话框 */
@@ -464,7 +464,7 @@ public class FragmentMe extends BaseFragment {
 		// waitingDialog, and hideLoading is overridden to match.
 		hideLoading();
 		waitingDialog = null;
-		waitingDialog = new MessageDialog(b());
+		waitingDialog = new MessageDialog(getActivity());
 		waitingDialog.setMessage(R.string.text_please_wait);
 		waitingDialog.setCanceledOnTouchOutside(false);
 		waitingDialog.show();

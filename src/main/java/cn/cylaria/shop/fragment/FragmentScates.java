@@ -53,7 +53,7 @@ public class FragmentScates extends BaseFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_scates, container,
 				false);
@@ -164,24 +164,24 @@ public class FragmentScates extends BaseFragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		listView = (PullToRefreshStaggeredGridView) g().findViewById(
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		listView = (PullToRefreshStaggeredGridView) getView().findViewById(
 				R.id.listview_special);
-		backToTopButton = (Button) g().findViewById(R.id.button_back_to_top);
+		backToTopButton = (Button) getView().findViewById(R.id.button_back_to_top);
 		
-		emptyLayout = (RelativeLayout)g().findViewById(R.id.layout_empty);
-		View footerView = ((LayoutInflater) b().getSystemService(
+		emptyLayout = (RelativeLayout)getView().findViewById(R.id.layout_empty);
+		View footerView = ((LayoutInflater) getActivity().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.layout_list_footer, null);
 		((com.c.a.a.a.e) listView.getRefreshableView()).setFooterView(footerView);
 		((com.c.a.a.a.e) listView.getRefreshableView())
 				.setFooterViewVisible(View.GONE);
 
-		scrollLayout = (ScrollViewLayout) g().findViewById(
+		scrollLayout = (ScrollViewLayout) getView().findViewById(
 				R.id.viewgroup_scrollview);
 
-		goodsAdapter = new CheapGoodsAdapter(b(), true, goodsList);
+		goodsAdapter = new CheapGoodsAdapter(getActivity(), true, goodsList);
 		listView.setAdapter(goodsAdapter);
 
 		((ScrollViewLayout) scrollLayout).bindViews(listView, backToTopButton);
@@ -203,7 +203,7 @@ public class FragmentScates extends BaseFragment {
 		// While a request is in flight, further calls are dropped rather than queued.
 		if (loading == false) {
 			loading = true;
-			ServerApi.getInstance(b()).loadCategoryGoods(categoryId, keyword,
+			ServerApi.getInstance(getActivity()).loadCategoryGoods(categoryId, keyword,
 					offset, pageSize, 0, flashCache, this);
 		}
 	}

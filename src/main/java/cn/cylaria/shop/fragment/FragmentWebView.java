@@ -27,9 +27,9 @@ public class FragmentWebView extends BaseFragment {
 	String url;
 
 	private void bindViews() {
-		webView = (WebView) g().findViewById(R.id.webview);
-		placeholderView = (View) g().findViewById(R.id.view_placeholder);
-		closeButton = (Button) g().findViewById(R.id.button_close);
+		webView = (WebView) getView().findViewById(R.id.webview);
+		placeholderView = (View) getView().findViewById(R.id.view_placeholder);
+		closeButton = (Button) getView().findViewById(R.id.button_close);
 	}
 
 	@SuppressLint("SetJavaScriptEnabled")
@@ -46,20 +46,20 @@ public class FragmentWebView extends BaseFragment {
 	protected Handler handler = new WebMessageHandler(this);
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_loading_url, container,false);
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		bindViews();
 		setupWebView();
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Result code 1010 reloads the page with the stored token, whatever resultCode is.
 		if (requestCode == 1010) {
 			url = AppConfig.BASE_URL + "m=score&a=index&"
@@ -70,9 +70,9 @@ public class FragmentWebView extends BaseFragment {
 	}
 
 	@Override
-	public void i() {
-		super.i();
-		// Rebuilt on every i(), so a token stored since the last load is picked up. The parameter
+	public void onResume() {
+		super.onResume();
+		// Rebuilt on every onResume(), so a token stored since the last load is picked up. The parameter
 		// name "accesToken" is sent exactly as spelled.
 		url = AppConfig.BASE_URL + "m=score&a=index&"
 				+ "source=wgc_android&"

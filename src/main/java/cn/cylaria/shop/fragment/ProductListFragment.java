@@ -133,8 +133,8 @@ public class ProductListFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onViewCreated(Bundle savedInstanceState) {
-		super.onViewCreated(savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		emptyView = (RelativeLayout) getView().findViewById(R.id.empty);
 		refreshList = (PullToRefreshStaggeredGridView) getView().findViewById(
 				R.id.gridview);

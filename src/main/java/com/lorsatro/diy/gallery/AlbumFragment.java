@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.a.ac;
+import android.support.v4.app.LoaderManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +19,8 @@ import cn.cylaria.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AlbumFragment extends android.support.v4.a.f implements
-		ac<Cursor>, GalleryPageCallback {
+public class AlbumFragment extends android.support.v4.app.Fragment implements
+		LoaderManager.LoaderCallbacks<Cursor>, GalleryPageCallback {
 
 	/**
 	 * Column order matters, because the loader result reads id, path and bucket name by index 0, 1
@@ -48,33 +48,33 @@ public class AlbumFragment extends android.support.v4.a.f implements
 	private View.OnClickListener thumbClickListener = new ThumbClickListener(this);
 
 	@Override
-	public android.support.v4.b.d<Cursor> a(int id, Bundle args) {
+	public android.support.v4.content.Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		Uri baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 		// Sorted newest first by DATE_TAKEN. The first image seen in each bucket becomes its
 		// cover, so the cover is its newest image.
-		return new android.support.v4.b.c(
-				b(), baseUri, PROJECTION,
+		return new android.support.v4.content.CursorLoader(
+				getActivity(), baseUri, PROJECTION,
 				null, null, MediaStore.Images.Media.DATE_TAKEN + " desc");
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View albumTab = inflater.inflate(R.layout.tab_album, null);
 		gridView = (GridView) albumTab.findViewById(R.id.gallery_grid);
 		listView = (ListView) albumTab.findViewById(R.id.album_list);
 		listView.setOnItemClickListener(albumClickListener);
 		gridView.setOnItemClickListener(imageClickListener);
-		f().a(1, null, this);
+		getLoaderManager().initLoader(1, null, this);
 		return albumTab;
 	}
 
 	@Override
-	public void a(android.support.v4.b.d<Cursor> loader) {
+	public void onLoaderReset(android.support.v4.content.Loader<Cursor> loader) {
 	}
 
 	@Override
-	public void a(android.support.v4.b.d<Cursor> loader, Cursor data) {
+	public void onLoadFinished(android.support.v4.content.Loader<Cursor> loader, Cursor data) {
 		if (data != null && !data.isClosed()) {
 			while (data.moveToNext()) {
 				long id = data.getLong(0);
@@ -106,18 +106,18 @@ public class AlbumFragment extends android.support.v4.a.f implements
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 		gridView.setAdapter(thumbAdapter);
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		activity = (GalleryActivity) b();
-		selection = ((SelectionHost) b()).getSelectionManager();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		activity = (GalleryActivity) getActivity();
+		selection = ((SelectionHost) getActivity()).getSelectionManager();
 		albums = new ArrayList<Album>();
 		albumAdapter = new AlbumAdapter(activity);
 		thumbAdapter = new ThumbnailAdapter(activity);
