@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class TideCheapAdapter extends BaseAdapter {
 
-	private android.support.v4.a.k context;
+	private android.support.v4.app.FragmentActivity context;
 	private boolean showingPlaceholder = false;
 	protected ImageLoader imageLoader = ImageLoader
 			.getInstance();
@@ -32,7 +32,7 @@ public class TideCheapAdapter extends BaseAdapter {
 	private LinkedList<Tidecheap> tidecheapList;
 	DisplayImageOptions displayOptions;
 
-	public TideCheapAdapter(android.support.v4.a.k context,
+	public TideCheapAdapter(android.support.v4.app.FragmentActivity context,
 			LinkedList<Tidecheap> list) {
 		this.tidecheapList = list;
 		this.context = context;
