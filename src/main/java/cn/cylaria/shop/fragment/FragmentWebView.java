@@ -28,7 +28,7 @@ public class FragmentWebView extends BaseFragment {
 
 	private void bindViews() {
 		webView = (WebView) getView().findViewById(R.id.webview);
-		placeholderView = (View) getView().findViewById(R.id.view_placeholder);
+		placeholderView = getView().findViewById(R.id.view_placeholder);
 		closeButton = (Button) getView().findViewById(R.id.button_close);
 	}
 

@@ -19,7 +19,7 @@ class GoodsListPagerAdapter extends android.support.v4.app.FragmentPagerAdapter 
      */
     @Override
     public android.support.v4.app.Fragment getItem(int i) {
-        return (android.support.v4.app.Fragment) activity.fragments.get(i);
+        return activity.fragments.get(i);
     }
 
     @Override

@@ -22,7 +22,7 @@ class ModelGoodsListPagerAdapter extends android.support.v4.app.FragmentPagerAda
 
     @Override
     public android.support.v4.app.Fragment getItem(int position) {
-        return (android.support.v4.app.Fragment) this.activity.fragments.get(position);
+        return this.activity.fragments.get(position);
     }
 
     /**

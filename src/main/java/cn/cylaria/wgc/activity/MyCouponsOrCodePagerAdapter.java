@@ -21,7 +21,7 @@ class MyCouponsOrCodePagerAdapter extends android.support.v4.app.FragmentPagerAd
 
     @Override
     public android.support.v4.app.Fragment getItem(int position) {
-        return (android.support.v4.app.Fragment) activity.fragments.get(position);
+        return activity.fragments.get(position);
     }
 
     /**
