@@ -83,10 +83,6 @@ public abstract class PullToRefreshBase<T extends View> extends d<T> {
 		this.mode = mode;
 	}
 
-	public void setMode(h mode) {
-		this.mode = Mode.valueOf(mode.name());
-	}
-
 	public void setOnRefreshListener(OnRefreshListener<T> listener) {
 		onRefreshListener = listener;
 	}

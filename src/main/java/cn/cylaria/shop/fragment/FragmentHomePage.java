@@ -483,7 +483,7 @@ public class FragmentHomePage extends BaseFragment {
 		loadMoreLayout = (RelativeLayout) v.findViewById(R.id.pInloadMoreLayout);
 		// Both pull directions start enabled. A short or missing page later limits them to
 		// pull-from-start.
-		scrollView.setMode(com.handmark.pulltorefresh.library.h.BOTH);
+		scrollView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 		scrollView.setFooterViewshow(false);
 		updateTipText = (TextView) v.findViewById(R.id.inpupDateTime);
 		countdownText = (TextView) v.findViewById(R.id.S2TimeHint);
@@ -790,17 +790,17 @@ public class FragmentHomePage extends BaseFragment {
 				if(pageSize <= data.getData().size()){
 					pageOffset += pageSize;
 					loadMoreLayout.setVisibility(View.VISIBLE);
-					scrollView.setMode(com.handmark.pulltorefresh.library.h.BOTH);
+					scrollView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 				}else{
 					hasMore = false;
 					loadMoreLayout.setVisibility(View.GONE);
-					scrollView.setMode(com.handmark.pulltorefresh.library.h.PULL_FROM_START);
+					scrollView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 				}
 			}else{
 				// A missing page ends paging the same way a short page does.
 				hasMore = false;
 				loadMoreLayout.setVisibility(View.GONE);
-				scrollView.setMode(com.handmark.pulltorefresh.library.h.PULL_FROM_START);
+				scrollView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 			}
 		}
 	}

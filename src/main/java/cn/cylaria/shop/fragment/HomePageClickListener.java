@@ -57,7 +57,7 @@ class HomePageClickListener implements View.OnClickListener {
 			break;
 		case R.id.re_loading_btn:
 			// Restores mode BOTH, hides the empty view and reloads from offset 0.
-			owner.scrollView.setMode(com.handmark.pulltorefresh.library.h.BOTH);
+			owner.scrollView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 			owner.emptyView.setVisibility(View.GONE);
 			owner.pageOffset = 0;
 			owner.loadData();

@@ -3,7 +3,7 @@ package cn.cylaria.shop.fragment;
 import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.d;
-import com.handmark.pulltorefresh.library.h;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.l;
 
 class PullRefreshListener implements l<ScrollView> {
@@ -21,7 +21,7 @@ class PullRefreshListener implements l<ScrollView> {
 		page.scrollView.d();
 		// Only a pull at the very top resets paging to offset 0 and reloads from scratch.
 		if (scroll_y == 0) {
-			page.scrollView.setMode(h.PULL_FROM_START);
+			page.scrollView.setMode(Mode.PULL_FROM_START);
 			page.hasMore = true;
 			page.pageOffset = 0;
 			page.loadData();

@@ -18,7 +18,7 @@ class ScrollViewPullDownListener implements com.handmark.pulltorefresh.library.l
 		int y = owner.refreshLayout.getRefreshableView().getScrollY();
 		owner.refreshLayout.d();
 		if (y == 0) {
-			owner.refreshLayout.setMode(com.handmark.pulltorefresh.library.h.PULL_FROM_START);
+			owner.refreshLayout.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 			owner.hasMore = true;
 			owner.pageOffset = 0;
 			owner.refreshScore(true);

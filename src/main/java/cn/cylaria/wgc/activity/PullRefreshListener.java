@@ -24,7 +24,7 @@ class PullRefreshListener implements com.handmark.pulltorefresh.library.l<Scroll
         activity.refreshView.d();
         // Only a pull at the very top reloads from the first page. Elsewhere nothing is requested.
         if (scrollValue == 0) { // ScrollView滚动到顶部
-            activity.refreshView.setMode(com.handmark.pulltorefresh.library.h.PULL_FROM_START);
+            activity.refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
             activity.hasMore = true;
             activity.offset = 0;
             if (!activity.loading) {
