@@ -32,6 +32,11 @@ public abstract class PullToRefreshBase<T extends View> extends d<T> {
 		void onRefresh(PullToRefreshBase<V> refreshView);
 	}
 
+	/** The refresh state (its callers only name the resting state). */
+	public enum State {
+		RESET
+	}
+
 	private final T refreshableView;
 	private final View header;
 	private final View footer;

@@ -14,7 +14,7 @@ import android.widget.Scroller;
 
 import cn.cylaria.app.R;
 
-import com.handmark.pulltorefresh.library.q;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.State;
 
 /***
  * 
@@ -39,7 +39,7 @@ public class XListView extends ListView implements OnScrollListener {
 	private boolean loadingMore;
 	private boolean footerAdded = false;
 	private OnScrollListener scrollListener;
-	private q refreshState = q.RESET;
+	private State refreshState = State.RESET;
 
 	private int totalItems;
 	private int scrollTarget;
