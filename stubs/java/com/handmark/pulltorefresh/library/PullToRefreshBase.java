@@ -49,7 +49,6 @@ public abstract class PullToRefreshBase<T extends View> extends d<T> {
 	private boolean dragging;
 	private boolean fromStart;
 	private OnRefreshListener<T> onRefreshListener;
-	private l<T> refreshListener;
 	private i<T> loadingMoreListener;
 	private j<T> pullDownListener;
 
@@ -90,10 +89,6 @@ public abstract class PullToRefreshBase<T extends View> extends d<T> {
 
 	public void setOnRefreshListener(OnRefreshListener<T> listener) {
 		onRefreshListener = listener;
-	}
-
-	public void setOnRefreshListener(l<T> listener) {
-		refreshListener = listener;
 	}
 
 	public void setOnLoadingMoreListener(i<T> listener) {
@@ -146,9 +141,6 @@ public abstract class PullToRefreshBase<T extends View> extends d<T> {
 			if (loadingMoreListener != null) {
 				loadingMoreListener.a();
 			}
-		}
-		if (refreshListener != null) {
-			refreshListener.a(this);
 		}
 		if (onRefreshListener != null) {
 			onRefreshListener.onRefresh(this);

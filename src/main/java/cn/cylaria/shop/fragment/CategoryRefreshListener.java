@@ -1,6 +1,6 @@
 package cn.cylaria.shop.fragment;
 
-class CategoryRefreshListener implements com.handmark.pulltorefresh.library.l<com.c.a.a.a.e> {
+class CategoryRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<com.c.a.a.a.e> {
 
 	final CategoryListFragment owner;
 	
@@ -9,7 +9,7 @@ class CategoryRefreshListener implements com.handmark.pulltorefresh.library.l<co
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.d<com.c.a.a.a.e> refreshView) {
+	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<com.c.a.a.a.e> refreshView) {
 		// Resetting offset makes onSuccess clear old goods and start again from the first page.
 		owner.offset = 0;
 		owner.loadPage(owner.keyword,owner.searchType);

@@ -6,7 +6,7 @@ import android.widget.ScrollView;
  * Pull-to-refresh callback for FragmentDiy. It calls refreshView.d() before requesting the data
  * again.
  */
-class DiyRefreshListener implements com.handmark.pulltorefresh.library.l<ScrollView> {
+class DiyRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ScrollView> {
 	final FragmentDiy owner;
 
 	DiyRefreshListener(FragmentDiy ownerxx) {
@@ -14,7 +14,7 @@ class DiyRefreshListener implements com.handmark.pulltorefresh.library.l<ScrollV
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.d<ScrollView> pullToRefreshBase) {
+	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> pullToRefreshBase) {
 		owner.pullRefresh.d();
 		owner.requestData();
 	}

@@ -1,6 +1,6 @@
 package cn.cylaria.shop.fragment;
 
-class ProductRefreshListener implements com.handmark.pulltorefresh.library.l<com.c.a.a.a.e> {
+class ProductRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<com.c.a.a.a.e> {
 
 	final ProductListFragment owner;
 	
@@ -9,7 +9,7 @@ class ProductRefreshListener implements com.handmark.pulltorefresh.library.l<com
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.d<com.c.a.a.a.e> refreshView) {
+	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<com.c.a.a.a.e> refreshView) {
 		// Restarts at offset 0 with the current sort; counted like every other request.
 		owner.offset = 0;
 		owner.requestCount++;

@@ -2,11 +2,11 @@ package cn.cylaria.shop.fragment;
 
 import android.widget.ScrollView;
 
-import com.handmark.pulltorefresh.library.d;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
-class PullRefreshListener implements l<ScrollView> {
+class PullRefreshListener implements OnRefreshListener<ScrollView> {
 	final FragmentHomePage page;
 
 	PullRefreshListener(FragmentHomePage fragmenthomepage) {
@@ -14,7 +14,7 @@ class PullRefreshListener implements l<ScrollView> {
 	}
 
 	@Override
-	public void a(d<ScrollView> d) {
+	public void onRefresh(PullToRefreshBase<ScrollView> d) {
 		page.firstLoad = true;
 		// The scroll position is read before scrollView.d() runs.
 		int scroll_y = ((ScrollView) page.scrollView.getRefreshableView()).getScrollY();

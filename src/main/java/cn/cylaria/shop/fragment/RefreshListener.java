@@ -1,6 +1,6 @@
 package cn.cylaria.shop.fragment;
 
-class RefreshListener implements com.handmark.pulltorefresh.library.l<com.c.a.a.a.e> {
+class RefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<com.c.a.a.a.e> {
 
 	final SearchResultFragment owner;
 	
@@ -9,7 +9,7 @@ class RefreshListener implements com.handmark.pulltorefresh.library.l<com.c.a.a.
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.d<com.c.a.a.a.e> refreshView) {
+	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<com.c.a.a.a.e> refreshView) {
 		// Resetting offset makes onSuccess clear old goods and restart from the first page.
 		owner.offset = 0;
 		SearchResultFragment.requestPage(owner, owner.keyword, owner.searchType);

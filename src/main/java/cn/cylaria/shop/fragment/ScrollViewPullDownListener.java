@@ -2,7 +2,7 @@ package cn.cylaria.shop.fragment;
 
 import android.widget.ScrollView;
 
-class ScrollViewPullDownListener implements com.handmark.pulltorefresh.library.l<ScrollView> {
+class ScrollViewPullDownListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ScrollView> {
 
 	final ScoreFragment owner;
 
@@ -11,7 +11,7 @@ class ScrollViewPullDownListener implements com.handmark.pulltorefresh.library.l
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.d<ScrollView> refreshView) {
+	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> refreshView) {
 		owner.autoRefresh = true;
 		// The scroll position is read before d(); only a pull with the view at the very top resets
 		// paging and reloads the first page.

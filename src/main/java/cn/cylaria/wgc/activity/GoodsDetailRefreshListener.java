@@ -3,7 +3,7 @@ package cn.cylaria.wgc.activity;
 import android.webkit.WebView;
 
 /** 下拉刷新 */
-class GoodsDetailRefreshListener implements com.handmark.pulltorefresh.library.l<WebView> {
+class GoodsDetailRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<WebView> {
     
     /** 商品详情 */
     final GoodsDetailWebActivity activity;
@@ -16,7 +16,7 @@ class GoodsDetailRefreshListener implements com.handmark.pulltorefresh.library.l
      * Pull-to-refresh reloads whatever page the web view currently shows, not activity.url.
      */
     @Override
-    public void a(com.handmark.pulltorefresh.library.d<WebView> refreshView) {
+    public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<WebView> refreshView) {
         activity.webView.reload();
         activity.refreshWebView.d();
     }

@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 /**
  * Handles a pull from the top.
  */
-class PullRefreshListener implements com.handmark.pulltorefresh.library.l<ScrollView> {
+class PullRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ScrollView> {
 
     
     final TidalBenefitsActivity activity;
@@ -16,7 +16,7 @@ class PullRefreshListener implements com.handmark.pulltorefresh.library.l<Scroll
 
     
     @Override
-    public void a(com.handmark.pulltorefresh.library.d<ScrollView> refreshView) {
+    public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> refreshView) {
         activity.refreshEnabled = true;
         // The scroll position is read before refreshView.d() is called, so the check sees the
         // position at the time of the pull.

@@ -1,10 +1,10 @@
 package cn.cylaria.wgc.activity;
 
 import com.c.a.a.a.e;
-import com.handmark.pulltorefresh.library.d;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
-class RecommendRefreshListener implements l<e> {
+class RecommendRefreshListener implements OnRefreshListener<e> {
 	final RecommendActivity activity;
 
 	RecommendRefreshListener(RecommendActivity activity) {
@@ -15,7 +15,7 @@ class RecommendRefreshListener implements l<e> {
 	 * 下拉刷新事件
 	 */
 	@Override
-	public void a(d<e> refreshView) {
+	public void onRefresh(PullToRefreshBase<e> refreshView) {
 		// Resets paging and clears loadingMore before loadData, the opposite of load-more, which
 		// sets it.
 		activity.offset = 0;
