@@ -12,9 +12,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-public abstract class PullToRefreshBase<T extends View> extends d<T> {
+public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
 	public enum Mode {
 		PULL_FROM_START, PULL_FROM_END, BOTH;
