@@ -2,7 +2,7 @@
  * Stand-in for the pull-to-refresh library's PullToRefreshBase (no library is served; a small
  * working replacement written from its callers). It stacks a header, the refreshable view and a
  * footer; a pull past a threshold at the start or the end of the refreshable view, as the mode
- * allows, starts a refresh and calls the listeners. d() / onRefreshComplete() ends it.
+ * allows, starts a refresh and calls the listeners. onRefreshComplete() ends it.
  */
 package com.handmark.pulltorefresh.library;
 
@@ -105,20 +105,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		footerShown = show;
 	}
 
-	/** isRefreshing */
-	public boolean c() {
+	public boolean isRefreshing() {
 		return refreshing;
 	}
 
-	/** onRefreshComplete */
-	public void d() {
+	public void onRefreshComplete() {
 		refreshing = false;
 		header.setVisibility(GONE);
 		footer.setVisibility(GONE);
-	}
-
-	public void onRefreshComplete() {
-		d();
 	}
 
 	/** Shows the refreshing state without calling the listeners. */

@@ -81,20 +81,20 @@ public class CategoryListFragment extends BaseFragment {
 			}
 		}
 		((com.c.a.a.a.e)refreshList.getRefreshableView()).setFooterViewVisible(View.GONE);	
-		refreshList.d();
+		refreshList.onRefreshComplete();
 	}
 
 	@Override
 	public void onText(ApiRequest request, String text) {
 		super.onText(request, text);
-		refreshList.d();
+		refreshList.onRefreshComplete();
 		((com.c.a.a.a.e)refreshList.getRefreshableView()).setFooterViewVisible(View.GONE);	
 	}
 
 	@Override
 	public void onFailure(ApiRequest request, Throwable error) {
 		super.onFailure(request, error);
-		refreshList.d();
+		refreshList.onRefreshComplete();
 		((com.c.a.a.a.e)refreshList.getRefreshableView()).setFooterViewVisible(View.GONE);	
 	}
 
@@ -118,7 +118,7 @@ public class CategoryListFragment extends BaseFragment {
 	 */
 	public void loadPage(String key, int type) {
 		ServerApi.getInstance(getActivity()).searchGoods(key,
-				type, pageSize, offset, sourceType, refreshList.c(), this);
+				type, pageSize, offset, sourceType, refreshList.isRefreshing(), this);
 	}
 
 	/**

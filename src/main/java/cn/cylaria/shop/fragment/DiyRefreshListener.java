@@ -3,7 +3,7 @@ package cn.cylaria.shop.fragment;
 import android.widget.ScrollView;
 
 /**
- * Pull-to-refresh callback for FragmentDiy. It calls refreshView.d() before requesting the data
+ * Pull-to-refresh callback for FragmentDiy. It calls refreshView.onRefreshComplete() before requesting the data
  * again.
  */
 class DiyRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ScrollView> {
@@ -15,7 +15,7 @@ class DiyRefreshListener implements com.handmark.pulltorefresh.library.PullToRef
 
 	@Override
 	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> pullToRefreshBase) {
-		owner.pullRefresh.d();
+		owner.pullRefresh.onRefreshComplete();
 		owner.requestData();
 	}
 }

@@ -76,7 +76,7 @@ public class FragmentScates extends BaseFragment {
 				|| dataArrayResponse.getData().size() <= 0) {
 			((com.c.a.a.a.e) listView.getRefreshableView())
 					.setFooterViewVisible(View.GONE);
-			listView.d();
+			listView.onRefreshComplete();
 
 			if (offset == 0) {
 				emptyLayout.setVisibility(View.VISIBLE);
@@ -107,12 +107,12 @@ public class FragmentScates extends BaseFragment {
 			offset += pageSize;
 			((com.c.a.a.a.e) listView.getRefreshableView())
 					.setFooterViewVisible(View.VISIBLE);
-			listView.d();
+			listView.onRefreshComplete();
 		} else {
 			hasMore = false;
 			((com.c.a.a.a.e) listView.getRefreshableView())
 					.setFooterViewVisible(View.GONE);
-			listView.d();
+			listView.onRefreshComplete();
 		}
 
 		goodsList.addAll(dataArrayResponse.getData());
@@ -131,7 +131,7 @@ public class FragmentScates extends BaseFragment {
 		loading = false;
 		((com.c.a.a.a.e) listView.getRefreshableView())
 				.setFooterViewVisible(View.GONE);
-		listView.d();
+		listView.onRefreshComplete();
 
 		if (offset == 0) {
 			emptyLayout.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class FragmentScates extends BaseFragment {
 		loading = false;
 		((com.c.a.a.a.e) listView.getRefreshableView())
 				.setFooterViewVisible(View.GONE);
-		listView.d();
+		listView.onRefreshComplete();
 		if (offset == 0) {
 			emptyLayout.setVisibility(View.VISIBLE);
 		}

@@ -85,20 +85,20 @@ public class ProductListFragment extends BaseFragment {
 			}
 		}
 		((com.c.a.a.a.e)refreshList.getRefreshableView()).setFooterViewVisible(View.GONE);	
-		refreshList.d();
+		refreshList.onRefreshComplete();
 	}
 
 	@Override
 	public void onText(ApiRequest request, String text) {
 		super.onText(request, text);
-		refreshList.d();
+		refreshList.onRefreshComplete();
 		((com.c.a.a.a.e)refreshList.getRefreshableView()).setFooterViewVisible(View.GONE);	
 	}
 
 	@Override
 	public void onFailure(ApiRequest request, Throwable error) {
 		super.onFailure(request, error);
-		refreshList.d();
+		refreshList.onRefreshComplete();
 		((com.c.a.a.a.e)refreshList.getRefreshableView()).setFooterViewVisible(View.GONE);	
 	}
 
@@ -129,7 +129,7 @@ public class ProductListFragment extends BaseFragment {
 
 	public void loadPage(String key, String sort,int type) {
 		ServerApi.getInstance(getActivity()).searchGoods(key,
-				type, pageSize, offset, sort, refreshList.c(), this);
+				type, pageSize, offset, sort, refreshList.isRefreshing(), this);
 	}
 
 	@Override

@@ -16,9 +16,9 @@ class PullRefreshListener implements OnRefreshListener<ScrollView> {
 	@Override
 	public void onRefresh(PullToRefreshBase<ScrollView> d) {
 		page.firstLoad = true;
-		// The scroll position is read before scrollView.d() runs.
+		// The scroll position is read before scrollView.onRefreshComplete() runs.
 		int scroll_y = ((ScrollView) page.scrollView.getRefreshableView()).getScrollY();
-		page.scrollView.d();
+		page.scrollView.onRefreshComplete();
 		// Only a pull at the very top resets paging to offset 0 and reloads from scratch.
 		if (scroll_y == 0) {
 			page.scrollView.setMode(Mode.PULL_FROM_START);

@@ -395,7 +395,7 @@ public class ScoreFragment extends BaseFragment {
                 }
                 boutiqueAdapter.replaceItems(boutiqueApps);
                 boutiqueAdapter.notifyDataSetChanged();
-                refreshLayout.d();
+                refreshLayout.onRefreshComplete();
                 loaded = true;
             }
 

@@ -13,10 +13,10 @@ class ScrollViewPullDownListener implements com.handmark.pulltorefresh.library.P
 	@Override
 	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> refreshView) {
 		owner.autoRefresh = true;
-		// The scroll position is read before d(); only a pull with the view at the very top resets
+		// The scroll position is read before onRefreshComplete(); only a pull with the view at the very top resets
 		// paging and reloads the first page.
 		int y = owner.refreshLayout.getRefreshableView().getScrollY();
-		owner.refreshLayout.d();
+		owner.refreshLayout.onRefreshComplete();
 		if (y == 0) {
 			owner.refreshLayout.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 			owner.hasMore = true;

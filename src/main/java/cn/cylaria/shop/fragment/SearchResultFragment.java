@@ -47,7 +47,7 @@ public class SearchResultFragment extends BaseFragment {
 	 */
 	private void loadPage(String key, int type) {
 		ServerApi.getInstance(getActivity()).searchGoods(key,
-				type, pageSize, offset, sourceType, refreshList.c(), this);
+				type, pageSize, offset, sourceType, refreshList.isRefreshing(), this);
 	}
 
 	/**
@@ -103,7 +103,7 @@ public class SearchResultFragment extends BaseFragment {
 			}
 		}
 		((com.c.a.a.a.e)refreshList.getRefreshableView()).setFooterViewVisible(View.GONE);	
-		refreshList.d();
+		refreshList.onRefreshComplete();
 		// After the first reply, search() no longer loads on its own, even for a new key.
 		initialLoad = false;
 	}
@@ -111,14 +111,14 @@ public class SearchResultFragment extends BaseFragment {
 	@Override
 	public void onText(ApiRequest request, String text) {
 		super.onText(request, text);
-		refreshList.d();
+		refreshList.onRefreshComplete();
 		((com.c.a.a.a.e)refreshList.getRefreshableView()).setFooterViewVisible(View.GONE);	
 	}
 
 	@Override
 	public void onFailure(ApiRequest request, Throwable error) {
 		super.onFailure(request, error);
-		refreshList.d();
+		refreshList.onRefreshComplete();
 		((com.c.a.a.a.e)refreshList.getRefreshableView()).setFooterViewVisible(View.GONE);	
 	}
 

@@ -18,7 +18,7 @@ class GoodsDetailRefreshListener implements com.handmark.pulltorefresh.library.P
     @Override
     public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<WebView> refreshView) {
         activity.webView.reload();
-        activity.refreshWebView.d();
+        activity.refreshWebView.onRefreshComplete();
     }
 
 }

@@ -18,10 +18,10 @@ class PullRefreshListener implements com.handmark.pulltorefresh.library.PullToRe
     @Override
     public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> refreshView) {
         activity.refreshEnabled = true;
-        // The scroll position is read before refreshView.d() is called, so the check sees the
+        // The scroll position is read before refreshView.onRefreshComplete() is called, so the check sees the
         // position at the time of the pull.
         int scrollValue = activity.refreshView.getRefreshableView().getScrollY();
-        activity.refreshView.d();
+        activity.refreshView.onRefreshComplete();
         // Only a pull at the very top reloads from the first page. Elsewhere nothing is requested.
         if (scrollValue == 0) { // ScrollView滚动到顶部
             activity.refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);

@@ -131,14 +131,14 @@ public class RecommendActivity extends BaseActivity {
 			}
 		}
 		((e) goodsGrid.getRefreshableView()).setFooterViewVisible(View.GONE);
-		goodsGrid.d();
+		goodsGrid.onRefreshComplete();
 	}
 
 	@Override
 	public void onText(ApiRequest req, String text) {
 		super.onText(req, text);
 		((e) goodsGrid.getRefreshableView()).setFooterViewVisible(View.GONE);
-		goodsGrid.d();
+		goodsGrid.onRefreshComplete();
 		// Errors reveal the empty layout only while nothing has loaded yet; goods already shown
 		// stay.
 		if (offset == 0) {
@@ -150,7 +150,7 @@ public class RecommendActivity extends BaseActivity {
 	public void onFailure(ApiRequest req, Throwable err) {
 		super.onFailure(req, err);
 		((e) goodsGrid.getRefreshableView()).setFooterViewVisible(View.GONE);
-		goodsGrid.d();
+		goodsGrid.onRefreshComplete();
 		if (offset == 0) {
 			emptyLayout.setVisibility(View.VISIBLE);
 		}

@@ -21,6 +21,6 @@ class RecommendRefreshListener implements OnRefreshListener<e> {
 		activity.offset = 0;
 		activity.loadMore = false;
 		activity.loadGoods();
-		activity.goodsGrid.d();
+		activity.goodsGrid.onRefreshComplete();
 	}
 }

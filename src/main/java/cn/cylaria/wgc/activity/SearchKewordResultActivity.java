@@ -105,12 +105,12 @@ public class SearchKewordResultActivity extends BaseActivity {
 				pageOffset += pageSize;
 				hasMore = true;
 				goodsGrid.getRefreshableView().setFooterViewVisible(View.VISIBLE);
-				goodsGrid.d();
+				goodsGrid.onRefreshComplete();
 			}else{
 				hasMore = false;
 				goodsList.addAll(((DataArrayResponse)response).getData());
 				goodsGrid.getRefreshableView().setFooterViewVisible(View.GONE);
-				goodsGrid.d();
+				goodsGrid.onRefreshComplete();
 			}
 		}else{
 			hasMore = false;
@@ -120,13 +120,13 @@ public class SearchKewordResultActivity extends BaseActivity {
 				noResultLayout.setVisibility(View.VISIBLE);
 			}
 			goodsGrid.getRefreshableView().setFooterViewVisible(View.GONE);
-			goodsGrid.d();
+			goodsGrid.onRefreshComplete();
 		}
 	}
 	@Override
 	public void onRequestError(ApiRequest request, String msg) {
 		super.onRequestError(request, msg);
-		goodsGrid.d();
+		goodsGrid.onRefreshComplete();
 		goodsGrid.getRefreshableView().setFooterViewVisible(View.GONE);
 		// errorView is looked up in onCreate before any request is sent, so both failure paths can
 		// show the overlay.
@@ -136,7 +136,7 @@ public class SearchKewordResultActivity extends BaseActivity {
 	@Override
 	public void onRequestException(ApiRequest request, Throwable e) {
 		super.onRequestException(request, e);
-		goodsGrid.d();
+		goodsGrid.onRefreshComplete();
 		goodsGrid.getRefreshableView().setFooterViewVisible(View.GONE);
 		errorView.setVisibility(View.VISIBLE);
 		loading = false;
