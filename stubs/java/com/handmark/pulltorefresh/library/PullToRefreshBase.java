@@ -33,6 +33,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		void onRefresh(PullToRefreshBase<V> refreshView);
 	}
 
+	/**
+	 * The loading-more listener: called when a pull from the end is released, before the refresh
+	 * listener.
+	 */
+	public interface OnLastItemVisibleListener {
+		void onLastItemVisible();
+	}
+
 	/** The refresh state (its callers only name the resting state). */
 	public enum State {
 		RESET
@@ -50,7 +58,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private boolean dragging;
 	private boolean fromStart;
 	private OnRefreshListener<T> onRefreshListener;
-	private i<T> loadingMoreListener;
+	private OnLastItemVisibleListener loadingMoreListener;
 	private j<T> pullDownListener;
 
 	public PullToRefreshBase(Context context, AttributeSet attrs) {
@@ -92,7 +100,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		onRefreshListener = listener;
 	}
 
-	public void setOnLoadingMoreListener(i<T> listener) {
+	public void setOnLoadingMoreListener(OnLastItemVisibleListener listener) {
 		loadingMoreListener = listener;
 	}
 
@@ -134,7 +142,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 				footer.setVisibility(VISIBLE);
 			}
 			if (loadingMoreListener != null) {
-				loadingMoreListener.a();
+				loadingMoreListener.onLastItemVisible();
 			}
 		}
 		if (onRefreshListener != null) {

@@ -1,9 +1,8 @@
 package cn.cylaria.shop.fragment;
 
 import android.view.View;
-import android.widget.ScrollView;
 
-class PullEndListener implements com.handmark.pulltorefresh.library.i<ScrollView> {
+class PullEndListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
 
 	final ScoreFragment owner;
 	
@@ -12,7 +11,7 @@ class PullEndListener implements com.handmark.pulltorefresh.library.i<ScrollView
 	}
 
 	@Override
-	public void a() {
+	public void onLastItemVisible() {
 		owner.autoRefresh = false;
 		// Loads only past the first page while more data exists; clearing loaded blocks repeat
 		// loads until the owner sets it again.

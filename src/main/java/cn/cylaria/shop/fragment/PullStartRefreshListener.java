@@ -1,10 +1,8 @@
 package cn.cylaria.shop.fragment;
 
-import android.widget.ScrollView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 
-import com.handmark.pulltorefresh.library.i;
-
-class PullStartRefreshListener implements i<ScrollView> {
+class PullStartRefreshListener implements OnLastItemVisibleListener {
 	final FragmentHomePage page;
 
 	PullStartRefreshListener(FragmentHomePage fragmenthomepage) {
@@ -12,7 +10,7 @@ class PullStartRefreshListener implements i<ScrollView> {
 	}
 
 	@Override
-	public void a() {
+	public void onLastItemVisible() {
 		page.firstLoad = false;
 		// Loads the next page only past the first page, while more data remains and no request is
 		// running. Clearing requestDone blocks overlapping loads.

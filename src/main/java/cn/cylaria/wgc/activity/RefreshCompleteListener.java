@@ -1,13 +1,12 @@
 package cn.cylaria.wgc.activity;
 
 import android.view.View;
-import android.widget.ScrollView;
 
 /**
  * Runs when the user pulls to load more. The call is ignored while a load is running or after the
  * last page.
  */
-class RefreshCompleteListener implements com.handmark.pulltorefresh.library.i<ScrollView> {
+class RefreshCompleteListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
 
     
     final TidalBenefitsActivity activity;
@@ -18,7 +17,7 @@ class RefreshCompleteListener implements com.handmark.pulltorefresh.library.i<Sc
 
     
     @Override
-    public void a() {
+    public void onLastItemVisible() {
         // Refresh stays disabled until PullStateListener enables it again.
         activity.refreshEnabled = false; // 禁止刷新
         if (activity.hasMore && !activity.loading) {
