@@ -2,7 +2,7 @@
  * Stand-in for the pull-to-refresh library's PullToRefreshBase (no library is served; a small
  * working replacement written from its callers). It stacks a header, the refreshable view and a
  * footer; a pull past a threshold at the start or the end of the refreshable view, as the mode
- * allows, starts a refresh and calls the listeners. d() / onRefreshComplete() ends it.
+ * allows, starts a refresh and calls the listeners. onRefreshComplete() ends it.
  */
 package com.handmark.pulltorefresh.library;
 
@@ -12,9 +12,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-public abstract class PullToRefreshBase<T extends View> extends d<T> {
+public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
 	public enum Mode {
 		PULL_FROM_START, PULL_FROM_END, BOTH;
@@ -32,6 +33,19 @@ public abstract class PullToRefreshBase<T extends View> extends d<T> {
 		void onRefresh(PullToRefreshBase<V> refreshView);
 	}
 
+	/**
+	 * The loading-more listener: called when a pull from the end is released, before the refresh
+	 * listener.
+	 */
+	public interface OnLastItemVisibleListener {
+		void onLastItemVisible();
+	}
+
+	/** The refresh state (its callers only name the resting state). */
+	public enum State {
+		RESET
+	}
+
 	private final T refreshableView;
 	private final View header;
 	private final View footer;
@@ -44,8 +58,7 @@ public abstract class PullToRefreshBase<T extends View> extends d<T> {
 	private boolean dragging;
 	private boolean fromStart;
 	private OnRefreshListener<T> onRefreshListener;
-	private l<T> refreshListener;
-	private i<T> loadingMoreListener;
+	private OnLastItemVisibleListener loadingMoreListener;
 	private j<T> pullDownListener;
 
 	public PullToRefreshBase(Context context, AttributeSet attrs) {
@@ -83,19 +96,11 @@ public abstract class PullToRefreshBase<T extends View> extends d<T> {
 		this.mode = mode;
 	}
 
-	public void setMode(h mode) {
-		this.mode = Mode.valueOf(mode.name());
-	}
-
 	public void setOnRefreshListener(OnRefreshListener<T> listener) {
 		onRefreshListener = listener;
 	}
 
-	public void setOnRefreshListener(l<T> listener) {
-		refreshListener = listener;
-	}
-
-	public void setOnLoadingMoreListener(i<T> listener) {
+	public void setOnLoadingMoreListener(OnLastItemVisibleListener listener) {
 		loadingMoreListener = listener;
 	}
 
@@ -108,20 +113,14 @@ public abstract class PullToRefreshBase<T extends View> extends d<T> {
 		footerShown = show;
 	}
 
-	/** isRefreshing */
-	public boolean c() {
+	public boolean isRefreshing() {
 		return refreshing;
 	}
 
-	/** onRefreshComplete */
-	public void d() {
+	public void onRefreshComplete() {
 		refreshing = false;
 		header.setVisibility(GONE);
 		footer.setVisibility(GONE);
-	}
-
-	public void onRefreshComplete() {
-		d();
 	}
 
 	/** Shows the refreshing state without calling the listeners. */
@@ -143,11 +142,8 @@ public abstract class PullToRefreshBase<T extends View> extends d<T> {
 				footer.setVisibility(VISIBLE);
 			}
 			if (loadingMoreListener != null) {
-				loadingMoreListener.a();
+				loadingMoreListener.onLastItemVisible();
 			}
-		}
-		if (refreshListener != null) {
-			refreshListener.a(this);
 		}
 		if (onRefreshListener != null) {
 			onRefreshListener.onRefresh(this);

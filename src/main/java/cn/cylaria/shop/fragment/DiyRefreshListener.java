@@ -3,10 +3,10 @@ package cn.cylaria.shop.fragment;
 import android.widget.ScrollView;
 
 /**
- * Pull-to-refresh callback for FragmentDiy. It calls refreshView.d() before requesting the data
+ * Pull-to-refresh callback for FragmentDiy. It calls refreshView.onRefreshComplete() before requesting the data
  * again.
  */
-class DiyRefreshListener implements com.handmark.pulltorefresh.library.l<ScrollView> {
+class DiyRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ScrollView> {
 	final FragmentDiy owner;
 
 	DiyRefreshListener(FragmentDiy ownerxx) {
@@ -14,8 +14,8 @@ class DiyRefreshListener implements com.handmark.pulltorefresh.library.l<ScrollV
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.d<ScrollView> pullToRefreshBase) {
-		owner.pullRefresh.d();
+	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> pullToRefreshBase) {
+		owner.pullRefresh.onRefreshComplete();
 		owner.requestData();
 	}
 }

@@ -2,11 +2,11 @@ package cn.cylaria.shop.fragment;
 
 import android.widget.ScrollView;
 
-import com.handmark.pulltorefresh.library.d;
-import com.handmark.pulltorefresh.library.h;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
-class PullRefreshListener implements l<ScrollView> {
+class PullRefreshListener implements OnRefreshListener<ScrollView> {
 	final FragmentHomePage page;
 
 	PullRefreshListener(FragmentHomePage fragmenthomepage) {
@@ -14,14 +14,14 @@ class PullRefreshListener implements l<ScrollView> {
 	}
 
 	@Override
-	public void a(d<ScrollView> d) {
+	public void onRefresh(PullToRefreshBase<ScrollView> d) {
 		page.firstLoad = true;
-		// The scroll position is read before scrollView.d() runs.
+		// The scroll position is read before scrollView.onRefreshComplete() runs.
 		int scroll_y = ((ScrollView) page.scrollView.getRefreshableView()).getScrollY();
-		page.scrollView.d();
+		page.scrollView.onRefreshComplete();
 		// Only a pull at the very top resets paging to offset 0 and reloads from scratch.
 		if (scroll_y == 0) {
-			page.scrollView.setMode(h.PULL_FROM_START);
+			page.scrollView.setMode(Mode.PULL_FROM_START);
 			page.hasMore = true;
 			page.pageOffset = 0;
 			page.loadData();

@@ -2,7 +2,7 @@ package cn.cylaria.shop.fragment;
 
 import android.widget.ScrollView;
 
-class ScrollViewPullDownListener implements com.handmark.pulltorefresh.library.l<ScrollView> {
+class ScrollViewPullDownListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ScrollView> {
 
 	final ScoreFragment owner;
 
@@ -11,14 +11,14 @@ class ScrollViewPullDownListener implements com.handmark.pulltorefresh.library.l
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.d<ScrollView> refreshView) {
+	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> refreshView) {
 		owner.autoRefresh = true;
-		// The scroll position is read before d(); only a pull with the view at the very top resets
+		// The scroll position is read before onRefreshComplete(); only a pull with the view at the very top resets
 		// paging and reloads the first page.
 		int y = owner.refreshLayout.getRefreshableView().getScrollY();
-		owner.refreshLayout.d();
+		owner.refreshLayout.onRefreshComplete();
 		if (y == 0) {
-			owner.refreshLayout.setMode(com.handmark.pulltorefresh.library.h.PULL_FROM_START);
+			owner.refreshLayout.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 			owner.hasMore = true;
 			owner.pageOffset = 0;
 			owner.refreshScore(true);
