@@ -66,7 +66,7 @@ public class CategoryListFragment extends BaseFragment {
 			setContentVisible(true);
 			adapter.notifyDataSetChanged();
 			if (offset == 0) {
-				((com.c.a.a.a.e)refreshList.getRefreshableView()).b();
+				refreshList.getRefreshableView().b();
 			}
 			// Example: pageSize 30 moves offset 0, 30, 60 with each non-empty page.
 			offset += pageSize;
@@ -80,7 +80,7 @@ public class CategoryListFragment extends BaseFragment {
 				setContentVisible(false);
 			}
 		}
-		((com.c.a.a.a.e)refreshList.getRefreshableView()).setFooterViewVisible(View.GONE);	
+		refreshList.getRefreshableView().setFooterViewVisible(View.GONE);	
 		refreshList.onRefreshComplete();
 	}
 
@@ -88,14 +88,14 @@ public class CategoryListFragment extends BaseFragment {
 	public void onText(ApiRequest request, String text) {
 		super.onText(request, text);
 		refreshList.onRefreshComplete();
-		((com.c.a.a.a.e)refreshList.getRefreshableView()).setFooterViewVisible(View.GONE);	
+		refreshList.getRefreshableView().setFooterViewVisible(View.GONE);	
 	}
 
 	@Override
 	public void onFailure(ApiRequest request, Throwable error) {
 		super.onFailure(request, error);
 		refreshList.onRefreshComplete();
-		((com.c.a.a.a.e)refreshList.getRefreshableView()).setFooterViewVisible(View.GONE);	
+		refreshList.getRefreshableView().setFooterViewVisible(View.GONE);	
 	}
 
 	public void search(String key, int type) {

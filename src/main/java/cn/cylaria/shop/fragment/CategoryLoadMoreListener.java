@@ -12,7 +12,7 @@ class CategoryLoadMoreListener implements com.c.a.a.a.q {
 
 	@Override
 	public void a() {
-		((com.c.a.a.a.e)owner.refreshList.getRefreshableView()).setFooterViewVisible(View.VISIBLE);
+		owner.refreshList.getRefreshableView().setFooterViewVisible(View.VISIBLE);
 		// Uses the current offset, so it requests the page after the last one received.
 		owner.loadPage(owner.keyword, owner.searchType);
 	}

@@ -12,6 +12,6 @@ class FooterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((com.c.a.a.a.e) fragment.listView.getRefreshableView()).b();
+        fragment.listView.getRefreshableView().b();
     }
 }

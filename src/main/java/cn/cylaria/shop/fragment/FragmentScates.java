@@ -74,7 +74,7 @@ public class FragmentScates extends BaseFragment {
 		// this was the first page.
 		if (dataArrayResponse.getData() == null
 				|| dataArrayResponse.getData().size() <= 0) {
-			((com.c.a.a.a.e) listView.getRefreshableView())
+			listView.getRefreshableView()
 					.setFooterViewVisible(View.GONE);
 			listView.onRefreshComplete();
 
@@ -96,7 +96,7 @@ public class FragmentScates extends BaseFragment {
 		goodsAdapter.notifyDataSetChanged();
 
 		if (offset == 0) {
-			((com.c.a.a.a.e) listView.getRefreshableView()).b();
+			listView.getRefreshableView().b();
 		}
 
 		/** 有更多数据 */
@@ -105,12 +105,12 @@ public class FragmentScates extends BaseFragment {
 			// 20 after a full first page. A shorter page, e.g. 13 items, ends paging.
 			hasMore = true;
 			offset += pageSize;
-			((com.c.a.a.a.e) listView.getRefreshableView())
+			listView.getRefreshableView()
 					.setFooterViewVisible(View.VISIBLE);
 			listView.onRefreshComplete();
 		} else {
 			hasMore = false;
-			((com.c.a.a.a.e) listView.getRefreshableView())
+			listView.getRefreshableView()
 					.setFooterViewVisible(View.GONE);
 			listView.onRefreshComplete();
 		}
@@ -129,7 +129,7 @@ public class FragmentScates extends BaseFragment {
 	public void onText(ApiRequest request, String response) {
 		super.onText(request, response);
 		loading = false;
-		((com.c.a.a.a.e) listView.getRefreshableView())
+		listView.getRefreshableView()
 				.setFooterViewVisible(View.GONE);
 		listView.onRefreshComplete();
 
@@ -142,7 +142,7 @@ public class FragmentScates extends BaseFragment {
 	public void onFailure(ApiRequest request, Throwable error) {
 		super.onFailure(request, error);
 		loading = false;
-		((com.c.a.a.a.e) listView.getRefreshableView())
+		listView.getRefreshableView()
 				.setFooterViewVisible(View.GONE);
 		listView.onRefreshComplete();
 		if (offset == 0) {
@@ -174,8 +174,8 @@ public class FragmentScates extends BaseFragment {
 		View footerView = ((LayoutInflater) getActivity().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.layout_list_footer, null);
-		((com.c.a.a.a.e) listView.getRefreshableView()).setFooterView(footerView);
-		((com.c.a.a.a.e) listView.getRefreshableView())
+		listView.getRefreshableView().setFooterView(footerView);
+		listView.getRefreshableView()
 				.setFooterViewVisible(View.GONE);
 
 		scrollLayout = (ScrollViewLayout) getView().findViewById(

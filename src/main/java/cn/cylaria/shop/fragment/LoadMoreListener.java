@@ -13,7 +13,7 @@ class LoadMoreListener implements com.c.a.a.a.q {
     @Override
     public void a() {
         if (fragment.offset != 0 && fragment.hasMore && !fragment.loading) {
-            ((com.c.a.a.a.e) fragment.listView.getRefreshableView()).setFooterViewVisible(View.VISIBLE);
+            fragment.listView.getRefreshableView().setFooterViewVisible(View.VISIBLE);
             fragment.loadGoods(false);
         }
     }

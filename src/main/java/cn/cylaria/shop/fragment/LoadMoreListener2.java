@@ -12,7 +12,7 @@ class LoadMoreListener2 implements com.c.a.a.a.q {
 
 	@Override
 	public void a() {
-		((com.c.a.a.a.e)owner.refreshList.getRefreshableView()).setFooterViewVisible(View.VISIBLE);
+		owner.refreshList.getRefreshableView().setFooterViewVisible(View.VISIBLE);
 		// Uses the current offset, so it asks for the page after the last successful one.
 		SearchResultFragment.requestPage(owner, owner.keyword, owner.searchType);
 	}

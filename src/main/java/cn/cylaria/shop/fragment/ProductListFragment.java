@@ -70,7 +70,7 @@ public class ProductListFragment extends BaseFragment {
 			adapter.setGoods(((DataArrayResponse)res).getData());
 			adapter.notifyDataSetChanged();
 			if (offset == 0) {
-				((com.c.a.a.a.e)refreshList.getRefreshableView()).b();
+				refreshList.getRefreshableView().b();
 			}
 			// Example: pageSize 30 moves offset 0, 30, 60 with each non-empty page.
 			offset += pageSize;
@@ -84,7 +84,7 @@ public class ProductListFragment extends BaseFragment {
 				setContentVisible(false);
 			}
 		}
-		((com.c.a.a.a.e)refreshList.getRefreshableView()).setFooterViewVisible(View.GONE);	
+		refreshList.getRefreshableView().setFooterViewVisible(View.GONE);	
 		refreshList.onRefreshComplete();
 	}
 
@@ -92,14 +92,14 @@ public class ProductListFragment extends BaseFragment {
 	public void onText(ApiRequest request, String text) {
 		super.onText(request, text);
 		refreshList.onRefreshComplete();
-		((com.c.a.a.a.e)refreshList.getRefreshableView()).setFooterViewVisible(View.GONE);	
+		refreshList.getRefreshableView().setFooterViewVisible(View.GONE);	
 	}
 
 	@Override
 	public void onFailure(ApiRequest request, Throwable error) {
 		super.onFailure(request, error);
 		refreshList.onRefreshComplete();
-		((com.c.a.a.a.e)refreshList.getRefreshableView()).setFooterViewVisible(View.GONE);	
+		refreshList.getRefreshableView().setFooterViewVisible(View.GONE);	
 	}
 
 	/**

@@ -12,7 +12,7 @@ class ProductLoadMoreListener implements com.c.a.a.a.q {
 
 	@Override
 	public void a() {
-		((com.c.a.a.a.e)owner.refreshList.getRefreshableView()).setFooterViewVisible(View.VISIBLE);
+		owner.refreshList.getRefreshableView().setFooterViewVisible(View.VISIBLE);
 		// Counted so onSuccess knows this reply is not the first request.
 		owner.requestCount++;
 		owner.loadPage(owner.keyword, owner.sortKey, owner.searchType);

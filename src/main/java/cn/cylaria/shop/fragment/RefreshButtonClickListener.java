@@ -15,6 +15,6 @@ class RefreshButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		((com.c.a.a.a.e)owner.refreshList.getRefreshableView()).b();
+		owner.refreshList.getRefreshableView().b();
 	}
 }

@@ -88,7 +88,7 @@ public class SearchResultFragment extends BaseFragment {
 			adapter.notifyDataSetChanged();
 			 setContentVisible(true);
 			if (offset == 0) {
-				((com.c.a.a.a.e)refreshList.getRefreshableView()).b();
+				refreshList.getRefreshableView().b();
 			}
 			// Example: with pageSize 30, offset goes 0, 30, 60 after each non-empty page.
 			offset += pageSize;
@@ -102,7 +102,7 @@ public class SearchResultFragment extends BaseFragment {
 				setContentVisible(false);
 			}
 		}
-		((com.c.a.a.a.e)refreshList.getRefreshableView()).setFooterViewVisible(View.GONE);	
+		refreshList.getRefreshableView().setFooterViewVisible(View.GONE);	
 		refreshList.onRefreshComplete();
 		// After the first reply, search() no longer loads on its own, even for a new key.
 		initialLoad = false;
@@ -112,14 +112,14 @@ public class SearchResultFragment extends BaseFragment {
 	public void onText(ApiRequest request, String text) {
 		super.onText(request, text);
 		refreshList.onRefreshComplete();
-		((com.c.a.a.a.e)refreshList.getRefreshableView()).setFooterViewVisible(View.GONE);	
+		refreshList.getRefreshableView().setFooterViewVisible(View.GONE);	
 	}
 
 	@Override
 	public void onFailure(ApiRequest request, Throwable error) {
 		super.onFailure(request, error);
 		refreshList.onRefreshComplete();
-		((com.c.a.a.a.e)refreshList.getRefreshableView()).setFooterViewVisible(View.GONE);	
+		refreshList.getRefreshableView().setFooterViewVisible(View.GONE);	
 	}
 
 	public void search(String key, int type) {

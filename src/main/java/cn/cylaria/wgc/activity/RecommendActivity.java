@@ -21,7 +21,6 @@ import cn.cylaria.dg.util.ParsedUrl;
 import cn.cylaria.dg.util.UrlParser;
 import cn.cylaria.shop.widget.ScrollViewLayout;
 
-import com.c.a.a.a.e;
 import com.handmark.pulltorefresh.library.PullToRefreshStaggeredGridView;
 
 import java.util.ArrayList;
@@ -77,8 +76,8 @@ public class RecommendActivity extends BaseActivity {
 		View loadMoreView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.view_loadmore_footer, null);
 
-		((e) goodsGrid.getRefreshableView()).setFooterView(loadMoreView);
-		((e) goodsGrid.getRefreshableView()).setFooterViewVisible(View.GONE);
+		goodsGrid.getRefreshableView().setFooterView(loadMoreView);
+		goodsGrid.getRefreshableView().setFooterViewVisible(View.GONE);
 		scrollLayout = (ScrollViewLayout) findViewById(R.id.exlayout);
 		goodsAdapter = new CheapGoodsAdapter(this, true, goodsList);
 		goodsGrid.setAdapter(goodsAdapter);
@@ -111,7 +110,7 @@ public class RecommendActivity extends BaseActivity {
 			goodsAdapter.setGoods(((DataArrayResponse<CheapGoods>) response).getData());
 			goodsAdapter.notifyDataSetChanged();
 			if (offset == 0) {
-				((e) goodsGrid.getRefreshableView()).b();
+				goodsGrid.getRefreshableView().b();
 			}
 			// Offset grows by pageSize, not by the count returned, so a short page of 4 still
 			// moves it from 0 to 10.
@@ -130,14 +129,14 @@ public class RecommendActivity extends BaseActivity {
 				goodsGrid.setRefreshing(false);
 			}
 		}
-		((e) goodsGrid.getRefreshableView()).setFooterViewVisible(View.GONE);
+		goodsGrid.getRefreshableView().setFooterViewVisible(View.GONE);
 		goodsGrid.onRefreshComplete();
 	}
 
 	@Override
 	public void onText(ApiRequest req, String text) {
 		super.onText(req, text);
-		((e) goodsGrid.getRefreshableView()).setFooterViewVisible(View.GONE);
+		goodsGrid.getRefreshableView().setFooterViewVisible(View.GONE);
 		goodsGrid.onRefreshComplete();
 		// Errors reveal the empty layout only while nothing has loaded yet; goods already shown
 		// stay.
@@ -149,7 +148,7 @@ public class RecommendActivity extends BaseActivity {
 	@Override
 	public void onFailure(ApiRequest req, Throwable err) {
 		super.onFailure(req, err);
-		((e) goodsGrid.getRefreshableView()).setFooterViewVisible(View.GONE);
+		goodsGrid.getRefreshableView().setFooterViewVisible(View.GONE);
 		goodsGrid.onRefreshComplete();
 		if (offset == 0) {
 			emptyLayout.setVisibility(View.VISIBLE);

@@ -1,6 +1,5 @@
 package cn.cylaria.wgc.activity;
 
-import com.c.a.a.a.e;
 import com.c.a.a.a.q;
 
 class RecommendLoadMoreListener implements q {
@@ -14,7 +13,7 @@ class RecommendLoadMoreListener implements q {
 	public void a() {
 		// Load-more is ignored while page is 0, the value a pull-to-refresh resets it to.
 		if (activity.offset != 0) {
-			((e) activity.goodsGrid.getRefreshableView()).setFooterViewVisible(0);
+			activity.goodsGrid.getRefreshableView().setFooterViewVisible(0);
 			activity.loadMore = true;
 			activity.loadGoods();
 		}

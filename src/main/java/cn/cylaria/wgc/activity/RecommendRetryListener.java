@@ -2,8 +2,6 @@ package cn.cylaria.wgc.activity;
 
 import android.view.View;
 
-import com.c.a.a.a.e;
-
 /**
  * A retry click is handed to the refreshable view.
  */
@@ -16,6 +14,6 @@ class RecommendRetryListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		((e) activity.goodsGrid.getRefreshableView()).b();
+		activity.goodsGrid.getRefreshableView().b();
 	}
 }
