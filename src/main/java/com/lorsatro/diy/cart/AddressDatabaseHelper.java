@@ -2,12 +2,12 @@ package com.lorsatro.diy.cart;
 
 import android.content.Context;
 
-import com.g.a.b;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 /**
  * Opens the "address" database at version 2 for the address picker.
  */
-class AddressDatabaseHelper extends b {
+class AddressDatabaseHelper extends SQLiteAssetHelper {
 	final AddressDialogFragment dialog;
 
 	public AddressDatabaseHelper(AddressDialogFragment dialog, Context context) {
@@ -15,6 +15,6 @@ class AddressDatabaseHelper extends b {
 
 		this.dialog = dialog;
 
-		a(2);
+		setForcedUpgrade(2);
 	}
 }

@@ -14,7 +14,7 @@ import android.widget.Spinner;
 import cn.cylaria.dg.util.AppUtils;
 import cn.cylaria.shop.widget.AddressPickerDialog;
 
-import com.g.a.b;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 import com.lorsatro.diy.R;
 
 /**
@@ -31,7 +31,7 @@ public class AddressDialogFragment extends DialogFragment implements
 	private ArrayAdapter<String> cityAdapter;
 	private ArrayAdapter<String> zoneAdapter;
 
-	private b dbHelper;
+	private SQLiteAssetHelper dbHelper;
 	private String provinceName, cityName, zoneName;
 
 	AddressCallback callback;
