@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorsatro.diy.components.adapter.BaseListAdapter;
 import com.lorsatro.diy.util.DisplayUtil;
+import com.lorsatro.diy.util.StreamUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,16 +53,7 @@ class CaseInfoAdapter extends BaseListAdapter<String>
 			e.printStackTrace();
 		} finally
 		{
-			if (is != null)
-			{
-				try
-				{
-					is.close();
-				} catch (IOException e)
-				{
-					e.printStackTrace();
-				}
-			}
+			StreamUtil.closeInputQuietly(is);
 		}
 		return imageView;
 
