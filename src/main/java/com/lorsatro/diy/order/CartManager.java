@@ -98,10 +98,8 @@ public class CartManager extends FileStore {
 								finalMatrix.postTranslate(ty, tx);
 							canvas.save();
 							canvas.clipRect(rect);
-							RectF rectSrc = slot.rotation % 180 == 0 ? CollageComposer.fractionToRect(
-									bitmap, slot.crop)
-									: new RectF(slot.crop[0] * bitmap.getHeight(), slot.crop[1] * bitmap.getWidth(),
-											slot.crop[2] * bitmap.getHeight(), slot.crop[3] * bitmap.getWidth());
+							RectF rectSrc = CollageComposer.fractionToRect(
+									bitmap, slot.crop, slot.rotation);
 							matrix.setRectToRect(rectSrc, new RectF(rect),
 									Matrix.ScaleToFit.FILL);
 							finalMatrix.postConcat(matrix);

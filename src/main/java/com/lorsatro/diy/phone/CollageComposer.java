@@ -73,12 +73,13 @@ public class CollageComposer {
 	}
 
 	/**
-	 * fr holds left, top, right and bottom as fractions of the bitmap size. Example:
-	 * {0.25,0,0.75,1} on 400x200 gives (100,0,300,200).
+	 * fr holds left, top, right and bottom as fractions of the bitmap size once it is rotated by
+	 * rotation degrees. Example: {0.25,0,0.75,1} on 400x200 gives (100,0,300,200) at 0 degrees and
+	 * (50,0,150,400) at 90.
 	 */
-	public static RectF fractionToRect(Bitmap src, float[] fr) {
-		int w = src.getWidth();
-		int h = src.getHeight();
+	public static RectF fractionToRect(Bitmap src, float[] fr, int rotation) {
+		int w = rotation % 180 == 0 ? src.getWidth() : src.getHeight();
+		int h = rotation % 180 == 0 ? src.getHeight() : src.getWidth();
 		RectF rc = new RectF(fr[0] * w, fr[1] * h, fr[2] * w, fr[3] * h);
 		return rc;
 	}
@@ -265,11 +266,7 @@ public class CollageComposer {
 				canvas.save();
 				// The clip keeps an overflowing crop out of neighbouring rects.
 				canvas.clipRect(rc);
-				float[] fr = slot.getCrop();
-				RectF cropRect = slot.getRotation() % 180 == 0 ? fractionToRect(bmp, fr)
-						: new RectF(fr[0] * bmp.getHeight(), fr[1] * bmp.getWidth(),
-								fr[2] * bmp.getHeight(), fr[3] * bmp.getWidth());
-				tempMatrix.setRectToRect(cropRect,
+				tempMatrix.setRectToRect(fractionToRect(bmp, slot.getCrop(), slot.getRotation()),
 						new RectF(rc), Matrix.ScaleToFit.FILL);
 				// Post-concatenation applies the crop-to-rect mapping after the rotation.
 				matrix.postConcat(tempMatrix);
