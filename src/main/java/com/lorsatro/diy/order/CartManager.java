@@ -483,7 +483,7 @@ public class CartManager extends FileStore {
 	/**
 	 * wgc_ followed by the local date and time to the second, plus a suffix if that is taken.
 	 */
-	private static synchronized String newCartName() {
+	private static String newCartName() {
 		Date date = new Date();
 		@SuppressLint("SimpleDateFormat")
 		SimpleDateFormat simple = new SimpleDateFormat("yyyyMMdd_HHmmss");
@@ -492,14 +492,7 @@ public class CartManager extends FileStore {
 		StringBuilder builder = new StringBuilder();
 		builder.append("wgc_").append(dataString);
 
-		String base = builder.toString();
-		File cartRoot = getStorageDir("cart");
-		String name = base;
-		for (int i = 1; new File(cartRoot, name).exists(); i++) {
-			name = base + "_" + i;
-		}
-		new File(cartRoot, name).mkdirs();
-		return name;
+		return reserveDir("cart", builder.toString());
 	}
 	
 	/**

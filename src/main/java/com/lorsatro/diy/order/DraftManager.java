@@ -21,7 +21,7 @@ public class DraftManager extends FileStore {
 	 * Category, a dash and the time to the second, plus a suffix if that is taken; loadDrafts
 	 * splits on the dash and takes the first part as the category.
 	 */
-	private static synchronized String newDraftName(AbsProduct product) {
+	private static String newDraftName(AbsProduct product) {
 		StringBuilder builder = new StringBuilder();
 		String category = product.getCategory();
 		
@@ -31,14 +31,7 @@ public class DraftManager extends FileStore {
 		String dataString = simple.format(date);
 
 		builder.append(category).append("-").append(dataString);
-		String base = builder.toString();
-		File draftRoot = getStorageDir("draft");
-		String name = base;
-		for (int i = 1; new File(draftRoot, name).exists(); i++) {
-			name = base + "_" + i;
-		}
-		new File(draftRoot, name).mkdirs();
-		return name;
+		return reserveDir("draft", builder.toString());
 	}
 
 	/**

@@ -131,6 +131,20 @@ public class FileStore {
 	}  
 
 	/**
+	 * Reserves a new folder under subDir named base, or base_1, base_2 and so on when that is
+	 * taken, so saves within one second stay apart. Returns the name.
+	 */
+	protected static synchronized String reserveDir(String subDir, String base) {
+		File root = getStorageDir(subDir);
+		String name = base;
+		for (int i = 1; new File(root, name).exists(); i++) {
+			name = base + "_" + i;
+		}
+		new File(root, name).mkdirs();
+		return name;
+	}
+
+	/**
 	 * Prefers app-specific external storage, falls back to internal files, and creates the
 	 * directory if needed.
 	 */
