@@ -58,15 +58,7 @@ public class ModelGoodsListActivity extends BaseActivity {
 		// The adapter and tab indicator are notified first. Then page 0 is loaded and the
 		// underline is rebound to the new tab layout.
 		if (pagerAdapter == null) {
-			pagerAdapter = new ModelGoodsListPagerAdapter(this, getSupportFragmentManager());
-			viewPager.setAdapter(pagerAdapter);
-			tabIndicator = (TabPageIndicator) findViewById(R.id.hometabindictor);
-			tabIndicator.setViewPager(viewPager);
-			underlineIndicator = (UnderlinePageIndicatorEx) findViewById(R.id.underline);
-			underlineIndicator.setViewPager(viewPager);
-			underlineIndicator.setFades(false);
-			tabIndicator
-					.setOnFragmentChangedListner(new ModelGoodsListPageListener(this));
+			setUpPager();
 		}
 		pagerAdapter.notifyDataSetChanged();
 		tabIndicator.notifyDataSetChanged();
@@ -112,22 +104,27 @@ public class ModelGoodsListActivity extends BaseActivity {
 					fragments.add(fragment1);
 				}
 			}
-			pagerAdapter = new ModelGoodsListPagerAdapter(this, getSupportFragmentManager());
-			viewPager.setAdapter(pagerAdapter);
-			tabIndicator = (TabPageIndicator) findViewById(R.id.hometabindictor);
-			tabIndicator.setViewPager(viewPager);
-			underlineIndicator = (UnderlinePageIndicatorEx) findViewById(R.id.underline);
-			underlineIndicator.setViewPager(viewPager);
-			underlineIndicator.setFades(false);
-			// The underline follows the tab layout and receives the tab indicator's page changes,
-			// so the two are linked both ways.
-			underlineIndicator.setmTabLayout(tabIndicator.getmTabLayout());
-			tabIndicator.setmUnderlinePageIndicator(underlineIndicator);
-			tabIndicator.setOnPageChangeListener(underlineIndicator);
-			tabIndicator
-					.setOnFragmentChangedListner(new ModelGoodsListPageListener(this));
-			tabIndicator.setVisibility(View.VISIBLE);
+			setUpPager();
 		}
+	}
+
+	/** Wires the pager, the tab indicator and the underline to each other. */
+	private void setUpPager() {
+		pagerAdapter = new ModelGoodsListPagerAdapter(this, getSupportFragmentManager());
+		viewPager.setAdapter(pagerAdapter);
+		tabIndicator = (TabPageIndicator) findViewById(R.id.hometabindictor);
+		tabIndicator.setViewPager(viewPager);
+		underlineIndicator = (UnderlinePageIndicatorEx) findViewById(R.id.underline);
+		underlineIndicator.setViewPager(viewPager);
+		underlineIndicator.setFades(false);
+		// The underline follows the tab layout and receives the tab indicator's page changes,
+		// so the two are linked both ways.
+		underlineIndicator.setmTabLayout(tabIndicator.getmTabLayout());
+		tabIndicator.setmUnderlinePageIndicator(underlineIndicator);
+		tabIndicator.setOnPageChangeListener(underlineIndicator);
+		tabIndicator
+				.setOnFragmentChangedListner(new ModelGoodsListPageListener(this));
+		tabIndicator.setVisibility(View.VISIBLE);
 	}
 	@Override
 	protected void onPause() 
