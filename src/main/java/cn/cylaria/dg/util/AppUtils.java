@@ -330,6 +330,22 @@ public class AppUtils {
 	 * @param context
 	 * @return
 	 */
+	/**
+	 * Opens a page's non-web link: the app's own wgc links open its screens, other apps only
+	 * through browsable links. startActivity throws when no activity matches, so links nothing can
+	 * open are dropped.
+	 */
+	public static void openLink(Activity activity, Uri uri) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+		if ("wgc".equals(uri.getScheme()))
+			intent.setPackage(activity.getPackageName());
+		else
+			intent.addCategory(Intent.CATEGORY_BROWSABLE);
+		if (activity.getPackageManager().resolveActivity(intent, 0) != null) {
+			activity.startActivity(intent);
+		}
+	}
+
 	public static boolean isWeChatInstalled(Context context){
 		return isPackageInstalled(context, "com.tencent.mm");
 	}

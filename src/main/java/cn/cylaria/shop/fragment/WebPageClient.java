@@ -1,12 +1,13 @@
 package cn.cylaria.shop.fragment;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Message;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import cn.cylaria.dg.util.AppUtils;
 
 class WebPageClient extends WebViewClient {
 
@@ -52,20 +53,7 @@ class WebPageClient extends WebViewClient {
 			host.showLoading();
 			host.webView.loadUrl(url);
 		} else {
-			Uri uri = Uri.parse(url);
-			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setData(uri);
-			// The app's own wgc links open its screens; other apps only through browsable links.
-			if ("wgc".equals(uri.getScheme()))
-				intent.setPackage(host.getActivity().getPackageName());
-			else
-				intent.addCategory(Intent.CATEGORY_BROWSABLE);
-			// startActivity throws when no activity matches, so links nothing can open are
-			// dropped.
-			if (null != host.getActivity().getPackageManager()
-					.resolveActivity(intent, 0)) {
-				host.getActivity().startActivity(intent);
-			}
+			AppUtils.openLink(host.getActivity(), Uri.parse(url));
 		}
 		// Returning true stops the WebView from loading the URL itself, since both branches handle
 		// it.

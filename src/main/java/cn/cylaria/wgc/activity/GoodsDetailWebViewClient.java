@@ -1,6 +1,5 @@
 package cn.cylaria.wgc.activity;
 
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -11,6 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import cn.cylaria.app.WgcApp;
+import cn.cylaria.dg.util.AppUtils;
 import cn.cylaria.dg.util.UrlTracker;
 
 class GoodsDetailWebViewClient extends WebViewClient {
@@ -82,17 +82,7 @@ class GoodsDetailWebViewClient extends WebViewClient {
 		} else {
 			// jump to native application
 			UrlTracker.handleUrl(activity, url); // track this url
-			Uri uri = Uri.parse(url);
-			Intent it = new Intent(Intent.ACTION_VIEW);
-			it.setData(uri);
-			// The app's own wgc links open its screens; other apps only through browsable links.
-			if ("wgc".equals(uri.getScheme()))
-				it.setPackage(activity.getPackageName());
-			else
-				it.addCategory(Intent.CATEGORY_BROWSABLE);
-			if (activity.getPackageManager().resolveActivity(it, 0) != null) {
-				activity.startActivity(it);
-			}
+			AppUtils.openLink(activity, Uri.parse(url));
 		}
 		return resent;
 	}
