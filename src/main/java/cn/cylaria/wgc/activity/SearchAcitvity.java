@@ -111,11 +111,7 @@ public class SearchAcitvity extends BaseActivity  {
 				if(historyKeyword[i] != null
 						&& !"".equals(historyKeyword[i])){
 					validHistoryNum ++;
-				}
-			}
-			for (String keyword : historyKeyword) {
-				if (keyword != null && !"".equals(keyword)) {
-					historyKeywords.add(keyword);
+					historyKeywords.add(historyKeyword[i]);
 				}
 			}
 			Collections.reverse(historyKeywords);
@@ -170,17 +166,13 @@ public class SearchAcitvity extends BaseActivity  {
 		int validHistoryNum = 0;
 		if(AppPreferences.getInstanceFromApp().getSearchHistoryKey() != null){
 			String historyKeyword[] = AppPreferences.getInstanceFromApp().getSearchHistoryKey().split(",");
+			// Cleared in place rather than replaced, so historyAdapter still holds the same list.
+			historyKeywords.removeAll(historyKeywords);
 			for(int i = 0; i < historyKeyword.length; i ++){
 				if(historyKeyword[i] != null
 						&& !"".equals(historyKeyword[i])){
 					validHistoryNum ++;
-				}
-			}
-			// Cleared in place rather than replaced, so historyAdapter still holds the same list.
-			historyKeywords.removeAll(historyKeywords);
-			for (String keyword : historyKeyword) {
-				if (keyword != null && !"".equals(keyword)) {
-					historyKeywords.add(keyword);
+					historyKeywords.add(historyKeyword[i]);
 				}
 			}
 			Collections.reverse(historyKeywords);
