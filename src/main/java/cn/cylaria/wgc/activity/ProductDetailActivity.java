@@ -294,7 +294,7 @@ public class ProductDetailActivity extends BaseActivity {
 		// imageProcessor is set where it is declared and never reassigned, so this branch always
 		// runs.
 		if (imageProcessor != null) {
-			builder.preProcessor((BitmapProcessor) null);
+			builder.preProcessor(null);
 			builder.postProcessor(imageProcessor);
 		}
 		displayOptions = builder.build();

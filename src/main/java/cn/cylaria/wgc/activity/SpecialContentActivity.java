@@ -141,7 +141,7 @@ public class SpecialContentActivity extends BaseActivity {
 		optionsBuilder = new DisplayImageOptions.Builder();
 		optionsBuilder.showImageOnLoading(R.drawable.cam).showImageForEmptyUri(R.drawable.cam).showImageOnFail(R.drawable.cam).cacheInMemory(true).cacheOnDisk(true);
 		if (imageLoadListener != null) {
-			optionsBuilder.preProcessor((com.nostra13.universalimageloader.core.process.BitmapProcessor) null);
+			optionsBuilder.preProcessor(null);
 			optionsBuilder.postProcessor(imageLoadListener);
 		}
 		// Built once and reused for every cover load in onResponse.

@@ -152,7 +152,7 @@ public class TidalBenefitsActivity extends BaseActivity{
 				.cacheInMemory(true)
 				.cacheOnDisk(true);
 		if (imageLoadingListener != null) {
-			builder.preProcessor((BitmapProcessor) null);
+			builder.preProcessor(null);
 			builder.postProcessor(imageLoadingListener);
 		}
 		imageOptions = builder.build();
