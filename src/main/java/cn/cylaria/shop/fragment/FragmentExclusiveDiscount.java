@@ -235,11 +235,11 @@ public class FragmentExclusiveDiscount extends BaseFragment implements XListView
 					listView.removeHeaderView(headerView);
 				}
 			} else {
+				// Only an empty first page clears the rows and shows the empty view.
 				if (offset == 0) {
 					emptyLayout.setVisibility(View.VISIBLE);
+					brandAdapter.clearBrands();
 				}
-				// Clears all rows, including rows from earlier pages.
-				brandAdapter.clearBrands();
 				hasMore = false;
 				finishLoading();
 			}
@@ -261,8 +261,10 @@ public class FragmentExclusiveDiscount extends BaseFragment implements XListView
 	@Override
 	public void onFailure(ApiRequest request, Throwable error) {
 		super.onFailure(request, error);
-		// Unlike onText, this leaves hasMore and the list indicators unchanged.
+		// Unlike onText, this leaves hasMore and pull-to-load unchanged, but stops the indicators.
 		categoriesLoaded = false;
+		listView.stopLoadMore();
+		listView.stopRefresh();
 		if (offset == 0) {
 			emptyLayout.setVisibility(View.VISIBLE);
 			listView.removeHeaderView(headerView);

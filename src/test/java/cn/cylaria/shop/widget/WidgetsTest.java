@@ -55,7 +55,7 @@ public class WidgetsTest extends ShopTestBase {
     }
 
     /** Drags a finger down view from y 10 to y 400 and lets go. */
-    static void pull(View view, String whileHeld) {
+    public static void pull(View view, String whileHeld) {
         long now = SystemClock.uptimeMillis();
         float[] ys = {10, 30, 400, 400};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};

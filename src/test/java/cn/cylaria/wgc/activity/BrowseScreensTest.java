@@ -28,6 +28,9 @@ import cn.cylaria.app.AppConfig;
 import cn.cylaria.app.R;
 import cn.cylaria.app.ShopTestBase;
 import cn.cylaria.dg.api.javabeans.CheapGoods;
+import cn.cylaria.dg.xlistview.XListView;
+import cn.cylaria.shop.fragment.FragmentExclusiveDiscount;
+import cn.cylaria.shop.widget.WidgetsTest;
 import cn.cylaria.stubserver.ShopServer;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
@@ -158,6 +161,35 @@ public class BrowseScreensTest extends ShopTestBase {
         main.tabFragments[4].getView().findViewById(R.id.lay_sign_score).performClick();
         assertEquals(R.id.tab_button_member, ((android.widget.RadioGroup) main.findViewById(R.id.rg_tab)).getCheckedRadioButtonId());
         waitFor(() -> !main.tabFragments[2].isHidden());
+    }
+
+    @Test
+    public void discountTabKeepsItsBrandsAfterAnEmptyNextPageAndStopsLoadingWhenOffline() throws Exception {
+        MainActivity main = start(MainActivity.class, new Intent());
+        java.lang.reflect.Field pageSize = FragmentExclusiveDiscount.class.getDeclaredField("pageSize");
+        pageSize.setAccessible(true);
+        pageSize.set(main.tabFragments[1], 2); // the two brands of the first category fill a page
+        main.findViewById(R.id.tab_button_discount).performClick();
+        View tab = main.tabFragments[1].getView();
+        XListView list = tab.findViewById(R.id.list_view);
+        waitFor(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        assertTrue(texts(list).contains("Meadow"));
+
+        View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        View spinner = footer.findViewById(R.id.xlistview_footer_progressbar);
+        footer.performClick();
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        waitFor(() -> spinner.getVisibility() == View.GONE);
+        assertEquals(2, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+        ShopServer stopped = ShopServer.start(0);
+        stopped.stop();
+        AppConfig.BASE_URL = stopped.baseUrl();
+        WidgetsTest.pull(list, "Release to refresh");
+        waitFor(() -> tab.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+        footer.performClick();
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        waitFor(() -> spinner.getVisibility() == View.GONE);
     }
 
     @Test
