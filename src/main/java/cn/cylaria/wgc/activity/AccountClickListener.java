@@ -27,6 +27,12 @@ class AccountClickListener implements View.OnClickListener {
         case R.id.layout_profile:
             activity.openActivity(HeadIconActivity.class);
             break;
+        case R.id.layout_password:
+            activity.openActivity(ForgetPasswordActivity.class);
+            break;
+        case R.id.layout_about:
+            activity.openActivity(AboutWgcActivity.class);
+            break;
         case R.id.layout_logout:
             activity.showLogoutDialog();
             break;
