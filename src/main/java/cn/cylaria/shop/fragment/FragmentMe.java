@@ -397,7 +397,7 @@ public class FragmentMe extends BaseFragment {
 				break;
 				/** 剪切相片 */
 			case 2:
-				if (data != null) {
+				if (data != null && data.getExtras() != null) {
 
 					Bundle extras = data.getExtras();
 					// The crop returns the bitmap inline because cropImage sets "return-data".

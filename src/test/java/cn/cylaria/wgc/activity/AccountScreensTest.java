@@ -100,10 +100,20 @@ public class AccountScreensTest extends ShopTestBase {
         main.findViewById(R.id.imageview_avatar).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.photo_button).performClick();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).getNextStartedActivity().getAction());
+        main.findViewById(R.id.imageview_avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery_button).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        Intent crop = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent()); // a crop that hands back no picture
 
         main.findViewById(R.id.layout_settings).performClick();
         Intent toAccount = shadowOf(main).getNextStartedActivity();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class, toAccount).setup().get();
+        account.findViewById(R.id.layout_password).performClick();
+        assertEquals(ForgetPasswordActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
+        account.findViewById(R.id.layout_about).performClick();
+        assertEquals(AboutWgcActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
         account.findViewById(R.id.layout_logout).performClick();
         account.logoutDialog.findViewById(R.id.btn_alert_confirm).performClick();
         assertTrue(account.isFinishing());
