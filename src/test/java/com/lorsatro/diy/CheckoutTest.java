@@ -39,6 +39,7 @@ import cn.cylaria.dg.api.javabeans.OrderProductList;
 import cn.cylaria.dg.api.javabeans.OrderQueryData;
 import cn.cylaria.dg.service.UploadService;
 import cn.cylaria.wgc.activity.MyCouponsOrCodeActivity;
+import cn.cylaria.wgc.activity.MyOrderActivity;
 
 import com.lorsatro.diy.model.Cart;
 import com.lorsatro.diy.model.CustomCase;
@@ -204,6 +205,9 @@ public class CheckoutTest extends ShopTestBase {
         OrderProductList item = order.getProduct_list().get(0);
         assertEquals("Galaxy S5", item.getModel_name());
         assertEquals(1, item.getNum());
+        MyOrderActivity mine = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        waitFor(() -> texts(mine.getWindow().getDecorView()).contains("Galaxy S5"));
+        assertEquals(item.getItem_desc(), ((TextView) mine.findViewById(R.id.product_subtitle)).getText().toString());
 
         PayActivity payment = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
         payment.findViewById(R.id.btn_use_coupons).performClick();

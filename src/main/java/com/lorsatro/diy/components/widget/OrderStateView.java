@@ -89,15 +89,14 @@ public class OrderStateView extends LinearLayout {
                 .getPrice() : new StringBuilder().append(order.getCurrency())
                 .append(" ").append(order.getPrice()).toString());
 
-        // Cleared so a reused row does not keep old products. Here the third bindUrl argument is
-        // the model id, where OrderView passes the item description.
+        // Cleared so a reused row does not keep old products.
         productContainer.removeAllViews();
         for (OrderProductList product : order.getProduct_list()) {
             ProductItemView itemProduct = new ProductItemView(context);
             itemProduct.bindUrl(
                     product.getThumbnail(),
                     product.getModel_name(),
-                    product.getModel_id(),
+                    product.getItem_desc(),
                     TextUtils.isEmpty(order.getCurrency()) ? product
                             .getUnit_price() : new StringBuilder().append(
                             order.getCurrency()).append(" ").append(
