@@ -2,6 +2,7 @@ package com.lorsatro.diy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,6 +27,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -258,6 +261,7 @@ public class DesignerScreensTest extends ShopTestBase {
             designer.findViewById(R.id.diy_sticker).performClick();
             idle();
             ViewGroup pager = designer.findViewById(R.id.pager);
+            assertNotNull(((BitmapDrawable) ((ImageView) ((ViewGroup) pager.getChildAt(0)).getChildAt(0)).getDrawable()).getBitmap());
             ((ViewGroup) pager.getChildAt(0)).getChildAt(0).performClick();
             idle();
             assertEquals(i, preview.getChildCount());

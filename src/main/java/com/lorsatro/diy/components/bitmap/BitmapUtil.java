@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -148,7 +149,7 @@ public class BitmapUtil {
      *            the inputStream representing the image
      * @return a scaled Bitmap which equal to or is smaller than the image.
      */
-    public static Bitmap decodeScaledStream(InputStream inputStream, int reqWidth, int reqHeight) {
+    public static Bitmap decodeScaledStream(InputStream inputStream, int reqWidth, int reqHeight) throws IOException {
         // Decode bitmap with inSampleSize set
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inDither = false;
@@ -158,9 +159,12 @@ public class BitmapUtil {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
 
         if (reqWidth > 0 && reqHeight > 0) {
-            // The bounds pass reads from the same stream that the pixel decode reads afterwards.
+            // The bounds pass reads a buffered copy that is rewound for the pixel decode.
+            inputStream = new BufferedInputStream(inputStream);
+            inputStream.mark(Integer.MAX_VALUE);
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(inputStream, null, options);
+            inputStream.reset();
             options.inJustDecodeBounds = false;
             options.inSampleSize = calculateSampleSize(options, reqWidth, reqHeight);
         }
