@@ -55,11 +55,11 @@ public class DownloadManager2 implements DownloadListener2 {
 		
 		// Only 200 is accepted here; any other code throws IOException.
 		if (conn.getResponseCode() == 200) {
-			// -1 when the length is unknown, which skips the chunked branch.
+			// -1 when the length is unknown, which fails the start: chunks need the length.
 			totalSize = conn.getContentLength();
 			conn.disconnect();
-			// Only files larger than 1 MB are downloaded, in chunks
-			if (totalSize > 1024 * 1024) {
+			// Files of any known length are downloaded, in chunks
+			if (totalSize > 0) {
 				// E.g. 10,000,000 bytes over 3 threads gives chunks of 3,333,333, and the last one
 				// gets 3,333,334.
 				int averageSize = totalSize / threadCount;
@@ -121,6 +121,8 @@ public class DownloadManager2 implements DownloadListener2 {
 				for (ProgressListener listener: progressListeners) {
 					listener.onStart();
 				}
+			} else {
+				throw new IOException("no content length");
 			}
 		} else {
 			conn.disconnect();
