@@ -172,6 +172,17 @@ public class DesignerScreensTest extends ShopTestBase {
         // the model's own material among those the server offers for it
         TextView material = designer.findViewById(R.id.button_category);
         waitFor(() -> material.getText().toString().equals("Hard shell"));
+
+        designer.findViewById(R.id.button_cart).performClick();
+        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.invoice_title_select_list_container);
+        View chosen = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i).findViewById(R.id.invoice_title_select_check).getVisibility() == View.VISIBLE) {
+                chosen = rows.getChildAt(i);
+            }
+        }
+        chosen.performClick(); // the material already chosen stays marked
+        assertEquals(View.VISIBLE, chosen.findViewById(R.id.invoice_title_select_check).getVisibility());
     }
 
     @Test

@@ -56,7 +56,7 @@ public class MaterialPriceDialog extends Dialog implements View.OnClickListener
 
     /**
      * selectIndex should be a valid row index. onClick clears the check mark on the child at that
-     * index.
+     * index before marking the tapped row.
      */
     public void setData(List<MateriPriceData> resultList, final int selectIndex, final OnMaterialSelectListener listener)
     {
@@ -68,8 +68,8 @@ public class MaterialPriceDialog extends Dialog implements View.OnClickListener
     @Override
     public void onClick(final View v)
     {
-        v.findViewById(R.id.invoice_title_select_check).setVisibility(View.VISIBLE);
         listContainer.getChildAt(selectedIndex).findViewById(R.id.invoice_title_select_check).setVisibility(View.INVISIBLE);
+        v.findViewById(R.id.invoice_title_select_check).setVisibility(View.VISIBLE);
         // Row view ids are list positions set in onCreate, so the id doubles as the index into
         // priceList.
         selectedIndex = v.getId();
