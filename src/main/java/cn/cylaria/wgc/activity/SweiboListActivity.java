@@ -130,7 +130,7 @@ public class SweiboListActivity extends BaseActivity implements Handler.Callback
 		}
 			break;
 		case 4: {
-			ToastUtil.showToast(this,getString(R.string.sweibo_follow_failed));
+			ToastUtil.showToast(this,getString(R.string.share_success));
 			this.finish();
 		}
 			break;

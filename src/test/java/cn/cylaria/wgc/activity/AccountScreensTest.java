@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
@@ -120,6 +121,15 @@ public class AccountScreensTest extends ShopTestBase {
         shadowOf(main).receiveResult(toAccount, shadowOf(account).getResultCode(), null);
         assertTrue(main.findViewById(R.id.layout_guest).isShown());
         assertNull(AppPreferences.getInstanceFromApp().getUserId2());
+    }
+
+    @Test
+    public void weiboShareToFriendsReportsItsSuccess() {
+        SweiboListActivity weibo = Robolectric.buildActivity(SweiboListActivity.class).setup().get();
+        weibo.findViewById(R.id.top_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(weibo.getString(R.string.share_success), toast());
+        assertTrue(weibo.isFinishing());
     }
 
     @Test
