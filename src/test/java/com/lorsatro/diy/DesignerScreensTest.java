@@ -34,6 +34,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -51,6 +52,7 @@ import cn.cylaria.dg.api.javabeans.LoginData;
 
 import com.lorsatro.diy.design.CaseStyleChooserActivity;
 import com.lorsatro.diy.design.CaseStyleSet;
+import com.lorsatro.diy.design.StyleGroup;
 import com.lorsatro.diy.gallery.GalleryActivity;
 import com.lorsatro.diy.json.JsonUtils;
 import com.lorsatro.diy.model.Cart;
@@ -221,16 +223,35 @@ public class DesignerScreensTest extends ShopTestBase {
         return designer;
     }
 
-    /** Picks a style by id on the style chooser, offered the model's styles; returns its answer. */
+    /** Picks a style by id on the style chooser; returns its answer. */
     static Intent chooseStyle(String styleId) {
+        CaseStyleChooserActivity chooser = styleChooser();
+        chooser.findViewById(R.id.listview).findViewWithTag(styleId).performClick();
+        chooser.findViewById(R.id.ok).performClick();
+        return shadowOf(chooser).getResultIntent();
+    }
+
+    /** The style chooser, offered the model's styles. */
+    static CaseStyleChooserActivity styleChooser() {
         List<String> styles = JsonUtils.getStringList(JsonUtils.parseJson(
                 AssetLoader.create(RuntimeEnvironment.getApplication()).readModelStyle("GalaxyS4")), "styles");
         Intent offer = new Intent().putExtra(RuntimeEnvironment.getApplication().getPackageName() + ".style",
                 new CaseStyleSet(styles, RuntimeEnvironment.getApplication()));
-        CaseStyleChooserActivity chooser = Robolectric.buildActivity(CaseStyleChooserActivity.class, offer).setup().visible().get();
-        chooser.findViewById(R.id.listview).findViewWithTag(styleId).performClick();
-        chooser.findViewById(R.id.ok).performClick();
-        return shadowOf(chooser).getResultIntent();
+        return Robolectric.buildActivity(CaseStyleChooserActivity.class, offer).setup().visible().get();
+    }
+
+    @Test
+    public void styleRowReusedForAnotherGroupShowsThatGroupsStyle() {
+        ListView list = styleChooser().findViewById(R.id.listview);
+        ImageView thumb = list.getChildAt(0).findViewById(R.id.style_thumb);
+        waitFor(() -> thumb.getDrawable() != null);
+        list.getAdapter().getView(1, list.getChildAt(0), list);
+        StyleGroup other = (StyleGroup) list.getAdapter().getItem(1);
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < other.getStyleCount(); i++) {
+            ids.add(other.getStyle(i).getId());
+        }
+        assertTrue(ids.contains(thumb.getTag()));
     }
 
     @Test

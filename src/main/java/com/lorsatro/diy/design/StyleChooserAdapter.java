@@ -64,14 +64,15 @@ class StyleChooserAdapter extends BaseAdapter
 					R.layout.choose_style_item, null);
 		}
 
+		boolean sameRow = Integer.valueOf(position).equals(view.getTag());
 		// The row tag is the list position.
 		view.setTag(position);
 
 		ImageView image = (ImageView) view.findViewById(R.id.style_thumb);
 		image.setOnClickListener(this.activity);
-		// A recycled row that already has a drawable skips this request. The selected style below
-		// sets the thumbnail again.
-		if (image.getDrawable() == null)
+		// A row rebound for the same position that already has a drawable skips this request. The
+		// selected style below sets the thumbnail again.
+		if (image.getDrawable() == null || !sameRow)
 		{
 			ImageLoader.getInstance().displayImage(
 					getStyleGroup(position).getStyle(0).getImageUrl(), image,
