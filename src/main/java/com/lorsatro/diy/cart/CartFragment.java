@@ -313,8 +313,8 @@ public class CartFragment extends BaseFragment implements ApiCallback {
 
 	/**
 	 * Each entry's item id is the cart name plus the user id: cart "c1" with user 42 gives
-	 * "c1_42". Each cart needs at least one photo name. Any exception ends the submission with no
-	 * message.
+	 * "c1_42". Each cart needs at least one photo name. Any exception ends the submission with the
+	 * sync-failure message.
 	 */
 	void submitOrder(ArrayList<String> cartNames) {
 		ArrayList<Cart> cartList = CartManager.loadCartsByName(cartNames);
@@ -361,7 +361,8 @@ public class CartFragment extends BaseFragment implements ApiCallback {
 			}
 
 		} catch (Exception e) {
-
+			uploadSucceeded = false;
+			onUploadFailed();
 		}
 	}
 
