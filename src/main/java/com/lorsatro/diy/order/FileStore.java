@@ -22,9 +22,9 @@ public class FileStore {
 	/**
 	 * save object
 	 */
-	protected static void writeObject(File file, Object data) {
+	protected static boolean writeObject(File file, Object data) {
 
-		// Errors are logged, not thrown, so callers cannot tell a failed write.
+		// Errors are logged, not thrown; false tells the caller that the write failed.
 		ObjectOutputStream outputStream = null;
 
 		try {
@@ -34,9 +34,11 @@ public class FileStore {
 
 			outputStream = new ObjectOutputStream(new FileOutputStream(file, false));
 			outputStream.writeObject(data);
+			outputStream.flush();
 
 		} catch (Exception e) {
 			Log.e(LOG_TAG, e.toString(), e);
+			return false;
 		} finally {
 			if (outputStream != null) {
 				try {
@@ -46,7 +48,7 @@ public class FileStore {
 				}
 			}
 		}
-
+		return true;
 	}
 	
 	/**

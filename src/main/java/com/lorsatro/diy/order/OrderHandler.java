@@ -103,7 +103,9 @@ public class OrderHandler extends FileStore {
 				File itemDir = getOrMakeSubDir(productDir, String.valueOf(data.getItemId()));
 				String jsonData = AbsUploadData.toJson(data);
 				String dataName = "item_data-" + data.getItemCategory();
-				writeObject(new File(itemDir, dataName), (Object) jsonData);
+				if (!writeObject(new File(itemDir, dataName), (Object) jsonData)) {
+					throw new IOException("could not write " + dataName);
+				}
 				for (String name : data.getImageFileNames()) {
 					File src = new File(cartDir, name);
 					File dest = new File(itemDir, name);
