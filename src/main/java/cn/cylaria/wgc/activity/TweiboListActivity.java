@@ -166,7 +166,7 @@ public class TweiboListActivity extends BaseActivity implements Handler.Callback
 		// Wifi没有连接
 		case 4:
 			ToastUtil.showToast(this,
-					getString(R.string.connect_error));
+					getString(R.string.share_success));
 			finish();
 			break;
 

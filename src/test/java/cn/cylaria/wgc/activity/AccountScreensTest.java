@@ -124,12 +124,17 @@ public class AccountScreensTest extends ShopTestBase {
     }
 
     @Test
-    public void weiboShareToFriendsReportsItsSuccess() {
+    public void weiboSharesToFriendsReportTheirSuccess() {
         SweiboListActivity weibo = Robolectric.buildActivity(SweiboListActivity.class).setup().get();
         weibo.findViewById(R.id.top_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(weibo.getString(R.string.share_success), toast());
         assertTrue(weibo.isFinishing());
+
+        TweiboListActivity tencent = Robolectric.buildActivity(TweiboListActivity.class).setup().get();
+        tencent.findViewById(R.id.nav_right_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(weibo.getString(R.string.share_success), toast());
     }
 
     @Test
