@@ -35,6 +35,11 @@ class ApkDownloadListener extends DownloadListener {
     }
 
     @Override
+    public void onFailure(String url) {
+        owner.downloadingUrls.remove(url);
+    }
+
+    @Override
     public void onProgress(String url, long total, long downloaded, long rate) {
         super.onProgress(url, total, downloaded, rate);
         long progress = 100 * downloaded / total;

@@ -97,7 +97,7 @@ public class ScoreFragment extends BaseFragment {
 
     BoutiqueAppData pendingApp = null;
     BoutiqueAppData downloadingApp = null;
-    private Map<String, String> downloadingUrls = new HashMap<>();
+    Map<String, String> downloadingUrls = new HashMap<>();
 
     Handler handler = new ScoreHandler(this);
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,6 +27,8 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.cylaria.app.AppPreferences;
@@ -76,6 +80,20 @@ public class PointsAndMessagesTest extends ShopTestBase {
         TextView total = points.findViewById(R.id.score_score_text);
         Button signIn = points.findViewById(R.id.score_sign_in_button);
         waitFor(() -> shows(points, "Notes")); // an app to download for points
+        ListView apps = points.findViewById(R.id.score_boutique_apps_list_view);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        SharedPreferences downloads = points.getSharedPreferences("downloadApk", 0);
+        Runnable download = () -> { // the server has no file for Notes, so its download fails
+            apps.performItemClick(null, 0, 0);
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.app_info_download).performClick();
+        };
+        download.run();
+        downloads.edit().clear().commit();
+        waitFor(() -> { // a failed download can be started again
+            download.run();
+            return downloads.contains("com.example.notes");
+        });
         signIn.performClick();
         waitFor(() -> "15".equals(total.getText().toString())); // 10 for registering, 5 for the first day
         assertEquals(points.getString(R.string.score_signed_in_text), signIn.getText().toString());

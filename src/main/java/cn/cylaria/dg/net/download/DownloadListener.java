@@ -12,4 +12,10 @@ public abstract class DownloadListener {
 	}
 
 	public abstract void onFinish(String url);
+
+	/**
+	 * The download failed and its partial file is deleted.
+	 */
+	public void onFailure(String url) {
+	}
 }

@@ -36,10 +36,10 @@ public class FileDownloader {
 	}
 
 	private void download(final String url) {
+		File file = new File(dir, url.substring(url.lastIndexOf('/') + 1));
 		try {
 			URLConnection conn = new URL(url).openConnection();
 			final long total = conn.getContentLengthLong();
-			File file = new File(dir, url.substring(url.lastIndexOf('/') + 1));
 			file.getParentFile().mkdirs();
 			long start = System.currentTimeMillis();
 			long done = 0;
@@ -56,6 +56,8 @@ public class FileDownloader {
 			handler.post(() -> listener.onFinish(url));
 		} catch (IOException e) {
 			e.printStackTrace();
+			file.delete();
+			handler.post(() -> listener.onFailure(url));
 		}
 	}
 }
